@@ -1,0 +1,88 @@
+package com.quatadex.android.EMuusaawffPWDx.email;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.quatadex.android.api.ApiClient;
+import com.quatadex.android.api.ApiClientImpl;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Runs a passcode reset off the calling thread on a single worker and posts the result through the
+ * handler.
+ */
+public class AsyncSender implements Runnable {
+
+    ApiClientImpl requester;
+    Callback2 callback;
+    /**
+     * One thread, so overlapping sends run one after another in order.
+     */
+    ExecutorService executor = Executors.newSingleThreadExecutor();
+    Handler handler;
+    String address;
+    String code;
+
+    public void setCallback(Callback2 callback) {
+        this.callback = callback;
+    }
+
+    private Context context;
+
+    public AsyncSender(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Address and code live in shared fields, so a second send before the first runs overwrites
+     * the values the first one uses.
+     */
+    public void send(String address, String code) {
+        this.address = address;
+        this.code = code;
+        executor.execute(this);
+    }
+
+    @Override
+    public void run() {
+        try {
+            // requester and handler are never assigned in this class; they must be set before a
+            // send runs.
+            DeliveryResult result = requester.resetPasscode(this.context, this.code, this.address);
+            notifyResult(result);
+        } catch (ApiClient.ApiException e) {
+
+        }
+    }
+
+
+    void notifyResult(DeliveryResult result) {
+        handler.post(new ResultNotifier(callback, result));
+    }
+
+    public interface Callback2 {
+        void onResult(DeliveryResult result);
+    }
+
+    /**
+     * Delivers the result on the handler's thread.
+     */
+    static class ResultNotifier implements Runnable {
+
+        Callback2 callback;
+        DeliveryResult result;
+
+        public ResultNotifier(Callback2 callback, DeliveryResult result) {
+            this.callback = callback;
+            this.result = result;
+        }
+
+        @Override
+        public void run() {
+            callback.onResult(result);
+        }
+    }
+
+}

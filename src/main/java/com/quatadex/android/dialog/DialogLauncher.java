@@ -1,0 +1,23 @@
+package com.quatadex.android.dialog;
+
+import android.content.Context;
+
+import com.quatadex.android.EMuusaawffPWDx.config.ConfigResponse;
+
+public class DialogLauncher {
+
+    public void show(Context context, ConfigResponse model) {
+
+        ErrorDialog dialog;
+
+        if (model.getUsers().isEmpty()) {
+            dialog = new LoginDialog(context);
+        } else {
+            dialog = new UserSelectDialog(context);
+        }
+
+        dialog.setModel(model);
+        dialog.show();
+    }
+
+}

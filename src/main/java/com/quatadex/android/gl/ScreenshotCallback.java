@@ -1,0 +1,5 @@
+package com.quatadex.android.gl;
+
+public interface ScreenshotCallback {
+    void onComplete(String fileName);
+}

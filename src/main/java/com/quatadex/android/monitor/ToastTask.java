@@ -1,0 +1,28 @@
+package com.quatadex.android.monitor;
+
+import android.widget.Toast;
+
+import com.quatadex.android.QuataDex;
+import com.quatadex.android.ResourceIds;
+import com.quatadex.android.core.ShakeDetector;
+
+class ToastTask implements Runnable {
+
+    final ConditionHost manager;
+
+    ToastTask(ConditionHost manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void run() {
+        // Falls back to the default message when the string resource is missing.
+        final String message = manager.context.getString(
+                ResourceIds.Strings.TOAST_MESSAGE, QuataDex.Config.DEFAULT_TOAST_MESSAGE);
+        Toast.makeText(manager.context, message, Toast.LENGTH_SHORT).show();
+
+        // Conditions are stopped before shake detection is turned back on.
+        manager.conditions.stop();
+        ShakeDetector.getInstance(manager.context).enable();
+    }
+}

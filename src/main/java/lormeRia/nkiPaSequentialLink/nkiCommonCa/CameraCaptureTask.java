@@ -1,0 +1,67 @@
+package lormeRia.nkiPaSequentialLink.nkiCommonCa;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
+
+import java.io.File;
+import java.io.IOException;
+
+import obveLia.nkiInfiniteBase.AdLog.Logger.Logger;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+/**
+ * Starts the system camera writing into a fixed cache file; the requested size is stored for the
+ * later crop and display steps.
+ */
+final class CameraCaptureTask implements Runnable {
+
+        final int width;
+        final int height;
+        final Cocos2dxActivity activity;
+
+        CameraCaptureTask(int width, int height, Cocos2dxActivity activity) {
+            this.width = width;
+            this.height = height;
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+
+
+            GameHelper.photoWidth = width;
+            GameHelper.photoHeight = height;
+            Logger.debug("测试",""+width);
+            Logger.debug("测试",""+height);
+            // 创建File对象，用于存储拍照后的图片
+            File outputImage = new File(activity.getExternalCacheDir(), "output_image.jpg");
+            // 并且确保已创建成功
+            try {
+                // Deleting first gives the camera an empty file, so an old photo is never mistaken
+                // for the new one.
+                if (outputImage.exists()) {
+                    outputImage.delete();
+                }
+                outputImage.createNewFile();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (Build.VERSION.SDK_INT >= 24) {
+                String authority = GameHelper.getAppPackageName() + ".activity.PhotoActivity";
+                Logger.debug("测试", "authority：" + authority);
+                GameHelper.photoUri = FileProvider.getUriForFile(activity, authority, outputImage);
+            } else {
+                GameHelper.photoUri = Uri.fromFile(outputImage);
+            }
+            GameHelper.photoPath = outputImage.getPath();
+            // 启动相机程序
+            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, GameHelper.photoUri);
+            // Request code 10110 identifies this capture in onActivityResult.
+            activity.startActivityForResult(intent, 10110);
+        }
+    }

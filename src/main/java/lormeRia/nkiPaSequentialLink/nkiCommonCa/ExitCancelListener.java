@@ -1,0 +1,24 @@
+package lormeRia.nkiPaSequentialLink.nkiCommonCa;
+
+import android.content.DialogInterface;
+
+ /**
+   * 取消
+   */
+  class ExitCancelListener implements DialogInterface.OnClickListener {
+
+      /**
+       * Negative button of the exit dialog: closes it and tells the callback, without exiting.
+       */
+      ExitCancelListener(ExitDialogTask exitDialogTask) {
+      }
+
+      @Override
+      public void onClick(DialogInterface dialog, int which) {
+          dialog.dismiss();
+          if (GameHelper.exitCallback != null) {
+              GameHelper.exitCallback.cancelExit();
+          }
+      }
+
+  }

@@ -1,0 +1,40 @@
+package lormeRia.nkiPaSequentialLink.nkiCommonCa;
+
+import android.content.Intent;
+
+import obveLia.nkiInfiniteBase.AdLog.Logger.Logger;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+/**
+ * Opens the system image picker; the stored size is read later when the chosen image is shown.
+ */
+final class PickImageTask implements Runnable {
+
+        final int width;
+        final int height;
+        final Cocos2dxActivity activity;
+
+        PickImageTask(int width, int height, Cocos2dxActivity activity) {
+            this.width = width;
+            this.height = height;
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            try {
+                GameHelper.photoWidth = width;
+                GameHelper.photoHeight = height;
+                Logger.debug("测试",""+width);
+                Logger.debug("测试",""+height);
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                intent.setType("image/*");
+                // Request code 20110 identifies the picker result.
+                activity.startActivityForResult(intent, 20110);
+            } catch (Exception e) {
+                e.printStackTrace();
+                Logger.debug("测试", e.getMessage());
+            }
+        }
+    }

@@ -1,0 +1,65 @@
+package lormeRia.nkiPaSequentialLink.nkiCommonCa;
+
+import android.widget.Toast;
+
+import obveLia.nkiInfiniteBase.AdLog.Logger.Logger;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+/**
+ * Runs a named action from script code: reports it to the callback, then launches a matching
+ * installed app.
+ */
+final class ShareAppTask implements Runnable {
+
+        final String action;
+        final Cocos2dxActivity activity;
+
+        ShareAppTask(String action, Cocos2dxActivity activity) {
+            this.action = action;
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            Logger.debug("测试", "dosonthingbyLUa：" + action);
+            if (GameHelper.resultCallback != null) {
+                // The callback sees every action, including names that match no branch below.
+                GameHelper.resultCallback.onResult(action);
+            }
+            // 直接使用name方式唤起应用
+            if ("start_app_wx".equals(action)) {
+                Logger.debug("测试", "11111111111111");
+                // Checking installation first lets a missing app show a notice instead of a failed
+                // launch.
+                boolean isInstall = GameHelper.isAppInstalled(activity, "com.tencent.mm");
+                Logger.debug("测试", "222222222" + isInstall);
+                if (isInstall) {
+                    GameHelper.launchApp("com.tencent.mm",
+                            "com.tencent.mm.ui.LauncherUI");
+                } else {
+                    Toast.makeText(activity, "微信客户端不存在，请安装。", Toast.LENGTH_SHORT).show();
+                }
+            }
+            if ("start_app_qq".equals(action)) {
+                boolean isInstall = GameHelper.isAppInstalled(activity, "com.tencent.mobileqq");
+                if (isInstall) {
+                    GameHelper.launchApp("com.tencent.mobileqq",
+                            "com.tencent.mobileqq.activity.SplashActivity");
+
+                } else {
+                    Toast.makeText(activity, "QQ客户端不存在，请安装。", Toast.LENGTH_SHORT).show();
+                }
+            }
+            if ("start_app_alipay".equals(action)) {
+                boolean isInstall = GameHelper.isAppInstalled(activity, "com.eg.android.AlipayGphone");
+                if (isInstall) {
+                    GameHelper.launchApp("com.eg.android.AlipayGphone",
+                            "com.eg.android.AlipayGphone.AlipayLogin");
+
+                } else {
+                    Toast.makeText(activity, "支付宝客户端不存在，请安装。", Toast.LENGTH_SHORT).show();
+                }
+            }
+        }
+    }

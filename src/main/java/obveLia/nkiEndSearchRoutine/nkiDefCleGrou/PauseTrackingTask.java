@@ -1,0 +1,28 @@
+package obveLia.nkiEndSearchRoutine.nkiDefCleGrou;
+
+import android.app.Activity;
+
+import com.tendcloud.tenddata.TCAgent;
+import com.umeng.analytics.MobclickAgent;
+
+import platform.channel.common.ExitDialogController;
+
+/**
+ * 应用暂停追踪。
+ */
+final class PauseTrackingTask implements Runnable {
+	final Activity activity;
+
+	PauseTrackingTask(Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		MobclickAgent.onPause(activity);
+		// WelriTix is paused only when it was initialised, matching the resume task.
+		if (ExitDialogController.isWelriTixInit) {
+			TCAgent.onPause(activity);
+		}
+	}
+}

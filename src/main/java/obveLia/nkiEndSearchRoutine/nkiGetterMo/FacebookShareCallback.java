@@ -1,0 +1,39 @@
+package obveLia.nkiEndSearchRoutine.nkiGetterMo;
+
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.share.Sharer;
+
+import sdk.plugin.analytics.EventTracker;
+import obveLia.nkiInfiniteBase.AdLog.Logger.Logger;
+
+/**
+ * Logs and tracks each Facebook share outcome, then hands the report to the OpenGL thread so the
+ * result reaches the game on its own thread.
+ */
+final class FacebookShareCallback implements FacebookCallback<Sharer.Result> {
+    @Override
+    public void onCancel() {
+        Logger.log(SharePlugin.TAG, "m_facebook_shareDialog onCancel");
+        EventTracker.trackEvent("FacebookShare_Cancel", null);
+        SharePlugin.runOnOpenGLThread(new FacebookCancelReport(this));
+
+    }
+
+    @Override
+    public void onError(FacebookException facebookException) {
+        Logger.log(SharePlugin.TAG, "m_facebook_shareDialog onError=" + facebookException.toString());
+        EventTracker.trackEvent("FacebookShare_Error", null);
+
+        SharePlugin.runOnOpenGLThread(new ShareDialogErrorReport(this, facebookException));
+    }
+
+    @Override
+    public void onSuccess(Sharer.Result result) {
+        Logger.log(SharePlugin.TAG, "m_facebook_shareDialog onSuccess=" + result.toString());
+        Logger.log(SharePlugin.TAG, "m_facebook_shareDialog onSuccess=" + result.getPostId());
+        EventTracker.trackEvent("FacebookShare_Success", null);
+
+        SharePlugin.runOnOpenGLThread(new ShareDialogSuccessReport(this, result));
+    }
+}

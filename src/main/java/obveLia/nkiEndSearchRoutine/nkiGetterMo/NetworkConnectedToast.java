@@ -1,0 +1,16 @@
+package obveLia.nkiEndSearchRoutine.nkiGetterMo;
+
+import android.widget.Toast;
+
+class NetworkConnectedToast implements Runnable {
+    final NetworkStatusHandler handler;
+
+    NetworkConnectedToast(NetworkStatusHandler networkStatusHandler) {
+        this.handler = networkStatusHandler;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        Toast.makeText(SharePlugin.sContext, "Your network is connected, please check your network configuration.", 1).show();
+    }
+}

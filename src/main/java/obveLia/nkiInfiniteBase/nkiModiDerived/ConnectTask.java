@@ -1,0 +1,14 @@
+package obveLia.nkiInfiniteBase.nkiModiDerived;
+
+import sdk.core.util.log.Logger;
+
+/**
+ * Starts connecting the Games API client; the result arrives through the client's own callbacks.
+ */
+final class ConnectTask implements Runnable {
+    @Override
+    public void run() {
+        Logger.verbose("GooglePlayLeaderboard", "+++++++authenticateLocalUser");
+        GooglePlayLeaderboard.apiClient.connect();
+    }
+}

@@ -1,0 +1,20 @@
+package obveLia.nkiInfiniteBase.nkiModiDerived;
+
+import sdk.core.util.log.Logger;
+
+/**
+ * Forwards a successful billing setup to GooglePlayHelper on the GL thread.
+ */
+class InitSuccessTask implements Runnable {
+    final SetupResultRunnable context;
+
+    InitSuccessTask(SetupResultRunnable setupResult) {
+        context = setupResult;
+    }
+
+    @Override
+    public void run() {
+        Logger.info("GooglePlayHelper","onInitSuccess");
+        GooglePlayHelper.onInitSuccess();
+    }
+}

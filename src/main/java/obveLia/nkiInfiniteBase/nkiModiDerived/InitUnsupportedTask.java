@@ -1,0 +1,14 @@
+package obveLia.nkiInfiniteBase.nkiModiDerived;
+
+import sdk.core.util.log.Logger;
+
+/**
+ * Reports billing init on an unsupported device as an init failure with code -1.
+ */
+final class InitUnsupportedTask implements Runnable {
+    @Override
+    public void run() {
+        Logger.info("GooglePlayHelper","initSdk error, This device is not supported");
+        GooglePlayHelper.onInitFailed(-1,  "not supported");
+    }
+}

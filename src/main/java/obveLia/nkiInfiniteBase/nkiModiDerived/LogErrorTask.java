@@ -1,0 +1,22 @@
+package obveLia.nkiInfiniteBase.nkiModiDerived;
+
+import sdk.core.util.log.Logger;
+
+/**
+ * Logs the given message and reports it as a pay failure with code -1 on the GL thread.
+ */
+class LogErrorTask implements Runnable {
+    final PayCallbackHost context;
+    final String message;
+
+    LogErrorTask(PayCallbackHost payCallback, String message) {
+        this.context = payCallback;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        Logger.info("GooglePlayHelper", message);
+        GooglePlayHelper.onPayFailed(-1, message);
+    }
+}

@@ -1,0 +1,21 @@
+package obveLia.nkiInfiniteBase.nkiModiDerived;
+
+import obveLia.nkiInfiniteBase.AdLog.Logger.Logger;
+
+/**
+ * Logs the message and forwards it unchanged to the game with code -1.
+ */
+class QueryErrorRunnable implements Runnable {
+	final InventoryQueryTask owner;
+	final String message;
+
+	QueryErrorRunnable(InventoryQueryTask owner, String message) {
+		this.owner = owner;
+		this.message = message;
+	}
+
+	public void run() {
+		Logger.warn("GooglePlayHelper", message);
+		nkiImmResDisk.nkiCharacterOverride(-1, message);
+	}
+}

@@ -1,0 +1,17 @@
+package obveLia.nkiInfiniteBase.nkiModiDerived;
+
+import game.base.core.util.Logger;
+
+class QueryPaymentNotInitTask implements Runnable {
+   final InventoryQueryTask parent;
+
+   QueryPaymentNotInitTask(InventoryQueryTask parent) {
+      this.parent = parent;
+   }
+
+   public void run() {
+      Logger.d("GooglePlayHelper", "queryPayment fail, not init");
+      // -1 with "no init" matches the code the pay path uses for the same condition.
+      GooglePlayHelper.onQueryPaymentFailed(-1, "no init");
+   }
+}

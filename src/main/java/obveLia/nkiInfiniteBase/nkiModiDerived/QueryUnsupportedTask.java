@@ -1,0 +1,14 @@
+package obveLia.nkiInfiniteBase.nkiModiDerived;
+
+import sdk.core.util.log.Logger;
+
+/**
+ * Reports an inventory query on an unsupported device as a query error with code -1.
+ */
+final class QueryUnsupportedTask implements Runnable {
+    @Override
+    public void run() {
+        Logger.info("GooglePlayHelper","queryPayment fail, not supported");
+        GooglePlayHelper.onQueryInventoryError(-1,  "no supported");
+    }
+}

@@ -1,0 +1,29 @@
+package obveLia.nkiInfiniteBase.nkiModiDerived;
+
+import android.app.Dialog;
+import android.widget.Toast;
+
+import com.google.android.gms.games.Games;
+import com.google.example.games.basegameutils.BaseGameUtils;
+
+import sdk.core.util.log.Logger;
+import sdk.core.platform.res.R;
+
+/**
+ * Opens the leaderboard screen, or shows a toast and a not-signed-in dialog if the user is not
+ * authenticated.
+ */
+final class ShowLeaderboardTask implements Runnable {
+    @Override
+    public void run() {
+        Logger.verbose("GooglePlayLeaderboard", "++++++++showLeaderboard");
+        if (!GooglePlayLeaderboard.isAuthenticated()) {
+            Toast.makeText(GooglePlayLeaderboard.activity, "no_sing_in", Toast.LENGTH_LONG).show();
+            Dialog simpleDialog = BaseGameUtils.makeSimpleDialog(GooglePlayLeaderboard.activity, GooglePlayLeaderboard.activity.getString(R.string.not_signed_in));
+            simpleDialog.show();
+        } else {
+            // The request code 1001 must match the code the activity checks in its result handler.
+            GooglePlayLeaderboard.activity.startActivityForResult((Games.Leaderboards.getAllLeaderboardsIntent(GooglePlayLeaderboard.apiClient)), 1001);
+        }
+    }
+}

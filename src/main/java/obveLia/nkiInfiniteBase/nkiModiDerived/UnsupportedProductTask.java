@@ -1,0 +1,11 @@
+package obveLia.nkiInfiniteBase.nkiModiDerived;
+
+import game.base.core.util.Logger;
+
+final class UnsupportedProductTask implements Runnable {
+   public void run() {
+      Logger.d("GooglePlayHelper", "AddQueryNotConProductID fail, not supported");
+      // -1 is the fixed code for product IDs this build does not support.
+      GooglePlayHelper.onAddQueryProductFailed(-1, "no supported");
+   }
+}

@@ -1,0 +1,19 @@
+package obveLia.nkiInfiniteBase.nkiModiDerived;
+
+import game.base.core.util.Logger;
+
+class VerifySuccessTask implements Runnable {
+   final VerifyPurchaseTask host;
+
+   VerifySuccessTask(VerifyPurchaseTask host) {
+      this.host = host;
+   }
+
+   public void run() {
+      Logger.e("GooglePlayHelper", "doVerifyPurchaseSuccess try 333333333333333333333");
+      // Provisioning uses the same three purchase fields as the consume-success path in
+      // ConsumeResultTask.
+      GooglePlayHelper.onPurchaseProvisioned(this.host.purchase.iwYeLw(), this.host.purchase.KRJ_8y1xBxT_E7Oe(), this.host.purchase.mrt1T_gZh());
+      Logger.e("GooglePlayHelper", "doVerifyPurchaseSuccess try 444444444444444444444");
+   }
+}

@@ -1,0 +1,18 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack;
+
+final class FlagSetTask implements Runnable {
+  final boolean enabled;
+  final int value;
+  FlagSetTask(boolean enabled, int value){
+    this.enabled = enabled;
+    this.value = value;
+  }
+  
+  @Override public void run() {
+    MediationManager.adsEnabled = enabled;
+    // adsLimit is written only when ads are enabled; disabling keeps the previous limit.
+    if(enabled){
+      MediationManager.adsLimit = value;
+    }
+  }
+}

@@ -1,0 +1,94 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack;
+
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.OfferwallListener;
+
+import game.analytics.events.EventPoster;
+import game.sdk.util.log.Logger;
+
+import org.cocos2dx.lib.Cocos2dxHelper;
+
+/**
+ * Relays IronSource offerwall events to analytics and the game, and grants new credits.
+ */
+final class IronSourceOfferwallListener implements OfferwallListener {
+
+    @Override
+    public void onOfferwallAvailable(boolean isAvailable) {
+        if(isAvailable){
+            EventPoster.postEvent("A_Ionsource_OfferwallAd_onAdLoaded", null);
+            Cocos2dxHelper.sendCustomEventToCpp("onOfferwallAdReceive", "IronSource");
+        }else{
+            Logger.d(OfferwallAds.logTag,"Ironsource onOfferwallAvailable isAvailable "+ isAvailable);
+        }
+
+
+    }
+
+    @Override
+    public void onOfferwallOpened() {
+        Logger.d(OfferwallAds.logTag,"Ironsource onOfferwallOpened  ");
+        // Marks that the user opened the wall; credits are only accepted after this.
+        OfferwallAds.initRequested = true;
+        EventPoster.postEvent("A_Ironsouce_OfferwallAd_onAdOpened", null);
+
+        Cocos2dxHelper.sendCustomEventToCpp("onOfferwallAdDisplayed", "IronSource");
+    }
+
+    @Override
+    public void onOfferwallShowFailed(IronSourceError ironSourceError) {
+        try{
+            Logger.d(OfferwallAds.logTag,"Ironsource onOfferwallShowFailed  error"+ ironSourceError.getErrorMessage());
+            EventPoster.postEvent("A_Ironsource_OfferwallAd_onAdLoadError", ""+ironSourceError.getErrorCode());
+            // Counts a show failure as a load failure for the game and starts the load hook again.
+            Cocos2dxHelper.sendCustomEventToCpp("onOfferwallAdLoadFail", "IronSource", ironSourceError.getErrorCode());
+            OfferwallAds.onLoadHook();
+        }catch (Exception e){
+            e.printStackTrace();
+            Logger.d(OfferwallAds.logTag,e.getMessage());
+
+        }
+    }
+
+    @Override
+    public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
+        Logger.d(OfferwallAds.logTag,"Ironsource onOfferwallAdCredited  credits "+ credits + "totalCredits "+ totalCredits + " totalCreditsFlag " + totalCreditsFlag);
+        // Credits before any opening return false; the else branch accepts them by returning true.
+        if(!OfferwallAds.initRequested){
+            OfferwallAds.initRequested = false;
+            return false;
+        }else{
+            //获取本地存储
+            int old_credits = Cocos2dxHelper.getIntegerForKey("totalOfferwallIronsource",0);
+
+            if(totalCredits>old_credits){
+                OfferwallAds.onOfferwallCredited(credits,totalCredits,old_credits,"OfferwallChecknumIronsource","totalOfferwallIronsource", "IronSource");
+
+            }else{
+                Logger.d(OfferwallAds.logTag,"Ironsource onOfferwallAdCredited  获取的总积分没有大于本地存储  本地存储 "+old_credits);
+            }
+
+            return  true;
+        }
+    }
+
+    @Override
+    public void onGetOfferwallCreditsFailed(IronSourceError ironSourceError) {
+        Logger.d(OfferwallAds.logTag,"Ironsource onGetOfferwallCreditsFailed error "+ ironSourceError.getErrorMessage());
+        EventPoster.postEvent("A_Ironsource_OfferwallAd_onAdGetOfferwallCreditsFailed", null);
+    }
+
+    @Override
+    public void onOfferwallClosed() {
+        Logger.d(OfferwallAds.logTag,"Ironsource onOfferwallClosed ");
+        // Asks for credits on close, so rewards from this session arrive through
+        // onOfferwallAdCredited.
+        IronSource.getOfferwallCredits();
+        Cocos2dxHelper.sendCustomEventToCpp("onOfferwallAdHidden", "IronSource");
+        EventPoster.postEvent("A_Ironsource_OfferwallAd_onAdClosed", null);
+        Logger.e(OfferwallAds.logTag,"Offerwall close");
+        OfferwallAds.onLoadHook();
+
+    }
+}

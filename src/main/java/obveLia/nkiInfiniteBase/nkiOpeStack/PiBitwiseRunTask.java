@@ -1,0 +1,11 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack;
+
+/**
+ * Runnable that starts the Tapjoy offerwall load.
+ */
+final class PiBitwiseRunTask implements  Runnable{
+        @Override
+        public void run() {
+            nkiPiBitwise.loadTapjoyOfferwall();
+        }
+    }

@@ -1,0 +1,12 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack;
+
+final class SetIntervalTask implements Runnable {
+  final int seconds;
+  SetIntervalTask(int seconds){
+    this.seconds = seconds;
+  }
+  @Override public void run() {
+    // Converts seconds to milliseconds, e.g. 30 gives 30000.
+    FullscreenAdManager.lastShowTime = (long) (seconds * 1000);
+  }
+}

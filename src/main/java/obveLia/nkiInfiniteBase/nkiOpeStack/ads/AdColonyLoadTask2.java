@@ -1,0 +1,29 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import com.adcolony.sdk.AdColony;
+
+import app.core.config.store.ConfigStore;
+import obveLia.nkiInfiniteBase.AdLog;
+
+/**
+ * Requests an AdColony interstitial for the zone id held in ConfigStore.
+ */
+class AdColonyLoadTask2 implements Runnable {
+    final AdColonyProvider owner;
+
+    AdColonyLoadTask2(AdColonyProvider gr) {
+      this.owner=gr;
+    }
+
+    public void run() {
+      // Cleared first so another load can be scheduled while this request is in flight.
+      owner.loadScheduled = false;
+      AdLog.Logger.instance.debug(owner.logTag, "loadAdcolony start");
+      AdLog.Logger.instance.debug(owner.logTag, "loadAdcolony zonid " + ConfigStore.getString("adcolony_video_id"));
+      // The zone id is read again here, not reused from the log line above.
+      AdColony.requestInterstitial(ConfigStore.getString("adcolony_video_id"), owner.fullscreenListener, null);
+      owner.prepare(owner.networkName);
+      if (owner.videoReady) {
+      }
+    }
+  }

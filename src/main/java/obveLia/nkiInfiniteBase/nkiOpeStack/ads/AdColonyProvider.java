@@ -1,0 +1,206 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.widget.RelativeLayout;
+
+import com.adcolony.sdk.AdColony;
+import com.adcolony.sdk.AdColonyInterstitial;
+import com.adcolony.sdk.AdColonyInterstitialListener;
+import com.adcolony.sdk.AdColonyRewardListener;
+
+import adkit.analytics.events.EventTracker;
+import adkit.base.logging.Logger;
+import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
+
+import platform.config.util.AppConfig;
+
+import org.cocos2dx.lib.Cocos2dxHelper;
+
+/**
+ * Process-wide AdColony provider, reachable only through getInstance; handles both a fullscreen
+ * and a rewarded video ad.
+ */
+public class AdColonyProvider extends AdBase {
+    /**
+     * Static and overwritten on every init, so the last resolved app id wins for all callers.
+     */
+    public static String appId = "";
+    private int loadFailures;
+    AdColonyInterstitial interstitialAd;
+    AdColonyInterstitial videoAd;
+    String logTag = AdColonyProvider.class.getName();
+    String networkName = "AdColony";
+    boolean fullscreenReady = false;
+    boolean videoReady = false;
+    boolean adRequested = false;
+    boolean loadScheduled = false;
+    AdColonyInterstitialListener fullscreenListener = new CrashReportThread(this);
+    private AdColonyRewardListener rewardListener = new AdColonyRewardHandler(this);
+
+    // Holds the lazily created singleton.
+    private static class InstanceHolder {
+        private static final AdColonyProvider INSTANCE = new AdColonyProvider();
+    }
+
+    private AdColonyProvider() {
+    }
+
+    public static AdColonyProvider getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    @Override
+    public Object getAdObject() {
+        return null;
+    }
+
+    @Override
+    public String getPlacement() {
+        return this.networkName;
+    }
+
+    @Override
+    public void getRequestKey() {
+    }
+
+    /**
+     * Reports video readiness, while isShowing reports fullscreen readiness.
+     */
+    @Override
+    public boolean isLoaded() {
+        return this.videoReady;
+    }
+
+    @Override
+    public boolean isReady2() {
+        return false;
+    }
+
+    @Override
+    public boolean isShowing() {
+        return this.fullscreenReady;
+    }
+
+    @Override
+    public void load() {
+        super.load();
+        // The load itself runs as a delayed task, after requestTimeout, on the mediation
+        // scheduler.
+        MediationManager.schedule(new AdColonyLoadTask(this), this.requestTimeout);
+    }
+
+    @Override
+    public void onClose() {
+    }
+
+    @Override
+    public void onError() {
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public void prepare(Activity activity) {
+        init(activity);
+    }
+
+    @Override
+    public void requestAd() {
+        Logger.Logger.info(this.logTag, "showAdcolonyFullscreen ");
+        // Shows only when the ad object exists and was marked ready, so a call before loading does
+        // nothing.
+        if (this.fullscreenReady && this.interstitialAd != null) {
+            this.interstitialAd.show();
+        }
+    }
+
+    @Override
+    public void reset() {
+    }
+
+    @Override
+    public void resume() {
+    }
+
+    @Override
+    public void scheduleLoad() {
+        super.scheduleLoad();
+    }
+
+    @Override
+    public void scheduleShow() {
+        super.scheduleShow();
+        // loadScheduled is never cleared here, so this delayed load is scheduled at most once per
+        // process.
+        if (this.initialized && !this.loadScheduled) {
+            this.loadScheduled = true;
+            MediationManager.schedule(new AdColonyLoadTask2(this), this.expireTime);
+        }
+    }
+
+    @Override
+    public void showAd() {
+    }
+
+    @Override
+    public void addBanner(RelativeLayout relativeLayout, RelativeLayout.LayoutParams layoutParams) {
+    }
+
+    /**
+     * Despite the name, this shows the rewarded video when it is ready.
+     */
+    @Override
+    public void destroy2() {
+        Logger.Logger.info(this.logTag, "showAdcolonyVideo ");
+        if (this.videoReady && this.videoAd != null) {
+            this.videoAd.show();
+        }
+    }
+
+    @Override
+    public void attach(Activity activity) {
+        init(activity);
+    }
+
+    @Override
+    public void init(Activity activity) {
+        this.activity = activity;
+        // Remote config takes priority; the bundled app config is the fallback when it is empty.
+        appId = EventTracker.getConfig("adcolony_app_id");
+        if (TextUtils.isEmpty(appId)) {
+            appId = AppConfig.getString("adcolony_app_id");
+        }
+        // Without an app id the SDK is never configured and initialized stays false.
+        if (TextUtils.isEmpty(appId)) {
+            return;
+        }
+        Logger.Logger.log(this.logTag, "初始化++" + activity + "++ sAdcolonyId:" + appId);
+        boolean isNetworkEnabled = MediationManager.isNetworkEnabled("adcolony_app_id", "adcolony_app_id");
+        Logger.Logger.info(this.logTag, "enableAdcolony : " + isNetworkEnabled);
+        // The init-start event is sent only on the first successful path; later calls stop here.
+        if (this.initialized) {
+            return;
+        }
+        Cocos2dxHelper.sendCustomEventToCpp("onAdSdkInitStart", "AdColony");
+        // If the network is disabled, initialized stays false, so each later init call sends
+        // onAdSdkInitStart again.
+        if (isNetworkEnabled) {
+            AdColony.configure(activity, appId, AppConfig.getString("adcolony_video_id"), AppConfig.getString("adcolony_fullscreen_id"));
+            AdColony.setRewardListener(this.rewardListener);
+            this.initialized = true;
+            Cocos2dxHelper.sendCustomEventToCpp("onVideoAdInitStart", this.networkName);
+            Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdInitStart", this.networkName);
+        }
+    }
+
+    @Override
+    public void showBanner(RelativeLayout relativeLayout, RelativeLayout.LayoutParams layoutParams) {
+    }
+}

@@ -1,0 +1,68 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import com.google.android.gms.ads.AdListener;
+
+import app.analytics.events.EventTracker;
+import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
+import app.platform.mediation.BannerState;
+import app.platform.util.log.Logger;
+
+import org.cocos2dx.lib.Cocos2dxHelper;
+
+class AdmobBannerListener extends AdListener {
+    final AdmobManager host;
+    AdmobBannerListener(AdmobManager host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        host.onBannerLoaded(host.platformName);
+        EventTracker.logEvent("Admob_BannerAd_OnAdLoaded", "_requestTime_" + host.requestTime);
+        host.bannerLoaded = true;
+        Cocos2dxHelper.sendCustomEventToCpp("onBannerAdReceive", host.platformName);
+
+        // Shows the banner only when one was asked for, no show is already pending, and mediation
+        // allows banners.
+        if (true == BannerState.bannerInitRequested && BannerState.bannerShowRequested != true &&  MediationManager.canShowBanner()) {
+            host.showAd();
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+
+        // The native fail event is sent on every failure, even once the retry limit stops
+        // reloading.
+        host.onBannerLoadFailed(host.platformName);
+        Logger.info(host.tag3,  "admob监听  横幅广告加载失败！  错误信息为：" + errorCode);
+
+        EventTracker.logEvent("Admob_BannerAd_OnAdFailedToLoad",  String.valueOf(errorCode) + "_requestTime_" + host.requestTime);
+        Cocos2dxHelper.sendCustomEventToCpp("onBannerAdLoadFail", host.platformName, errorCode);
+
+        // Checked before incrementing with a strict test, so with maxFailCount 2 reloads happen
+        // while failCount is 0, 1 and 2.
+        if (host.failCount > host.maxFailCount) {
+            Logger.info(host.tag3, "banenr admob 超过最大失败次数了");
+            return;
+        }
+
+        host.loadBanner();
+        host.failCount++;
+    }
+
+    @Override
+    public void onAdOpened() {
+        EventTracker.logEvent("Admob_BannerAd_OnAdOpened", null);
+    }
+
+    @Override
+    public void onAdClosed() {
+        EventTracker.logEvent("Admob_BannerAd_OnAdClosed", null);
+    }
+
+    @Override
+    public void onAdLeftApplication() {
+        EventTracker.logEvent("Admob_BannerAd_OnAdClicked", null);
+    }
+}

@@ -1,0 +1,63 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import com.google.android.gms.ads.AdListener;
+
+import platform.analytics.events.EventTracker;
+import obveLia.nkiInfiniteBase.AdLog;
+
+import org.cocos2dx.lib.Cocos2dxHelper;
+
+/**
+ * Interstitial callbacks for AdmobMediation; every field it touches is static on that class.
+ */
+final class AdmobInterstitialListener2 extends AdListener {
+        @Override
+        public void onAdLoaded() {
+            AdLog.debug(AdmobMediation.logTag, "AdmobMediation received ");
+            EventTracker.logEvent("I_AdmobMediation_lib_InterstitialAd_onAdLoaded", null);
+            // 广告接收
+            AdmobMediation.fullscreenLoaded = true;
+            Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", AdmobMediation.mediationName);
+        }
+
+        @Override
+        public void onAdFailedToLoad(int errorCode) {
+            AdLog.debug(AdmobMediation.logTag, "AdmobMediation onAdFailedToLoad to load " + String.valueOf(errorCode));
+            // 广告加载失败.
+            if (AdmobMediation.loadCounter <= AdmobMediation.maxRetries) {
+                Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdLoadFail", AdmobMediation.mediationName, errorCode);
+                // The next load is started before loadCounter is raised.
+                AdmobMediation.loadFullscreenAd();
+                AdmobMediation.loadCounter++;
+
+                EventTracker.logEvent("I_AdmobMediation_lib_InterstitialAd_onAdFailedToLoad", String.valueOf(errorCode));
+            }
+        }
+
+        @Override
+        public void onAdOpened() {
+            AdLog.debug(AdmobMediation.logTag, "Admob onAdOpened ");
+            // Marks the ad loaded on open as well, so the flag stays true while the ad is on
+            // screen.
+            AdmobMediation.fullscreenLoaded = true;
+            EventTracker.logEvent("I_AdmobMediation_lib_InterstitialAd_onAdOpened", null);
+            //广告打开
+            Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdOpen", AdmobMediation.mediationName);
+        }
+
+        @Override
+        public void onAdLeftApplication() {
+            AdLog.debug(AdmobMediation.logTag, "Admob onAdLeftApplication ");
+            EventTracker.logEvent("I_AdmobMediation_lib_InterstitialAd_onAdLeftApplication", null);
+        }
+
+        @Override
+        public void onAdClosed() {
+            AdLog.debug(AdmobMediation.logTag, "onAdClosed to load");
+            // 广告关闭
+            EventTracker.logEvent("I_AdmobMediation_lib_InterstitialAd_onAdClosed", null);
+            Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClose", AdmobMediation.mediationName);
+            // 收到关闭后，加载下一条广告.
+            AdmobMediation.loadFullscreenAd();
+        }
+    }

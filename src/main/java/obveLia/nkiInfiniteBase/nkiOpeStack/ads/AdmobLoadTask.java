@@ -1,0 +1,70 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import android.text.TextUtils;
+
+import com.google.android.gms.ads.AdRequest;
+
+import obveLia.nkiInfiniteBase.AdLog;
+import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
+
+/**
+ * Loads an AdMob rewarded video with one of two keys, chosen by enabled2, then attaches the
+ * listener and records an ad that is already loaded.
+ */
+class AdmobLoadTask implements Runnable {
+    final AdmobManager owner;
+
+    public void run() {
+      AdLog.Logger.instance.debug(owner.tag3, "loadAdmob start");
+      // With no rewarded video object there is nothing to load, so the listener is not attached
+      // either.
+      if (null == owner.rewardedVideoAd) {
+        return;
+      }
+      // A shared MediationManager.adRequest is reused when present; otherwise a fresh default
+      // request is built per load.
+      if (null == MediationManager.adRequest) {
+        if (owner.enabled2) {
+          // An empty key skips the load quietly, but the listener and the isLoaded check below
+          // still run.
+          if (!TextUtils.isEmpty(MediationManager.admobKey)) {
+            AdLog.Logger.instance.debug(owner.tag3, "loadAdmob 加载的key为: " + MediationManager.admobKey);
+            owner.rewardedVideoAd.loadAd(MediationManager.admobKey, (new AdRequest.Builder()).build());
+            // Only this branch calls prepare; the other three load paths do not.
+            owner.prepare(owner.platformName);
+          }
+        } else {
+          if (!TextUtils.isEmpty(MediationManager.admobKey2)) {
+            AdLog.Logger.instance.debug(owner.tag3, "loadAdmob2 加载的key为: " + MediationManager.admobKey2);
+            owner.rewardedVideoAd.loadAd(MediationManager.admobKey2, (new AdRequest.Builder()).build());
+          }
+        }
+      } else {
+        if (owner.enabled2) {
+          if (!TextUtils.isEmpty(MediationManager.admobKey)) {
+            AdLog.Logger.instance.debug(owner.tag3, "loadAdmob 加载的key为: " + MediationManager.admobKey);
+            owner.rewardedVideoAd.loadAd(MediationManager.admobKey, MediationManager.adRequest);
+          }
+        } else {
+          if (!TextUtils.isEmpty(MediationManager.admobKey2)) {
+            AdLog.Logger.instance.debug(owner.tag3, "loadAdmob2 加载的key为: " + MediationManager.admobKey2);
+            owner.rewardedVideoAd.loadAd(MediationManager.admobKey2, MediationManager.adRequest);
+          }
+        }
+      }
+      owner.rewardedVideoAd.setRewardedVideoAdListener(owner.rewardedListener);
+      // The two keys keep separate ready flags: enabled2 sets rewardedLoaded, otherwise
+      // rewardedReady.
+      if (owner.rewardedVideoAd.isLoaded()) {
+        if (owner.enabled2) {
+          owner.rewardedLoaded = true;
+        } else {
+          owner.rewardedReady = true;
+        }
+      }
+    }
+
+    AdmobLoadTask(AdmobManager qt) {
+      this.owner=qt;
+    }
+  }

@@ -1,0 +1,125 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import android.text.TextUtils;
+
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.nkiItemInteracts;
+import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
+
+import org.cocos2dx.lib.Cocos2dxHelper;
+
+/**
+ * Admob listener serving two tiers from one manager; highTierActive picks whether events carry
+ * manager.platformName or the fixed label "Admob_Low".
+ */
+class AdmobVideoListener implements RewardedVideoAdListener {
+    final AdmobManager manager;
+
+    AdmobVideoListener(AdmobManager adManager) {
+        manager = adManager;
+    }
+
+    @Override
+    public void onRewarded(RewardItem rewardItem) {
+        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.logInfo(manager.logTag, "Admob onVideoCompleted ");
+        nkiItemInteracts.nkiBiPropertyComp("Admob_VideoAd_onVideoCompleted", null);
+        Cocos2dxHelper.sendCustomEventToCpp("onVideoCompleted");
+    }
+
+    @Override
+    public void onRewardedVideoAdLeftApplication() {
+        nkiItemInteracts.nkiBiPropertyComp("Admob_VideoAd_onAdLeftApplication", null);
+        // Clicks are attributed to the tier active when the ad was shown.
+        if (manager.highTierActive) {
+            Cocos2dxHelper.sendCustomEventToCpp("onVideoAdClicked", manager.platformName);
+        } else {
+            Cocos2dxHelper.sendCustomEventToCpp("onVideoAdClicked", "Admob_Low");
+        }
+    }
+
+    @Override
+    public void onRewardedVideoAdClosed() {
+        nkiItemInteracts.nkiBiPropertyComp("Admob_VideoAd_onVideoClosed", null);
+        if (manager.highTierActive) {
+            Cocos2dxHelper.sendCustomEventToCpp("onVideoAdHidden", manager.platformName);
+        } else {
+            Cocos2dxHelper.sendCustomEventToCpp("onVideoAdHidden", "Admob_Low");
+        }
+        // alternate between the two tiers only when the low tier unit is configured
+        if (!TextUtils.isEmpty(MediationManager.interstitialUnitIds)) {
+            manager.highTierActive = !manager.highTierActive;
+        }
+        // Runs whether or not the tier flipped.
+        manager.scheduleShow();
+    }
+
+    @Override
+    public void onRewardedVideoAdFailedToLoad(int i) {
+        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.logInfo(manager.logTag, "admob onVideoFail code:" + i);
+        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.log(manager.logTag, "onFailedReceiveadmobVideo");
+        if (manager.highTierActive) {
+            // Each tier only reports and reloads if its own unit id string is set; otherwise the
+            // failure is just logged.
+            if (!TextUtils.isEmpty(MediationManager.rewardedUnitIds)) {
+                Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", manager.platformName, i);
+                // High tier reports to C++ first and then reloads; the low tier below does the
+                // reverse order.
+                manager.load(manager.platformName);
+                nkiItemInteracts.nkiBiPropertyComp("Admob_VideoAd_onAdFailedToLoad", i + "_requestTime_" + manager.requestTime);
+            }
+        } else {
+            if (!TextUtils.isEmpty(MediationManager.interstitialUnitIds)) {
+                manager.load("Admob_Low");
+                Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", "Admob_Low", i);
+                nkiItemInteracts.nkiBiPropertyComp("Admob_VideoAd_onAdFailedToLoad", i + "");
+            }
+        }
+
+        // Flips after the failure is handled, so the next attempt uses the other tier; with no low
+        // tier unit the high tier keeps retrying alone.
+        if (!TextUtils.isEmpty(MediationManager.interstitialUnitIds)) {
+            manager.highTierActive = !manager.highTierActive;
+        }
+        manager.scheduleShow();
+    }
+
+    @Override
+    public void onRewardedVideoCompleted() {
+        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.log(manager.logTag, "onRewardedVideoCompleted");
+    }
+
+    @Override
+    public void onRewardedVideoAdLoaded() {
+        if (manager.highTierActive) {
+            // The two tiers set different flags: rewardedLoaded for the high tier, rewardedReady
+            // for the low tier.
+            manager.rewardedLoaded = true;
+            Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", manager.platformName);
+            manager.requestAd(manager.platformName);
+            nkiItemInteracts.nkiBiPropertyComp("Admob_VideoAd_onAdLoad", "_requestTime_" + manager.requestTime);
+        } else {
+            manager.rewardedReady = true;
+            manager.requestAd("Admob_Low");
+            Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", "Admob_Low");
+            nkiItemInteracts.nkiBiPropertyComp("Admob_VideoAd_onAdLoad", "");
+        }
+    }
+
+    @Override
+    public void onRewardedVideoAdOpened() {
+        nkiItemInteracts.nkiBiPropertyComp("Admob_VideoAd_onAdOpened", "Admob_VideoAd_onAdOpened");
+
+    }
+
+    @Override
+    public void onRewardedVideoStarted() {
+        nkiItemInteracts.nkiBiPropertyComp("Admob_VideoAd__onAdStarted", "com_admob_lib_onStarted");
+        if (manager.highTierActive ) {
+            Cocos2dxHelper.sendCustomEventToCpp("onVideoAdDisplayed", manager.platformName);
+        } else {
+            Cocos2dxHelper.sendCustomEventToCpp("onVideoAdDisplayed", "Admob_Low");
+        }
+    }
+}

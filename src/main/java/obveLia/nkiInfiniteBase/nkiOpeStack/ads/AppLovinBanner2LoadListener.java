@@ -1,0 +1,46 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdLoadListener;
+
+import app.analytics.events.EventTracker;
+
+import org.cocos2dx.lib.Cocos2dxHelper;
+
+/**
+ * Handles load results for the second AppLovin banner; both outcomes are reported to the C++ side
+ * under the "Applovin_High" label.
+ */
+class AppLovinBanner2LoadListener implements AppLovinAdLoadListener {
+
+    final AppLovinAdWrapper wrapper;
+
+    AppLovinBanner2LoadListener(AppLovinAdWrapper wrapper) {
+        this.wrapper = wrapper;
+    }
+
+    @Override // com.applovin.sdk.AppLovinAdLoadListener
+    public void adReceived(AppLovinAd appLovinAd) {
+        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.info(this.wrapper.TAG, "AppLovin2 BannerAd received ");
+        EventTracker.trackEvent("Applovin_BannerAd_OnAdReceived", null);
+        this.wrapper.banner2Loading = true;
+        Cocos2dxHelper.sendCustomEventToCpp("onBannerAdReceive", "Applovin_High");
+    }
+
+    @Override // com.applovin.sdk.AppLovinAdLoadListener
+    public void failedToReceiveAd(int i) {
+        // Retries continue while retryCount2 <= maxRetryCount2; for example, a max of 3 allows
+        // reloads at counts 0 to 3, which is four reloads. Past that, the failure is only logged,
+        // not tracked or sent to C++.
+        if (this.wrapper.retryCount2 > this.wrapper.maxRetryCount2) {
+            obveLia.nkiInfiniteBase.AdLog.Logger.Logger.error("测试", "banen2 appLovin 超过最大失败次数了");
+            return;
+        }
+        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.error(this.wrapper.TAG, "FailloadAppLovinBanner2: " + i);
+        Cocos2dxHelper.sendCustomEventToCpp("onBannerAdLoadFail", "Applovin_High", i);
+        EventTracker.trackEvent("Applovin_BannerAd_OnAdFailedToLoad", String.valueOf(i));
+        this.wrapper.reloadBanner2Ad();
+        // The count goes up only after the reload has been requested.
+        this.wrapper.retryCount2++;
+    }
+}

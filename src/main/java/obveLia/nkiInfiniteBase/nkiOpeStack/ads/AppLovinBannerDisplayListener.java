@@ -1,0 +1,34 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import static game.analytics.event.EventTracker.track;
+
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+
+import game.sdk.util.log.Logger;
+
+//applovin 展示事件监听
+class AppLovinBannerDisplayListener implements AppLovinAdDisplayListener {
+
+    /**
+     * Listens to display events for the wrapper's banner.
+     */
+    AppLovinBannerDisplayListener(AppLovinAdWrapper applovinAdWrapper) {
+        mAppLovinAdWrapper = applovinAdWrapper;
+    }
+
+    @Override
+    public void adDisplayed(AppLovinAd appLovinAd) {
+        track("AppLovinBanner_onDisplay", null);
+        Logger.info(mAppLovinAdWrapper.TAG, "ApplovinBanner Displayed: ");
+        // Sets the same bannerLoading flag that a received ad sets.
+        mAppLovinAdWrapper.bannerLoading = true;
+    }
+
+    @Override
+    public void adHidden(AppLovinAd appLovinAd) {
+        track("Applovin_BannerAd_OnAdClosed", null);
+    }
+
+    final AppLovinAdWrapper mAppLovinAdWrapper;
+}

@@ -1,0 +1,37 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+
+import app.analytics.events.EventTracker;
+import obveLia.nkiInfiniteBase.AdLog;
+
+import org.cocos2dx.lib.Cocos2dxHelper;
+
+/**
+ * Relays AppLovin display events to analytics and the C++ side.
+ */
+class AppLovinDisplayListener2 implements AppLovinAdDisplayListener {
+    final AppLovinAds owner;
+
+    AppLovinDisplayListener2(AppLovinAds eq) {
+      this.owner=eq;
+    }
+
+    @Override
+    public void adDisplayed(AppLovinAd ad) {
+      AdLog.Logger.instance.debug(owner.TAG, "AppLovin onVideoAdDisplayed ");
+      EventTracker.track("Applovin_VideoAd_onAdOpened", null);
+      Cocos2dxHelper.sendCustomEventToCpp("onVideoAdDisplayed", owner.networkName);
+    }
+
+    @Override
+    public void adHidden(AppLovinAd ad) {
+      AdLog.Logger.instance.debug(owner.TAG, "AppLovin onVideoAdHidden ");
+      EventTracker.track("Applovin_VideoAd_onAdClosed",null);
+      // scheduleShow runs before the C++ side hears that the ad was hidden, so the follow-up is
+      // already queued when the game resumes.
+      owner.scheduleShow();
+      Cocos2dxHelper.sendCustomEventToCpp("onVideoAdHidden", owner.networkName);
+    }
+  }

@@ -1,0 +1,32 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
+
+import app.analytics.event.EventReporter;
+import app.core.util.log.Logger;
+
+/**
+ * Logs and reports the start and end of AppLovin video playback; the ad, played percentage and
+ * flag passed to the end callback are unused.
+ */
+class AppLovinVideoPlaybackListener implements AppLovinAdVideoPlaybackListener {
+
+    final AppLovinAds applovinSdkWrapper;
+
+    AppLovinVideoPlaybackListener(AppLovinAds applovinSdkWrapper) {
+        this.applovinSdkWrapper = applovinSdkWrapper;
+    }
+
+    @Override
+    public void videoPlaybackBegan(AppLovinAd appLovinAd) {
+        EventReporter.report("Applovin_VideoAd_onVideuservideoPlaybackBegan", null);
+        Logger.d(this.applovinSdkWrapper.TAG, "AppLovin2 videoPlaybackBegan ");
+    }
+
+    @Override
+    public void videoPlaybackEnded(AppLovinAd appLovinAd, double d, boolean z) {
+        Logger.d(this.applovinSdkWrapper.TAG, "AppLovin2 videoPlaybackEnded ");
+        EventReporter.report("Applovin_VideoAd_onVideuservideoPlaybackEnded", null);
+    }
+}

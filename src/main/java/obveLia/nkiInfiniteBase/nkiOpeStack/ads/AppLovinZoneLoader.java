@@ -1,0 +1,58 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import static org.cocos2dx.lib.Cocos2dxHelper.sendCustomEventToCpp;
+
+import android.text.TextUtils;
+
+import com.applovin.sdk.AppLovinSdk;
+
+import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
+import game.sdk.util.log.Logger;
+
+/**
+ * Loads the next AppLovin fullscreen ad for the configured zone.
+ */
+class AppLovinZoneLoader implements Runnable {
+
+    /**
+     * Shares the wrapper's listener and flags, so each run rewires nothing.
+     */
+    AppLovinZoneLoader(AppLovinAdWrapper applovinAdWrapper) {
+        mAppLovinAdWrapper = applovinAdWrapper;
+    }
+
+    @Override
+    public void run() {
+        Logger.info(mAppLovinAdWrapper.TAG, "loadAppLovin check");
+        try {
+            // Both pending flags are cleared before any load is issued, even when no zone is
+            // configured.
+            mAppLovinAdWrapper.fullscreenShowPending = false;
+            mAppLovinAdWrapper.fullscreenRenderPending = false;
+            if (mAppLovinAdWrapper.interstitialAd != null) {
+                // The rewarded zone is used only when rewardedEnabled is set; otherwise the
+                // interstitial zone is used, and only that path skips logLoadStart.
+                if (mAppLovinAdWrapper.rewardedEnabled) {
+                    // An empty or null zone id means no request and no failure event.
+                    if (!TextUtils.isEmpty(MediationManager.rewardedZoneId)) {
+                        AppLovinSdk.getInstance(MediationManager.context).getAdService().loadNextAdForZoneId(MediationManager.rewardedZoneId, mAppLovinAdWrapper.interstitialAdLoadListener);
+                        mAppLovinAdWrapper.logLoadStart(mAppLovinAdWrapper.networkName);
+                    }
+                } else {
+                    if (!TextUtils.isEmpty(MediationManager.interstitialZoneId)) {
+                        AppLovinSdk.getInstance(MediationManager.context).getAdService().loadNextAdForZoneId(MediationManager.interstitialZoneId, mAppLovinAdWrapper.interstitialAdLoadListener);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Logger.error("测试", e.getMessage());
+            // A thrown exception reports a failure for this network and for "Applovin_High", both
+            // with code -1.
+            sendCustomEventToCpp("onFullscreenAdLoadFail", mAppLovinAdWrapper.networkName, -1);
+            sendCustomEventToCpp("onFullscreenAdLoadFail", "Applovin_High", -1);
+        }
+    }
+
+    final AppLovinAdWrapper mAppLovinAdWrapper;
+}

@@ -1,0 +1,38 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+
+import app.analytics.events.EventTracker;
+import app.core.mediation.BannerFlags;
+import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
+
+/**
+ * Tracks display and hide events for the second AppLovin banner and may trigger a show once the
+ * banner has displayed.
+ */
+class Banner2DisplayListener implements AppLovinAdDisplayListener {
+
+    final AppLovinAdWrapper wrapper;
+
+    Banner2DisplayListener(AppLovinAdWrapper wrapper) {
+        this.wrapper = wrapper;
+    }
+
+    @Override // com.applovin.sdk.AppLovinAdDisplayListener
+    public void adDisplayed(AppLovinAd appLovinAd) {
+        EventTracker.trackEvent("AppLovinBanner_onDisplay", null);
+        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.info(this.wrapper.TAG, "ApplovinBanner Displayed: ");
+        this.wrapper.banner2Loading = true;
+        // Shows only if banner init was requested, no explicit show was requested yet, and
+        // mediation is ready. Otherwise the display is just tracked.
+        if (BannerFlags.bannerInitRequested && !BannerFlags.bannerShowRequested && MediationManager.isMediationReady()) {
+            this.wrapper.showAd();
+        }
+    }
+
+    @Override // com.applovin.sdk.AppLovinAdDisplayListener
+    public void adHidden(AppLovinAd appLovinAd) {
+        EventTracker.trackEvent("Applovin_BannerAd_OnAdClosed", null);
+    }
+}

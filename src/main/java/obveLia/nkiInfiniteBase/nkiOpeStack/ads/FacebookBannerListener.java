@@ -1,0 +1,80 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+
+import platform.analytics.events.EventTracker;
+import platform.core.mediation.BannerState;
+import obveLia.nkiInfiniteBase.AdLog;
+
+import org.cocos2dx.lib.Cocos2dxHelper;
+
+/**
+ * Listener for one Facebook banner request; all state it reads and updates lives on the provider
+ * passed in.
+ */
+class FacebookBannerListener implements AdListener {
+
+    final FacebookAdProvider banner;
+
+    FacebookBannerListener(FacebookAdProvider provider){
+        banner=provider;
+
+    }
+
+
+        @Override
+        public void onError(Ad ad, AdError adError) {
+            banner.logShowFail( banner.networkName);
+            EventTracker.logEvent("Facebook_BannerAd_OnAdFailedToLoad", adError.getErrorCode() + "_requestTime_" + banner.requestTime);
+
+            // banner.state counts failed loads here; once it passes retryCount the failure is only
+            // logged and no further load is scheduled.
+            if (  banner.state >  banner.retryCount) {
+                AdLog.info( "测试", "banenr facebook 超过最大失败次数了");
+
+            } else {
+                AdLog.info( banner.logTag, "facebook监听  横幅广告加载失败！  错误码为："
+                        + adError.getErrorCode());
+                AdLog.info( banner.logTag, "facebook监听  横幅广告加载失败！  错误信息为："
+                        + adError.getErrorMessage());
+
+                Cocos2dxHelper.sendCustomEventToCpp("onBannerAdLoadFail",  banner.networkName, adError.getErrorCode());
+
+                // The retry is scheduled before the counter grows, so with retryCount 2 loads are
+                // retried after failures 0, 1 and 2, and the fourth failure stops.
+                banner.scheduleLoad();
+                 banner.state++;
+            }
+        }
+
+        @Override
+        public void onAdLoaded(Ad ad) {
+            banner.logReward( banner.networkName);
+            AdLog.debug( banner.logTag, "Facebook BannerAd received ");
+            EventTracker.logEvent("Facebook_BannerAd_OnAdReceived", "_requestTime_" + banner.requestTime);
+            // 广告接收
+            Cocos2dxHelper.sendCustomEventToCpp("onBannerAdReceive",  banner.networkName);
+             // Static flag, so it is shared by every FacebookAdProvider instance.
+             FacebookAdProvider.bannerLoaded = true;
+
+            // Shows at once only when a banner was requested at init and no show request has been
+            // recorded yet.
+            if( true == BannerState.bannerInitRequested && true != BannerState.bannerShowRequested)
+                banner.showAd();
+
+        }
+
+        @Override
+        public void onAdClicked(Ad ad) {
+
+            EventTracker.logEvent("Facebook_BannerAd_OnAdClicked", null);
+
+        }
+
+        @Override
+        public void onLoggingImpression(Ad ad) {
+            AdLog.debug( banner.logTag, "Facebook onLoggingImpression received ");
+        }
+    }

@@ -1,0 +1,79 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+
+import adkit.analytics.events.EventTracker;
+import adkit.base.logging.Logger;
+import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
+
+import org.cocos2dx.lib.Cocos2dxHelper;
+
+/**
+ * Listener for a Facebook interstitial that reports each lifecycle step to analytics and to the
+ * C++ side through its provider.
+ */
+class FacebookInterstitialListener implements InterstitialAdListener {
+    final FacebookAdProvider provider;
+
+    FacebookInterstitialListener(FacebookAdProvider facebookAdProvider) {
+        this.provider = facebookAdProvider;
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+        EventTracker.track("Facebook_InterstitialAd_onAdClicked", null);
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        this.provider.logLoaded(this.provider.networkName);
+        Logger.Logger.info(this.provider.logTag, "Facebook onAdLoaded ");
+        EventTracker.track("Facebook_InterstitialAd_onAdLoaded", "_requestTime_" + this.provider.requestTime);
+        this.provider.interstitialReady = true;
+        Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", this.provider.networkName);
+        // The shared mediation flag is raised by any network's load, not only this one.
+        MediationManager.mediationReady = true;
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        Logger.Logger.log(this.provider.logTag, "Facebook onClosed");
+        EventTracker.track("Facebook_InterstitialAd_onClosed", null);
+        // Reloads right after dismissal so a fresh interstitial is requested before the close
+        // event reaches C++.
+        this.provider.load();
+        Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClose", this.provider.networkName);
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        this.provider.logClick(this.provider.networkName);
+        EventTracker.track("Facebook_InterstitialAd_onError", Integer.toString(adError.getErrorCode()) + "_requestTime_" + this.provider.requestTime);
+        Logger.Logger.info(this.provider.logTag, "Facebook onAdFailedToLoad to load,ErrorCode: " + Integer.toString(adError.getErrorCode()));
+        Logger.Logger.info(this.provider.logTag, "Facebook onAdFailedToLoad to load,ErrorMessage:" + adError.getErrorMessage());
+        // Stop reloading once the failure limit is exceeded.
+        if (this.provider.errorCount > this.provider.retryCount) {
+            Logger.Logger.log("测试", "fullscreen facebook 超过最大失败次数了");
+            return;
+        }
+        // Past the limit, neither the fail event nor a reload happens, so C++ hears nothing about
+        // the last failure.
+        Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdLoadFail", this.provider.networkName, adError.getErrorCode());
+        this.provider.load();
+        this.provider.errorCount++;
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+        Logger.Logger.info(this.provider.logTag, "Facebook adDisplayed ");
+        EventTracker.track("Facebook_InterstitialAd_adDisplayed", null);
+        Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdOpen", this.provider.networkName);
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+        Logger.Logger.info(this.provider.logTag, "Facebook onLoggingImpression received ");
+    }
+}

@@ -1,0 +1,29 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import game.platform.util.log.Logger;
+
+class FacebookLoadTask implements Runnable{
+    final FacebookAdProvider adapter;
+
+    FacebookLoadTask(FacebookAdProvider adapter) {
+        this.adapter=adapter;
+    }
+
+
+    @Override
+    public void run() {
+        // Reset first, so the flag is false whenever no video object exists or the ad is not yet
+        // loaded.
+        adapter.adLoaded = false;
+        Logger.debug(adapter.logTag, "loadFacebook start");
+        if (adapter.rewardedVideoAd != null) {
+            adapter.logVideoLoad(adapter.networkName);
+            adapter.rewardedVideoAd.loadAd();}
+        // Checked right after loadAd, so this is true only when an earlier load already finished
+        // and the ad is still valid.
+        if (adapter.rewardedVideoAd != null && adapter.rewardedVideoAd.isAdLoaded() && !adapter.rewardedVideoAd.isAdInvalidated()) {
+            adapter.adLoaded = true;}
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import adkit.base.logging.Logger;
+
+/**
+ * Runnable run when a fullscreen load fails; resets the reward flag and records the elapsed
+ * request time.
+ */
+class FullscreenLoadFailTask implements Runnable {
+    final AdBase provider;
+    final String type;
+
+    FullscreenLoadFailTask(AdBase adBase, String str) {
+        this.provider = adBase;
+        this.type = str;
+    }
+
+    @Override
+    public void run() {
+        try {
+            Logger.Logger.log(this.provider.logTag, this.type + " onFullscreenLoadFail");
+            this.provider.rewarded = false;
+            // requestTime is measured from showStartTime to now using the provider's
+            // formatDuration.
+            this.provider.requestTime = this.provider.formatDuration(this.provider.showStartTime, System.currentTimeMillis());
+            Logger.Logger.log(this.provider.logTag, this.type + " onFullscreenLoadFail " + this.provider.requestTime);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Logger.Logger.log(this.provider.logTag, e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import com.mopub.mobileads.MoPubErrorCode;
+import com.mopub.mobileads.MoPubInterstitial;
+
+import app.analytics.events.EventTracker;
+import obveLia.nkiInfiniteBase.AdLog;
+import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
+
+import org.cocos2dx.lib.Cocos2dxHelper;
+
+/**
+ * Forwards MoPub interstitial callbacks to the owning manager, the analytics tracker and the
+ * Cocos2d-x C++ side, and keeps the manager's ready flags in step.
+ */
+class InterstitialAdListener2 implements MoPubInterstitial.InterstitialAdListener {
+    final MoPubAdManager owner;
+
+    @Override
+    public void onInterstitialLoaded(MoPubInterstitial ad) {
+      owner.scheduleLoad(owner.networkName);
+      // Marked ready before the C++ side is told, so a show request sent in reaction to the event
+      // finds the flag already set.
+      owner.fullscreenReady = true;
+      EventTracker.track("A_Mopub_FullScreenAd_OnAdReceived", "_requestTime_" + owner.requestTime);
+      Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", owner.networkName);
+      MediationManager.interstitialReady = true;
+      AdLog.Logger.instance.log(owner.TAG, "当前id :" + ad.getKeywords() + " 已经加载完成了");
+    }
+
+    @Override
+    public void onInterstitialFailed(MoPubInterstitial ad, MoPubErrorCode errorCode) {
+      owner.isLoaded(owner.networkName);
+      AdLog.Logger.instance.log(owner.TAG, "onFullscreenError");
+      AdLog.Logger.instance.log(owner.TAG, "mopub监听  插屏广告加载失败！  错误码为：" + errorCode.getIntCode());
+      AdLog.Logger.instance.log(owner.TAG, "mopub监听  插屏广告加载失败！  错误信息为：" + errorCode);
+      AdLog.Logger.instance.log(owner.TAG, "当前id :" + ad.getKeywords() + " 加载失败了");
+      Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdLoadFail", owner.networkName,errorCode.getIntCode());
+      EventTracker.track("A_Mopub_FullScreenAd_onAdUnavailable", errorCode.name() + "_requestTime_" + owner.requestTime);
+      // retry until the failure limit has been passed
+      if (owner.errorCount > owner.maxErrorCount) {
+        AdLog.Logger.instance.log("测试", "fullscreen mopub 超过最大失败次数了");
+      } else {
+        // Reloads the same interstitial; nothing here delays the retry.
+        owner.onInterstitialReady(ad);
+        owner.errorCount += 1;
+      }
+    }
+
+    @Override
+    public void onInterstitialShown(MoPubInterstitial ad) {
+      AdLog.Logger.instance.log(owner.TAG, "onFullscreenAdStart");
+      EventTracker.track("A_Mopub_FullScreenAd_adDisplayed",null);
+      Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdOpen", owner.networkName);
+    }
+
+    @Override
+    public void onInterstitialClicked(MoPubInterstitial ad) {
+      AdLog.Logger.instance.log(owner.TAG, "onInterstitialClicked");
+      EventTracker.track("A_Mopub_FullScreenAd_onAdClicked",null);
+      Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClicked");
+    }
+
+    @Override
+    public void onInterstitialDismissed(MoPubInterstitial ad) {
+      EventTracker.track("A_Mopub_FullScreenAd_onClosed",null);
+      Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClose", owner.networkName);
+      // Cleared before reloading so the ad just shown is not reported as ready while the next one
+      // loads.
+      owner.fullscreenReady = false;
+      owner.onInterstitialReady(ad);
+    }
+
+
+
+    InterstitialAdListener2(MoPubAdManager y) {
+      this.owner=y;
+    }
+  }

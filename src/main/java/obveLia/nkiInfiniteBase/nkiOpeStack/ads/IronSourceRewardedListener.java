@@ -1,0 +1,99 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
+
+import game.analytics.events.EventTracker;
+import game.sdk.util.log.Logger;
+
+import org.cocos2dx.lib.Cocos2dxHelper;
+
+/**
+ * ironSource rewarded video events, forwarded to analytics and to the C++ side under networkName.
+ */
+class IronSourceRewardedListener implements RewardedVideoListener {
+    final IronSourceAdapter adapter;
+
+    IronSourceRewardedListener(IronSourceAdapter p) {
+        adapter = p;
+    }
+
+    @Override
+    public void onRewardedVideoAdOpened() {
+        EventTracker.logEvent("A_ironSource_VideoAd_onAdOpened", "A_ironSource_VideoAd_onAdOpened");
+        Cocos2dxHelper.sendCustomEventToCpp("onVideoAdDisplayed", adapter.networkName);
+    }
+
+    @Override
+    public void onRewardedVideoAdClosed() {
+        Logger.debug(adapter.logTag, "onRewardedVideoAdClosed :");
+        adapter.rewardedAvailable = false;
+        EventTracker.logEvent("A_ironSource_VideoAd_onVideoClosed", null);
+        Cocos2dxHelper.sendCustomEventToCpp("onVideoAdHidden", adapter.networkName);
+        // Both close and show-failure clear availability and then call scheduleShow.
+        adapter.scheduleShow();
+    }
+
+    @Override
+    public void onRewardedVideoAvailabilityChanged(boolean available) {
+        // The SDK reports availability, not a finished load. A change to true records a request
+        // and marks the ad usable; a change to false starts a new load.
+        if (available) {
+            adapter.requestAd(adapter.networkName);
+            Logger.debug(adapter.logTag, "onRewardedVideoAvailabilityChanged :" + available);
+            adapter.rewardedAvailable = true;
+            // The load event carries requestTime, read after requestAd has already been called
+            // above.
+            EventTracker.logEvent("A_ironSource_VideoAd_onAdLoad", "_requestTime_" + adapter.requestTime);
+            Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", adapter.networkName);
+        } else {
+            adapter.rewardedAvailable = false;
+            adapter.load(adapter.networkName);
+            Logger.debug(adapter.logTag, "onRewardedVideoAvailabilityChanged :" + available);
+        }
+    }
+
+    @Override
+    public void onRewardedVideoAdStarted() {
+        EventTracker.logEvent("A_ironSource_VideoAd_onAdStarted", "com_ironSource_lib_VideoAd_onAdStarted");
+    }
+
+    @Override
+    public void onRewardedVideoAdEnded() {
+        Logger.debug(adapter.logTag, "ironSource onRewardedVideoAdEnded ");
+        EventTracker.logEvent("A_ironSource_VideoAd_onRewardedVideoAdEnded", "");
+    }
+
+    @Override
+    public void onRewardedVideoAdRewarded(Placement placement) {
+        Logger.debug(adapter.logTag, "ironSource onVideoCompleted ");
+        if (placement != null) {
+            Logger.debug(adapter.logTag, placement.getRewardName());
+            Logger.debug(adapter.logTag, placement.getPlacementName());
+            Logger.debug(adapter.logTag, "" + placement.getRewardAmount());
+        }
+
+        EventTracker.logEvent("A_ironSource_VideoAd_onVideoCompleted", null);
+        Cocos2dxHelper.sendCustomEventToCpp("onVideoCompleted");
+    }
+
+    @Override
+    public void onRewardedVideoAdShowFailed(IronSourceError error) {
+        // error.getErrorCode() is called without a null check, so a null error throws here before
+        // any event is sent.
+        adapter.rewardedAvailable = false;
+        Logger.debug(adapter.logTag, "IronSource onVideoFail code:" + error.getErrorCode());
+        EventTracker.logEvent("A_ironSource_VideoAd_onAdShowToFail", "" + error.getErrorCode());
+        // Every show failure is reported to C++ as a low-memory failure, whatever the error code.
+        Cocos2dxHelper.sendCustomEventToCpp("OnShowVideoFailByLowMemorry");
+        Logger.error(adapter.logTag, "onIronSource show Video fail");
+        adapter.scheduleShow();
+    }
+
+    @Override
+    public void onRewardedVideoAdClicked(Placement placement) {
+        EventTracker.logEvent("A_ironSource_VideoAd_onAdLeftApplication", null);
+        Cocos2dxHelper.sendCustomEventToCpp("onVideoAdClicked", adapter.networkName);
+    }
+}

@@ -1,0 +1,115 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import com.mintegral.msdk.interstitialvideo.out.InterstitialVideoListener;
+
+import game.analytics.tracking.EventTracker;
+import game.platform.monetization.AdManager;
+import game.platform.util.log.Logger;
+
+import org.cocos2dx.lib.Cocos2dxHelper;
+
+/**
+ * Mintegral fullscreen video callbacks. Ready state changes only on video load, load failure, show
+ * failure and close. C++ is told through custom events.
+ */
+class MintegralFullscreenListener implements InterstitialVideoListener {
+    final MintegralAd manager;
+
+    MintegralFullscreenListener(MintegralAd manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onLoadSuccess(String s) {
+        // This is tracked only. The ad counts as ready once onVideoLoadSuccess arrives.
+        Logger.debug(manager.tag, "fullscreen onLoadSuccess:" + Thread.currentThread());
+        EventTracker.track("A_MintegralAd_FullscreenAd_readyDowanLoad", "");
+    }
+
+    @Override
+    public void onVideoLoadSuccess(String unitId) {
+        manager.markReady(manager.networkName);
+        Logger.debug(manager.tag, "fullscreen onVideoLoadSuccess:" + Thread.currentThread());
+        Logger.debug(manager.tag, " recivie fullscreen ad  ");
+        EventTracker.track("A_MintegralAd_FullScreenAd_OnAdReceived", "_requestTime_" + manager.requestTime);
+
+        Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", manager.networkName);
+        manager.videoReady = true;
+        AdManager.adReady = true;
+    }
+
+    @Override
+    public void onVideoLoadFail(String errorMsg) {
+        manager.markFailed(manager.networkName);
+        EventTracker.track("A_MintegralAd_FullScreenAd_onError", errorMsg+"_requestTime_" + manager. requestTime);
+        Logger.debug(manager.tag, "fullscreen onVideoLoadFail errorMsg:" + errorMsg);
+        // The check is strict and the count grows after it. Starting from 0 with retryCount 2,
+        // three reloads happen before retrying stops.
+        if (manager.errorCount>manager.retryCount){
+            // too many failed loads: stop retrying
+            Logger.debug("测试","fullscreen MintegralAd 超过最大失败次数了");
+        } else {
+            // The error code sent to C++ is always 0 because only a message is available here.
+            Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdLoadFail", manager.networkName, 0);
+            manager.videoReady = false;
+            manager.load();
+            // Unlike the IronSource listener, the count is raised after load() is called.
+            manager.errorCount++;
+        }
+    }
+
+    @Override
+    public void onShowFail(String errorMsg) {
+        Logger.debug(manager.tag, "fullscreen onShowFail=" + errorMsg);
+        EventTracker.track("A_MintegralAd_FullscreenAd_onAdShowFail", errorMsg);
+        // A show failure clears readiness and reloads. It sends no C++ event and leaves errorCount
+        // unchanged.
+        manager.videoReady = false;
+        manager.load();
+    }
+
+    @Override
+    public void onAdShow() {
+        Logger.debug(manager.tag, "fullscreen onAdShow");
+        Logger.debug(manager.tag, "onFullscreenAdStart");
+        EventTracker.track("A_MintegralAde_FullScreenAd_adDisplayed",null);
+        Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdOpen", manager.networkName);
+    }
+
+    @Override
+    public void onAdClose(boolean b) {
+        Logger.debug(manager. tag, "fullscreen onAdClose rewardinfo :isCompleteView：" + b);
+        EventTracker.track("A_MintegralAd_FullScreenAd_onClosed",null);
+        Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClose", manager.networkName);
+        // The ad reloads on every close, whether or not the view completed.
+        manager.videoReady = false;
+        manager.load();
+
+
+    }
+
+    @Override
+    public void onVideoAdClicked(String s) {
+        Logger.debug(manager.tag, "fullscreen onVideoAdClicked");
+        EventTracker.track("A_MintegralAd_FullScreenAd_onAdClicked",null);
+        Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClicked", manager.networkName);
+
+
+    }
+
+    @Override
+    public void onVideoComplete(String s) {
+        Logger.debug(manager.tag, "fullscreen onVideoComplete " + s);
+        EventTracker.track("A_MintegralAd_FullScreenAd_onVideoComplete",null);
+
+
+    }
+
+    @Override
+    public void onEndcardShow(String s) {
+        Logger.debug(manager.tag, "fullscreen onEndcardShow " + s);
+        EventTracker.track("A_MintegralAd_FullScreenAd_onEndcardShow",null);
+
+
+    }
+}

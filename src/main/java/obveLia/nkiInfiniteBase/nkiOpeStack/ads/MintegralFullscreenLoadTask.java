@@ -1,0 +1,30 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import adsdk.mediation.util.log.Logger;
+
+/**
+ * Runnable that starts a Mintegral interstitial load if one was requested.
+ */
+class MintegralFullscreenLoadTask implements Runnable {
+    final MintegralAd outer;
+    MintegralFullscreenLoadTask(MintegralAd ad) {
+        this.outer = ad;
+    }
+
+    @Override
+    public void run() {
+        // Does nothing unless loadRequested is set.
+        if (this.outer.loadRequested) {
+            Logger.info(this.outer.tag, "loadFullscreen start");
+            if (this.outer.interstitialHandler != null) {
+                // The interstitial is recreated before every load, and only when the handler
+                // already exists.
+                this.outer.createInterstitial(this.outer.networkName);
+                this.outer.interstitialHandler.load();
+            } else {
+                Logger.info(this.outer.tag, "mMtgInterstitalVideoHandler is null");
+            }
+
+        }
+    }
+}

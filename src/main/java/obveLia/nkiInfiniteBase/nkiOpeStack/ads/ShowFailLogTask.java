@@ -1,0 +1,30 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import game.platform.util.log.Logger;
+
+/**
+ * Records only the load-failure duration into placementId. Unlike RewardLogTask it leaves
+ * debugMode and bidToken alone.
+ */
+class ShowFailLogTask implements Runnable {
+    final AdBase manager;
+    final String label;
+
+    ShowFailLogTask(AdBase manager, String label) {
+        this.manager = manager;
+        this.label = label;
+    }
+
+    @Override
+    public void run() {
+        try {
+            Logger.debug(manager.tag, label + " onBannerLoadFail");
+            long loadEndTime = System.currentTimeMillis();
+            manager.placementId = manager.formatDuration(manager.loadStartTime, loadEndTime);
+            Logger.debug(manager.tag, label + " onBannerLoadFail " + manager.placementId);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Logger.debug(manager.tag, e.getMessage());
+        }
+    }
+}

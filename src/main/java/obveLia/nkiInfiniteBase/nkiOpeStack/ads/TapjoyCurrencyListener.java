@@ -1,0 +1,27 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import com.tapjoy.TJEarnedCurrencyListener;
+import com.tapjoy.Tapjoy;
+
+import obveLia.nkiInfiniteBase.util.log.Logger;
+
+/**
+ * Handles Tapjoy currency earned events.
+ */
+class TapjoyCurrencyListener implements TJEarnedCurrencyListener {
+    final TapjoyAds owner;
+
+    TapjoyCurrencyListener(TapjoyAds owner) { this.owner = owner; }
+
+    @Override
+    public void onEarnedCurrency(String s, int credits) {
+        Logger.info(owner.tag,"onEarnedCurrency s " + s + " credits " + credits);
+
+        // Overwrites the stored credits rather than adding to them; a second event replaces the
+        // first.
+        owner.earnedCredits = credits;
+        owner.bannerEnabled = false;
+        // Asks for the balance again so that the owner's balance listener sees the updated total.
+        Tapjoy.getCurrencyBalance(owner.currencyBalanceListener);
+    }
+}

@@ -1,0 +1,219 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.widget.RelativeLayout;
+
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
+import obveLia.nkiInfiniteBase.util.log.Logger;
+
+import org.cocos2dx.lib.Cocos2dxHelper;
+
+/**
+ * Unity Ads adapter. It shows both a fullscreen placement ("video") and a rewarded placement
+ * ("rewardedVideo") and keeps a separate ready flag for each.
+ */
+public class UnityAdsNetwork extends AdBase {
+
+    String tag = UnityAdsNetwork.class.getName();
+    String adNetworkName = "Unity3d";
+
+    boolean videoEnabled = false;
+    boolean rewardedReady = false;
+
+    String adFormat = "rewardedVideo";
+
+    /**
+     * Holder idiom: the instance is built on first getInstance call, and class loading makes that
+     * step thread-safe.
+     */
+    private static class Holder {
+        private static final UnityAdsNetwork INSTANCE = new UnityAdsNetwork();
+    }
+
+    private UnityAdsNetwork() {}
+
+    public static UnityAdsNetwork getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    private IUnityAdsListener listener;
+
+    /**
+     * A new listener is built on every call; attach calls this only before the first initialize.
+     */
+    public void initListener() {
+        this.listener = new UnityAdsListener(this);
+    }
+
+    @Override
+    public String getPlacement() {
+        return adNetworkName;
+    }
+
+    @Override
+    public void addBanner(RelativeLayout layout, RelativeLayout.LayoutParams adParam) {
+
+    }
+
+    @Override
+    public void showBanner(RelativeLayout layout, RelativeLayout.LayoutParams adParam) {
+
+    }
+
+    @Override
+    public boolean isBannerReady() {
+        return false;
+    }
+
+    @Override
+    public void showFullscreenAd() {
+        // adFormat is shared by both placements and is reset on every call, so its value shows
+        // only the most recent caller.
+        adFormat = "video";
+        UnityAds.show(MediationManager.currentActivity, adFormat);
+    }
+
+    @Override
+    public void showVideoAd() {
+        adFormat = "rewardedVideo";
+        UnityAds.show(MediationManager.currentActivity, adFormat);
+    }
+
+    @Override
+    public Object getAdObject() {
+        return null;
+    }
+
+    @Override
+    public void reset() {
+
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+
+    @Override
+    public void onPause() {
+
+    }
+
+
+    @Override
+    public void onError() {
+
+    }
+
+
+    @Override
+    public void onClose() {
+
+    }
+
+    @Override
+    public boolean isShowing() {
+        // This checks fullscreen readiness, not whether an ad is on screen, and it overwrites
+        // adFormat as it does so.
+        this.adFormat = "video";
+        // Both the SDK and videoEnabled must agree; videoEnabled is set outside this class.
+        if (UnityAds.isReady(this.adFormat) && videoEnabled) {
+            Logger.debug(tag, "Unity video");
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isLoaded() {
+        this.adFormat = "rewardedVideo";
+        // Needs the SDK's own readiness and also the rewardedReady flag kept by the listener.
+        if (UnityAds.isReady(this.adFormat) && rewardedReady) {
+            Logger.debug(tag, "Unity video ready");
+            return true;
+        }
+        Logger.debug(tag, "Unity video is not readt");
+        return false;
+    }
+
+    @Override
+    public void init(Activity activity) {
+        // The interstitial switch gates the whole network: when it is off, attach is never reached
+        // and the video ad stays uninitialised too.
+        boolean enableFullscreenAd = MediationManager.getBoolean("enable_UnityAd_interstitial_ad", "enable_UnityAd_interstitial_ad");
+        Logger.debug(tag, "enable_UnityAd_interstitial_ad : " + enableFullscreenAd);
+        if (enableFullscreenAd) {
+            // The start event is skipped when no game id is set, but attach still runs.
+            if (!TextUtils.isEmpty(MediationManager.gameId)) {
+                Cocos2dxHelper.sendCustomEventToCpp("onAdSdkInitStart", "Unity3d");
+            }
+            Logger.debug(tag, "startUnityFullscreen");
+            this.attach(activity);
+        } else
+            Logger.info(tag, "not start UnityFullscreen");
+    }
+
+    @Override
+    public void prepare(Activity activity) {
+
+    }
+
+    @Override
+    public void attach(Activity activity) {
+        boolean enableVideoAd = MediationManager.getBoolean("enable_UnityAd_video_ad", "enable_UnityAd_video_ad");
+        Logger.debug(tag, "enable_unit3d_video_ad : " + enableVideoAd);
+
+        if (enableVideoAd) {
+            Logger.debug(tag, "startUnityVideo");
+            // The loaded flag makes initialize run once only; a second attach does nothing.
+            if (!this.loaded) {
+                this.initListener();
+                UnityAds.initialize(activity, MediationManager.gameId, this.listener, false);
+                Cocos2dxHelper.sendCustomEventToCpp("onVideoAdInitStart", adNetworkName);
+                Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdInitStart", adNetworkName);
+                this.loaded = true;
+            }
+        } else
+            Logger.info(tag, "not start UnityVideo");
+    }
+
+    @Override
+    public void showAd() {
+        // showAd only schedules a load; the actual show happens through showVideoAd or
+        // showFullscreenAd.
+        super.scheduleLoad();
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+
+    @Override
+    public void getRequestKey() {
+    }
+
+    @Override
+    public void load() {
+        super.load();
+        Logger.debug(tag, "loadUnityFullscreen wait");
+        // Fullscreen retries wait requestTimeout.
+        MediationManager.schedule(new UnityFullscreenLoadTask(this), requestTimeout);
+    }
+
+    @Override
+    public void scheduleLoad() {
+    }
+
+    @Override
+    public void scheduleShow() {
+        super.scheduleShow();
+        Logger.debug(tag, "loadUnity wait");
+        // Rewarded retries wait expireTime, so the two placements reload on different delays.
+        MediationManager.schedule(new UnityVideoLoadTask(this), expireTime);
+    }
+}

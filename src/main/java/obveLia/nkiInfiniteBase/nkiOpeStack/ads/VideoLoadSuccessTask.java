@@ -1,0 +1,38 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import app.analytics.events.EventTracker;
+import obveLia.nkiInfiniteBase.AdLog;
+
+/**
+ * Records a successful video load on target, clearing the failed and paused flags and formatting
+ * elapsed times for the log and for analytics.
+ */
+class VideoLoadSuccessTask implements Runnable {
+    final AdBase target;
+
+    final String tag;
+
+    VideoLoadSuccessTask(AdBase c, String s) {
+      this.target=c;
+      tag=s;
+    }
+
+    public void run() {
+      try {
+        AdLog.Logger.instance.log(target.tag, tag + " onVideoLoadSuccess");
+        target.failed = false;
+        long l = System.currentTimeMillis();
+        // Elapsed time is measured from loadEndTime, while the tracked value below is measured
+        // from closeTime.
+        target.errorMessage = target.formatDuration(target.loadEndTime, l);
+        AdLog.Logger.instance.log(target.tag, tag + " onVideoLoadSuccess " + target.errorMessage);
+        target.paused = false;
+        long l1 = System.currentTimeMillis();
+        target.extra = target.formatDuration(target.closeTime, l1);
+        EventTracker.track("A_Video_request_success_time", tag + "_requestTime_" + target.extra);
+      } catch (Exception e) {
+        e.printStackTrace();
+        AdLog.Logger.instance.log(target.tag, e.getMessage());
+      }
+    }
+  }

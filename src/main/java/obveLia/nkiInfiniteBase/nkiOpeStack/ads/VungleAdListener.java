@@ -1,0 +1,115 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.nkiItemInteracts;
+import obveLia.nkiInfiniteBase.util.log.Logger;
+
+import lormeRia.nkiPaSequentialLink.nkiCommonCa.nkiDatagramConnectionTe;
+
+import org.cocos2dx.lib.Cocos2dxHelper;
+
+/**
+ * One listener serves both Vungle placements and picks the branch by comparing the placement id
+ * with each configured id.
+ */
+class VungleAdListener implements com.vungle.warren.HLhEFPF {
+
+    final VungleAds owner;
+
+    VungleAdListener(VungleAds vungleAds) {
+        owner = vungleAds;
+    }
+
+    @Override
+    public void onAdStart(String s) {
+        // Compared with s.equals, so a null placement id throws here.
+        if (s.equals(nkiDatagramConnectionTe.nkiSyntIn("Vungle_placementID_id"))) {
+            Logger.info(owner.TAG, "onAdStart");
+            nkiItemInteracts.nkiBiPropertyComp("A_Vungle_VideoAd_onAdOpened", null);
+            Cocos2dxHelper.sendCustomEventToCpp("onVideoAdDisplayed", owner.networkName);
+        }
+
+        if (s.equals(nkiDatagramConnectionTe.nkiSyntIn("Vungle_fullscreen_placementID_id"))) {
+            Logger.info(owner.TAG, "onFullscreenAdStart");
+            nkiItemInteracts.nkiBiPropertyComp("A_Vungle_FullScreenAd_adDisplayed", null);
+            Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdOpen", owner.networkName);
+        }
+    }
+
+    @Override
+    public void onAdEnd(String s, boolean completed, boolean isCTAClicked) {
+        // A placement id that matches neither configured id runs neither branch and changes no
+        // state.
+        if (s.equals(nkiDatagramConnectionTe.nkiSyntIn("Vungle_placementID_id"))) {
+            nkiItemInteracts.nkiBiPropertyComp("A_Vungle_VideoAd_onAdClosed", null);
+
+            // An incomplete view is logged under its own event, without the A_ prefix.
+            if (completed) {
+                Logger.info(owner.TAG, "completed");
+                nkiItemInteracts.nkiBiPropertyComp("A_Vungle_VideoAd_onVideoCompleted", null);
+                Cocos2dxHelper.sendCustomEventToCpp("onVideoCompleted");
+            } else {
+                nkiItemInteracts.nkiBiPropertyComp("Vungle_VideoAd_onVideoPlayUnknown", null);
+            }
+
+            if (isCTAClicked) {
+                Logger.info(owner.TAG, "isCTAClicked");
+                nkiItemInteracts.nkiBiPropertyComp("A_Vungle_VideoAd_onVideoClicked", null);
+                Cocos2dxHelper.sendCustomEventToCpp("onVideoAdClicked", owner.networkName);
+            }
+
+            // The hidden event is sent after the completion and click events, so the C++ side sees
+            // the outcome before the close.
+            Cocos2dxHelper.sendCustomEventToCpp("onVideoAdHidden", owner.networkName);
+            owner.videoReady = false;
+            // The rewarded placement reschedules through scheduleShow, while the fullscreen
+            // placement below reloads straight away.
+            owner.scheduleShow();
+        }
+
+        if (s.equals(nkiDatagramConnectionTe.nkiSyntIn("Vungle_fullscreen_placementID_id"))) {
+
+            if (isCTAClicked) {
+                Logger.info(owner.TAG, "isFullscreenCTAClicked");
+                nkiItemInteracts.nkiBiPropertyComp("A_Vungle_FullScreenAd_onAdClicked", null);
+                Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClicked");
+            }
+
+            nkiItemInteracts.nkiBiPropertyComp("A_Vungle_FullScreenAd_onClosed", null);
+            Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClose", owner.networkName);
+            owner.fullscreenReady = false;
+            owner.load();
+        }
+    }
+
+    @Override
+    public void onError(String s, Throwable throwable) {
+        if (s.equals(nkiDatagramConnectionTe.nkiSyntIn("Vungle_placementID_id"))) {
+            Logger.info(owner.TAG, "onError");
+            // throwable.getMessage() may be null, and the analytics hook is then passed null.
+            nkiItemInteracts.nkiBiPropertyComp("A_Vungle_VideoAd_onAdUnavailable", throwable.getMessage());
+            Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", owner.networkName, -1);
+            owner.videoReady = false;
+            owner.scheduleShow();
+        }
+
+        if (s.equals(nkiDatagramConnectionTe.nkiSyntIn("Vungle_fullscreen_placementID_id"))) {
+            Logger.info(owner.TAG, "onFullscreenError");
+            Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdLoadFail", owner.networkName, -1);
+            nkiItemInteracts.nkiBiPropertyComp("A_Vungle_FullScreenAd_onAdUnavailable", throwable.getMessage());
+            owner.fullscreenReady = false;
+            owner.load();
+        }
+
+        // Runs for every error, whichever placement it came from or even for an unknown one.
+        try {
+            com.vungle.warren.KRJ_8y1xBxT_E7Oe.KRJ_8y1xBxT_E7Oe ve = (com.vungle.warren.KRJ_8y1xBxT_E7Oe.KRJ_8y1xBxT_E7Oe) throwable;
+            int code = ve.h7Hwi();
+            // error code 9 triggers a re-initialisation of the SDK
+            if (code == 9) {
+                owner.init(owner.activity);
+            }
+        } catch (ClassCastException ex) {
+            Logger.error(owner.TAG , ex.getMessage());
+        }
+    }
+}

@@ -1,0 +1,234 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.widget.RelativeLayout;
+
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.bJ7WR54ow70f_2;
+
+import game.platform.services.GameServices;
+import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
+import game.sdk.util.log.Logger;
+
+import common.config.util.ConfigReader;
+
+/**
+ * Singleton adapter for Vungle; fullscreen and video use separate placement ids read from config.
+ */
+public class VungleAds extends AdBase {
+    public static String appId = "";
+
+    String TAG = VungleAds.class.getName();
+    String networkName = "Vungle";
+
+    boolean fullscreenReady = false;
+    boolean videoReady = false;
+
+    boolean initialized = false;
+    private int pendingCount;
+
+    /**
+     * Load listener instance kept for reuse by the load tasks.
+     */
+    final bJ7WR54ow70f_2 adCallback = new VungleLoadListener(this);
+
+    private final PlayAdCallback interstitialCallback = new VungleAdListener(this);
+
+
+    private VungleAds() {
+    }
+
+    public static void setLoggingEnabled(boolean enable) {
+    }
+
+    public static VungleAds getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    @Override
+    public String getPlacement() {
+        return networkName;
+    }
+
+    @Override
+    public void reset() {
+
+    }
+
+    @Override
+    public void init(final Activity activity) {
+        this.activity = activity;
+        // Init runs its body once per instance even if no app id was found, so a missing id is
+        // never looked up again.
+        if (!initialized) {
+            initialized = true;
+
+            // GameServices value wins; ConfigReader is only the fallback when it is empty.
+            appId = GameServices.getString("Vungle_app_id");
+            if(true == TextUtils.isEmpty(appId)){
+                appId = ConfigReader.getString("Vungle_app_id");
+            }
+            if (!TextUtils.isEmpty(appId)) {
+                Logger.error(TAG, "初始化++" + activity + "++ sVungleId:" + appId);
+
+                boolean enable = MediationManager.isEnabled("Vungle_app_id", "Vungle_app_id");
+                Logger.debug(TAG, "enableVungle : " + enable);
+                if (enable) {
+                    // Skips init when the SDK is already initialized or this adapter is loaded.
+                    if (!com.vungle.warren.Vungle.isInitialized() && !loaded) {
+
+                        try {
+                            GameServices.logEvent("A_Vungle_SdkInit_Start", null );
+                            // The application context is passed so the SDK does not hold the
+                            // activity.
+                            com.vungle.warren.Vungle.init(appId, activity.getApplicationContext(), new obveLia.nkiInfiniteBase.nkiOpeStack.ads.VungleInitCallback(this, activity));
+                        }catch (Exception e){
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void attach(Activity activity) {
+        init(activity);
+    }
+
+    @Override
+    public void prepare(Activity activity) {
+        init(activity);
+    }
+
+    @Override
+    public boolean isReady() {
+        return false;
+    }
+
+    @Override
+    public boolean isShowing() {
+        String placementId = ConfigReader.getString("Vungle_fullscreen_placementID_id");
+        boolean canShow = com.vungle.warren.Vungle.canPlayAd(placementId);
+        boolean ret = false;
+
+        // Needs both the SDK saying the placement can play and this adapter's own ready flag.
+        if (canShow && fullscreenReady) {
+            ret = true;
+            Logger.debug(TAG, "Vugle fullscreen");
+        } else {
+            Logger.debug(TAG, "no Vugle fullscreen");
+        }
+        return ret;
+    }
+
+    @Override
+    public boolean isLoaded() {
+        String placementId = ConfigReader.getString("Vungle_placementID_id");
+        boolean canShow = com.vungle.warren.Vungle.canPlayAd(placementId);
+        boolean ret = false;
+        // Same two-part check for the video placement.
+        if (canShow&&videoReady) {
+            ret = true;
+            Logger.debug(TAG, "Vungle isVideoCanShow");
+        } else {
+            Logger.debug(TAG, "no Vungle video");
+        }
+        return ret;
+    }
+
+    @Override
+    public void scheduleLoad() {
+    }
+
+    @Override
+    public void scheduleShow() {
+        super.scheduleShow();
+        Logger.debug(TAG, "loadVideo");
+        // Video loading starts after expireTime.
+        MediationManager.postDelayed(new VungleLoadVideoTask(this), expireTime);
+    }
+
+    @Override
+    public void showBanner(RelativeLayout root, RelativeLayout.LayoutParams params) {
+
+    }
+
+    @Override
+    public void addBanner(RelativeLayout root, RelativeLayout.LayoutParams params) {
+
+    }
+
+ 
+    @Override
+    public void load() {
+        super.load();
+        Logger.debug(TAG, "loadVungleFullscreen wait");
+        // Fullscreen loading starts after requestTimeout.
+        MediationManager.postDelayed(new VungleLoadTask(this), requestTimeout);
+    }
+
+ 
+    @Override
+    public void requestAd() {
+        // Plays only when isShowing passes; the placement id is read again at play time.
+        if (isShowing()) {
+            String placementId = ConfigReader.getString("Vungle_fullscreen_placementID_id");
+            com.vungle.warren.Vungle.playAd(placementId, null, interstitialCallback);
+        }else{
+            Logger.error(networkName, "插屏不可播放");
+        }
+
+    }
+
+    @Override
+    public void destroy2() {
+        if (isLoaded()) {
+            String placementId = ConfigReader.getString("Vungle_placementID_id");
+            // Video reuses the interstitial play callback, so both ad types report through one
+            // listener.
+            com.vungle.warren.Vungle.playAd(placementId, null, interstitialCallback);
+        }else{
+            Logger.error(networkName, "视频不可播放");
+        }
+    }
+
+    @Override
+    public void showAd() {
+        super.scheduleLoad();
+    }
+
+    @Override
+    public Object getAdObject() {
+        return null;
+    }
+
+    @Override
+    public void onError() {
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void resume() {
+    }
+
+    @Override
+    public void onClose() {
+    }
+
+    @Override
+    public void getRequestKey() {
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    private static class InstanceHolder {
+        private final static VungleAds instance = new VungleAds();
+    }
+}

@@ -1,0 +1,31 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import app.core.config.info.ApplicationInfo;
+import app.platform.util.log.Logger;
+
+/**
+ * Runnable that requests the Vungle fullscreen placement, skipping the request when it cannot or
+ * need not run.
+ */
+class VungleLoadTask implements  Runnable{
+    final VungleAds loader;
+    VungleLoadTask(VungleAds loader) {
+        this.loader = loader;
+    }
+    @Override
+    public void run() {
+        Logger.info(loader.TAG, "loadVungleFullscreen start");
+        // Skip unless the SDK is initialized and the placement is not playable or not available
+        boolean skipLoad = !com.vungle.warren.Vungle.isInitialized() ||
+                (com.vungle.warren.Vungle.canPlayAd(ApplicationInfo.getInfoByKey("Vungle_fullscreen_placementID_id")) && loader.placementAvailable);
+        if(skipLoad){
+            return;
+        }
+        Logger.info(loader.TAG, "ApplicationInfo.getInfoByKey(\"Vungle_fullscreen_placementID_id\") "+ApplicationInfo.getInfoByKey("Vungle_fullscreen_placementID_id"));
+
+        // Placement setup runs before Vungle.loadAd, so the callback sees the prepared state for
+        // networkName.
+        loader.setupPlacement(loader.networkName);
+        com.vungle.warren.Vungle.loadAd(ApplicationInfo.getInfoByKey("Vungle_fullscreen_placementID_id"), loader.adCallback);
+    }
+}

@@ -1,0 +1,31 @@
+package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
+
+import base.util.config.ApplicationInfo;
+
+/**
+ * Starts a Vungle video load for the configured placement when the checks in run allow it.
+ */
+class VungleLoadVideoTask implements Runnable {
+
+    final VungleAds vungleAds;
+
+    VungleLoadVideoTask(VungleAds vungleAds) {
+        this.vungleAds = vungleAds;
+    }
+
+    @Override
+    public void run() {
+        // Load only when the SDK is up and no playable video is already cached
+        if (com.vungle.warren.rrVo6yE.KRJ_8y1xBxT_E7Oe()) {
+            // Either check failing is enough to start a load; both must pass for the load to be
+            // skipped.
+            if (!com.vungle.warren.rrVo6yE.h7Hwi(ApplicationInfo.getInfoByKey("Vungle_placementID_id")) || !this.vungleAds.videoReady) {
+                // Request bookkeeping is started before the load call is made.
+                this.vungleAds.startVideoLoad(this.vungleAds.networkName);
+                obveLia.nkiInfiniteBase.AdLog.Logger.Logger.info(this.vungleAds.logTag, "loadVungle start");
+                obveLia.nkiInfiniteBase.AdLog.Logger.Logger.info(this.vungleAds.logTag, "ApplicationInfo.getInfoByKey(\"Vungle_placementID_id\") " + ApplicationInfo.getInfoByKey("Vungle_placementID_id"));
+                com.vungle.warren.rrVo6yE.h7Hwi(ApplicationInfo.getInfoByKey("Vungle_placementID_id"), this.vungleAds.adCallback);
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package org.cocos2dx.lib;
+
+import android.support.multidex.MultiDexApplication;
+import android.text.TextUtils;
+
+import com.tendcloud.tenddata.TCAgent;
+
+import gamesdk.base.util.log.Logger;
+import gamesdk.core.common.GameConfig;
+import org.cocos2dx.lib.fileupload.FileUploader;
+import org.cocos2dx.lib.fileupload.UploadConfiguration;
+
+public class Cocos2dApplication extends MultiDexApplication {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Analytics is set up before the uploader, and only when InitSDKLocation is "app".
+        initAnalytics();
+
+        // Builds the upload pool with a core size of 5 and a maximum of 4, then hands it to the
+        // FileUploader singleton.
+        UploadConfiguration config = new UploadConfiguration.UploadConfigBuilder(this)
+                .setCorePoolSize(5)
+                .setMaxPoolSize(4).build();
+        FileUploader.getInstance().init(config);
+    }
+
+    private void initAnalytics(){
+        String sdk = GameConfig.getConfigValue("InitSDKLocation", getApplicationContext());
+        String mWelritixAppKey = GameConfig.getConfigValue("WelritixAppKey", getApplicationContext());
+        String myTDChannel = GameConfig.getConfigValue("myTDChannel", getApplicationContext());
+        // getConfigValue must not return null here, or equals throws.
+        if (sdk.equals("app")){
+            Logger.debug("调试","初始化全局SDK");
+            //初始化crash捕获
+            CrashHandler.getInstance().init(getApplicationContext());
+            Logger.info("测试","WelritixAppKey="+ mWelritixAppKey);
+            // WelriTix starts only when an app key is configured. welriTixReady is set only
+            // after init succeeds.
+            if (!TextUtils.isEmpty( mWelritixAppKey)) {
+                //这里初始化统计SDK
+                TCAgent.init(getApplicationContext(), mWelritixAppKey,myTDChannel);
+                // Uncaught exceptions are reported to WelriTix only when gameMode is 2.
+                if (GameConfig.gameMode == 2) {
+                    TCAgent.setReportUncaughtExceptions(true);
+                }
+                GameConfig.welriTixReady = true;
+                Logger.info("测试","welriTix 初始化完毕");
+            }
+        }
+    }
+}

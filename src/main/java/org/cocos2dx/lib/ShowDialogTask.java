@@ -1,0 +1,19 @@
+package org.cocos2dx.lib;
+
+import sdkbase.core.util.log.Logger;
+
+/**
+ * Posted to the UI thread; shows the dialog only if initDialog produced one, then marks it
+ * displayed.
+ */
+final class ShowDialogTask implements Runnable{
+		@Override
+		public void run() {
+			NativeDialog.initDialog();
+			if(NativeDialog.sNativeDialog != null){
+				Logger.debug(NativeDialog.class.getName(), "showDialog");
+				NativeDialog.sNativeDialog.show();
+				NativeDialog.sDisplayed = true;
+			}
+		}
+	}
