@@ -3,7 +3,7 @@ package adsdk.core.mediation;
 import android.widget.RelativeLayout;
 
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.MoPubAdManager;
-import adsdk.core.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Banner facade. Every operation is posted to MediationManager, so none runs on the caller's

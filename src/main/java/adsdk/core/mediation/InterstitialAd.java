@@ -3,7 +3,7 @@ package adsdk.core.mediation;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdBase;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdmobManager;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AppLovinAds;
-import adsdk.core.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Interstitial facade. Lifecycle flags let onCreate replay init and load after the activity is

@@ -4,7 +4,7 @@ import com.ironsource.mediationsdk.sdk.OfferwallListener;
 
 import adsdk.analytics.event.EventTracker;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.TapjoyAdapter2;
-import adsdk.core.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import common.util.security.SignUtil;
 

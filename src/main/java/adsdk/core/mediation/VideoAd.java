@@ -12,7 +12,7 @@ import adsdk.core.custom.CustomAd;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdBase;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdmobManager;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AppLovinAds;
-import adsdk.core.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import lormeRia.nkiPaSequentialLink.nkiCommonCa.ResultCallback2;
 import common.util.security.SignUtil;

@@ -56,7 +56,7 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
 
-import sdk.base.core.util.Logger;
+import game.sdk.util.log.Logger;
 import sdk.base.core.util.NetworkUtil;
 
 import org.cocos2dx.lib.Cocos2dxActivity;

@@ -9,7 +9,7 @@ import android.support.v4.content.FileProvider;
 import java.io.File;
 import java.io.IOException;
 
-import obveLia.nkiInfiniteBase.AdLog.Logger.Logger;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 

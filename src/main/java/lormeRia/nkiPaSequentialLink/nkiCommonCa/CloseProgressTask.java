@@ -1,6 +1,6 @@
 package lormeRia.nkiPaSequentialLink.nkiCommonCa;
 
-import obveLia.nkiInfiniteBase.AdLog.Logger.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Hides the shared loading dialog if one exists; does nothing when none was ever created.

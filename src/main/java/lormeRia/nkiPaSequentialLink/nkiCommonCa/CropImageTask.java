@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 
 import java.io.File;
 
-import obveLia.nkiInfiniteBase.AdLog.Logger.Logger;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 

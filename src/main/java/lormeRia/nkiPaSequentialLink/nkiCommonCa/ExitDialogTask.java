@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import obveLia.nkiInfiniteBase.AdLog.Logger.Logger;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 

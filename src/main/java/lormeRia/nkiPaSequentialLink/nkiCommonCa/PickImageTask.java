@@ -2,7 +2,7 @@ package lormeRia.nkiPaSequentialLink.nkiCommonCa;
 
 import android.content.Intent;
 
-import obveLia.nkiInfiniteBase.AdLog.Logger.Logger;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 

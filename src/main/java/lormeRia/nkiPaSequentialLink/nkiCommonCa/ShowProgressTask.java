@@ -5,7 +5,7 @@ import android.content.res.AssetManager;
 
 import java.io.InputStream;
 
-import obveLia.nkiInfiniteBase.AdLog.Logger.Logger;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.view.iwYeLw;
 

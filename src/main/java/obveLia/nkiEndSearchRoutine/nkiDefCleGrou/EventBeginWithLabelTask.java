@@ -8,7 +8,7 @@ import com.tapjoy.Tapjoy;
 import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
 
-import obveLia.nkiInfiniteBase.AdLog.util.Logger;
+import game.sdk.util.log.Logger;
 
 import platform.core.common.SdkHelper;
 

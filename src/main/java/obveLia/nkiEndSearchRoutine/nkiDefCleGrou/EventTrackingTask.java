@@ -10,7 +10,7 @@ import com.tapjoy.Tapjoy;
 import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
 
-import game.base.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import platform.channel.common.ExitDialogController;
 

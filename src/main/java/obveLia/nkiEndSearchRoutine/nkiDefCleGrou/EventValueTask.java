@@ -11,7 +11,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 
-import obveLia.nkiInfiniteBase.AdLog.util.Logger;
+import game.sdk.util.log.Logger;
 
 import platform.core.common.SdkHelper;
 

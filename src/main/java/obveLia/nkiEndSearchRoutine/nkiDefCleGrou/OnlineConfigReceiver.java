@@ -2,7 +2,7 @@ package obveLia.nkiEndSearchRoutine.nkiDefCleGrou;
 
 import com.umeng.onlineconfig.UmengOnlineConfigureListener;
 
-import game.base.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.json.JSONObject;

@@ -1,6 +1,6 @@
 package obveLia.nkiEndSearchRoutine.nkiDefCleGrou;
 
-import game.base.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * 在线参数更新开始时记录日志。

@@ -7,7 +7,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.onlineconfig.OnlineConfigAgent;
 
 import game.base.util.app.ExitListenerRegistry;
-import game.base.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import platform.channel.common.ExitDialogController;
 

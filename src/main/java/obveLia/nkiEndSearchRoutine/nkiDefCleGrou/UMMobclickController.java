@@ -13,7 +13,7 @@ import com.umeng.onlineconfig.OnlineConfigAgent;
 import com.umeng.onlineconfig.UmengOnlineConfigureListener;
 
 import obveLia.nkiInfiniteBase.AdLog.exit.ExitListenerRegistry;
-import obveLia.nkiInfiniteBase.AdLog.util.Logger;
+import game.sdk.util.log.Logger;
 
 import lormeRia.nkiPaSequentialLink.nkiCommonCa.ExitDialogCallback;
 import platform.core.common.SdkHelper;

@@ -1,6 +1,6 @@
 package obveLia.nkiEndSearchRoutine.nkiGetterMo;
 
-import obveLia.nkiInfiniteBase.AdLog.Logger.Logger;
+import game.sdk.util.log.Logger;
 
 final
 class ActivityCleanup implements Runnable {

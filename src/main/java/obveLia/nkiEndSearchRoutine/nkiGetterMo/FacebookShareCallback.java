@@ -5,7 +5,7 @@ import com.facebook.FacebookException;
 import com.facebook.share.Sharer;
 
 import sdk.plugin.analytics.EventTracker;
-import obveLia.nkiInfiniteBase.AdLog.Logger.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Logs and tracks each Facebook share outcome, then hands the report to the OpenGL thread so the

@@ -1,6 +1,6 @@
 package obveLia.nkiEndSearchRoutine.nkiGetterMo;
 
-import obveLia.nkiInfiniteBase.AdLog.Logger.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Sets the general share image path, which is kept separate from the Instagram path.

@@ -1,6 +1,6 @@
 package obveLia.nkiEndSearchRoutine.nkiGetterMo;
 
-import obveLia.nkiInfiniteBase.AdLog.Logger.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Stores the Instagram image path in a shared static field that is read by later share calls; the

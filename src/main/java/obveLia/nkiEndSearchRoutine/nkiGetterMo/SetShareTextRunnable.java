@@ -1,6 +1,6 @@
 package obveLia.nkiEndSearchRoutine.nkiGetterMo;
 
-import obveLia.nkiInfiniteBase.AdLog.Logger.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Sets the text that later shares will use, replacing any earlier value.

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import platform.sdk.analytics.Analytics;
-import platform.base.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import support.config.common.AppConfig;
 

@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiModiDerived;
 
-import obveLia.nkiInfiniteBase.AdLog.Logger.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Used when a product query arrives before setup is done; the game receives -1 and "no init".

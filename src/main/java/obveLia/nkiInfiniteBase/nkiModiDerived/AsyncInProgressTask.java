@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiModiDerived;
 
-import sdk.core.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Reports a pay failure on the GL thread after consumeAsync threw IllegalStateException and the

@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiModiDerived;
 
-import sdk.core.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Starts connecting the Games API client; the result arrives through the client's own callbacks.

@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiModiDerived;
 
-import obveLia.nkiInfiniteBase.AdLog.Logger.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Despite its name, this reports through nkiCharacterOverride, the same callback used for query

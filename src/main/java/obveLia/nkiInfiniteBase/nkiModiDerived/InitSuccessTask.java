@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiModiDerived;
 
-import sdk.core.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Forwards a successful billing setup to GooglePlayHelper on the GL thread.

@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiModiDerived;
 
-import sdk.core.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Reports billing init on an unsupported device as an init failure with code -1.

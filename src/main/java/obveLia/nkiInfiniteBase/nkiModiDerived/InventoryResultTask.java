@@ -5,7 +5,7 @@ import com.android.billing.util.TimeoutManager;
 import com.android.billing.util.Purchase;
 import com.android.billing.util.Inventory;
 
-import sdk.core.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Delivers an inventory query result on the GL thread, either to the initial load path or to the

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.google.android.gms.games.Games;
 import com.google.example.games.basegameutils.BaseGameUtils;
 
-import game.base.core.util.Logger;
+import game.sdk.util.log.Logger;
 import game.base.main.config.R;
 
 final class LoadAchievementsTask implements Runnable {

@@ -10,7 +10,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import obveLia.nkiEndSearchRoutine.nkiGetterMo.SharePlugin;
 import game.base.core.registry.ExitListenerRegistry;
-import game.base.core.util.Logger;
+import game.sdk.util.log.Logger;
 import game.base.core.util.NetworkUtil;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 

@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.games.leaderboard.LeaderboardScore;
 import com.google.android.gms.games.leaderboard.Leaderboards;
 
-import game.base.core.util.Logger;
+import game.sdk.util.log.Logger;
 
 class PlayerScoreCallback implements ResultCallback {
     final TopScoresTask task;

@@ -4,7 +4,7 @@ import com.android.billing.util.PurchaseResult;
 import com.android.billing.util.Purchase;
 import com.android.billing.util.CrashReportThread;
 
-import obveLia.nkiInfiniteBase.AdLog.Logger.Logger;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxHelper;

@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiModiDerived;
 import com.android.h7Hwi.h7Hwi.HLhEFPF;
 import com.android.h7Hwi.h7Hwi.V0QRGXL;
 
-import game.base.core.util.Logger;
+import game.sdk.util.log.Logger;
 
 class PurchaseResultTask implements Runnable {
    final PurchaseHandler handler;

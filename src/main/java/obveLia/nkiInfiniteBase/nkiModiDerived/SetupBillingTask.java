@@ -2,7 +2,7 @@ package obveLia.nkiInfiniteBase.nkiModiDerived;
 
 import com.android.billing.util.CrashReportThread;
 
-import sdk.core.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxHelper;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.google.android.gms.games.Games;
 import com.google.example.games.basegameutils.BaseGameUtils;
 
-import sdk.core.util.log.Logger;
+import game.sdk.util.log.Logger;
 import sdk.core.platform.res.R;
 
 /**

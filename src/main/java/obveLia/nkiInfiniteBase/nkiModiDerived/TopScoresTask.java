@@ -9,7 +9,7 @@ import com.google.android.gms.games.Games;
 import com.google.android.gms.games.leaderboard.LeaderboardVariant;
 import com.google.android.gms.plus.Plus;
 
-import game.base.core.util.Logger;
+import game.sdk.util.log.Logger;
 
 final class TopScoresTask implements Runnable {
     final String leaderboardId;

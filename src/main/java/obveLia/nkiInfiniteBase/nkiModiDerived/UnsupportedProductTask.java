@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiModiDerived;
 
-import game.base.core.util.Logger;
+import game.sdk.util.log.Logger;
 
 final class UnsupportedProductTask implements Runnable {
    public void run() {

@@ -2,7 +2,7 @@ package obveLia.nkiInfiniteBase.nkiModiDerived;
 
 import com.android.billing.util.Purchase;
 
-import sdk.core.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 

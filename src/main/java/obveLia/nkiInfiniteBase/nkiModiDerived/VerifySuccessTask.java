@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiModiDerived;
 
-import game.base.core.util.Logger;
+import game.sdk.util.log.Logger;
 
 class VerifySuccessTask implements Runnable {
    final VerifyPurchaseTask host;

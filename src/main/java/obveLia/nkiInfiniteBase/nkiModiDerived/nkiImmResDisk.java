@@ -10,7 +10,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import java.util.List;
 
-import obveLia.nkiInfiniteBase.AdLog.Logger.Logger;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxHelper;

@@ -8,7 +8,7 @@ import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdBase;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdmobManager;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AppLovinAds;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.FacebookAdProvider;
-import obveLia.nkiInfiniteBase.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdBase;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AppLovinAds;
-import obveLia.nkiInfiniteBase.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Runnable that loads video ads once loading is allowed, and otherwise hands back to the check

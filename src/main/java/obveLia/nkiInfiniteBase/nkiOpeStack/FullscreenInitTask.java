@@ -25,7 +25,7 @@ final class FullscreenInitTask implements Runnable {
         if (!TextUtils.isEmpty(sIntervarl)) {
           // Converts seconds to milliseconds, e.g. "45" stores 45000.
           FullscreenAdManager.lastShowTime = Long.valueOf(sIntervarl) * 1000;
-          obveLia.nkiInfiniteBase.AdLog.Logger.Logger.e("测试", "sInterval：" + FullscreenAdManager.lastShowTime);
+          game.sdk.util.log.Logger.e("测试", "sInterval：" + FullscreenAdManager.lastShowTime);
         }
       } catch (Exception e) {
         e.printStackTrace();
@@ -42,7 +42,7 @@ final class FullscreenInitTask implements Runnable {
       }
     } catch (Exception e) {
       e.printStackTrace();
-      obveLia.nkiInfiniteBase.AdLog.Logger.Logger.e("fullscreen init", e.getMessage());
+      game.sdk.util.log.Logger.e("fullscreen init", e.getMessage());
     }
   }
 }

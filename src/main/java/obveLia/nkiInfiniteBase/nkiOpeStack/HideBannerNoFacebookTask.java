@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdBase;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdmobManager;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AppLovinAds;
-import obveLia.nkiInfiniteBase.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Same as HideBannerTask, except that the source with the "Facebook" placement keeps its state.

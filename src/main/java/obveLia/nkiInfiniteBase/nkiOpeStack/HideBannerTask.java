@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdBase;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdmobManager;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AppLovinAds;
-import obveLia.nkiInfiniteBase.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Hides every banner and clears both request flags, so the next show call starts fresh.

@@ -9,8 +9,8 @@ final class IronSourceLogForwarder implements LogListener {
    * argument.
    */
   @Override public void onLog(IronSourceLogger.IronSourceTag ironSourceTag, String s, int i) {
-    obveLia.nkiInfiniteBase.AdLog.Logger.Logger.e(RewardedAdManager.logTag, "ironSourceTag"+ironSourceTag.toString());
-    obveLia.nkiInfiniteBase.AdLog.Logger.Logger.e(RewardedAdManager.logTag, "s" + s);
-    obveLia.nkiInfiniteBase.AdLog.Logger.Logger.e(RewardedAdManager.logTag, "i" + i);
+    game.sdk.util.log.Logger.e(RewardedAdManager.logTag, "ironSourceTag"+ironSourceTag.toString());
+    game.sdk.util.log.Logger.e(RewardedAdManager.logTag, "s" + s);
+    game.sdk.util.log.Logger.e(RewardedAdManager.logTag, "i" + i);
   }
 }

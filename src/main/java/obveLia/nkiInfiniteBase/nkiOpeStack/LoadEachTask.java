@@ -14,7 +14,7 @@ final class LoadEachTask implements Runnable {
       Iterator<String> i = MediationManager.adManagers.keySet().iterator();// 获得HashMap的key值的Iterator
       while (i.hasNext()) {
         AdBase c = MediationManager.adManagers.get(i.next());
-        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.d(RewardedAdManager.logTag, c.getPlacement() + "load start");
+        game.sdk.util.log.Logger.d(RewardedAdManager.logTag, c.getPlacement() + "load start");
         c.scheduleShow();
       }
     } catch (Exception e) {

@@ -25,7 +25,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import adsdk.config.online.OnlineConfig;
-import obveLia.nkiInfiniteBase.AdLog.Logger.Logger;
+import game.sdk.util.log.Logger;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdColonyProvider;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdmobManager;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AppLovinAds;

@@ -4,7 +4,7 @@ final class ShowCustomAdTask implements Runnable {
   @Override public void run() {
     // Does nothing when no custom ad is set or it is not ready yet.
     if (RewardedAdManager.customAd != null && RewardedAdManager.customAd.isReady()) {
-      obveLia.nkiInfiniteBase.AdLog.Logger.Logger.d(RewardedAdManager.logTag, "显示自定义广告");
+      game.sdk.util.log.Logger.d(RewardedAdManager.logTag, "显示自定义广告");
       RewardedAdManager.customAd.show();
     }
   }

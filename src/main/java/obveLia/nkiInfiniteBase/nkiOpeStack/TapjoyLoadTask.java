@@ -7,7 +7,7 @@ final class TapjoyLoadTask implements Runnable {
       // The offerwall is loaded only while it is not on screen, so a load never starts under a
       // visible offerwall.
       if(!TapjoyVideoAd.getInstance().isOfferwallShown()){
-          obveLia.nkiInfiniteBase.AdLog.Logger.Logger.d(OfferwallManager.logTag, "loadTapjoyOfferwall load start");
+          game.sdk.util.log.Logger.d(OfferwallManager.logTag, "loadTapjoyOfferwall load start");
           TapjoyVideoAd.getInstance().loadOfferwall();
       }
   }

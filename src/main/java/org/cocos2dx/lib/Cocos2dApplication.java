@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.tendcloud.tenddata.TCAgent;
 
-import gamesdk.base.util.log.Logger;
+import game.sdk.util.log.Logger;
 import gamesdk.core.common.GameConfig;
 import org.cocos2dx.lib.fileupload.FileUploader;
 import org.cocos2dx.lib.fileupload.UploadConfiguration;

@@ -2,7 +2,7 @@ package org.cocos2dx.lib;
 
 import android.os.Looper;
 
-import sdkbase.core.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Keeps a looping thread alive after a crash so the exit notice can be handled off the crashed

@@ -19,7 +19,7 @@ import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import gamesdk.base.util.log.Logger;
+import game.sdk.util.log.Logger;
 import gamesdk.core.common.GameConfig;
 
 /**

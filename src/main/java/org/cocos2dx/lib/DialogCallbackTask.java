@@ -1,6 +1,6 @@
 package org.cocos2dx.lib;
 
-import sdkbase.core.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Carries a dialog id and callback type to NativeDialog.OnCallBack when run on the target thread.

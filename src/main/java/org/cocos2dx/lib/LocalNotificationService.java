@@ -18,7 +18,7 @@ import android.support.v4.app.TaskStackBuilder;
 import android.util.Log;
 
 import obveLia.nkiInfiniteBase.nkiModiDerived.MainActivity;
-import game.base.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import platform.bridge.common.AppStrings;
 

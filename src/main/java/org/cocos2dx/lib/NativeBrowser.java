@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import sdkbase.core.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 public class NativeBrowser {
     /**

@@ -1,6 +1,6 @@
 package org.cocos2dx.lib;
 
-import gamesdk.base.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Adds the negative button and cancel listener to the shared NativeDialog. The dialog is

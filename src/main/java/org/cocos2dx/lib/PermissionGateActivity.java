@@ -16,7 +16,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
-import game.base.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Gate activity run before the game starts: it checks storage permission, asks for it at most on

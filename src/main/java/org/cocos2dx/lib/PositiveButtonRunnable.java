@@ -1,6 +1,6 @@
 package org.cocos2dx.lib;
 
-import game.base.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Run on the UI thread: it sets up the native dialog and adds a positive button whose click

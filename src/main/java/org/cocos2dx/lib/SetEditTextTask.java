@@ -2,7 +2,7 @@ package org.cocos2dx.lib;
 
 import android.widget.EditText;
 
-import sdkbase.core.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Assumes the current native view is an EditText; any other view type fails the cast when this

@@ -1,6 +1,6 @@
 package org.cocos2dx.lib;
 
-import sdkbase.core.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Posted to the UI thread; shows the dialog only if initDialog produced one, then marks it

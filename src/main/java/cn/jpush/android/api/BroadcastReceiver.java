@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import obveLia.nkiInfiniteBase.AdLog.logging.Logger;
+import game.sdk.util.log.Logger;
 import obveLia.nkiInfiniteBase.nkiModiDerived.MainActivity;
 
 import platform.bridge.common.DeviceInfo;

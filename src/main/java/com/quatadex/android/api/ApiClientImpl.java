@@ -10,7 +10,7 @@ import com.quatadex.android.EMuusaawffPWDx.email.EmailPayload;
 import com.quatadex.android.api.login.DeviceBodyBuilder;
 import com.quatadex.android.api.login.LoginResponse;
 import com.quatadex.android.core.UploadClient;
-import com.quatadex.android.log.Logger;
+import com.quatadex.android.logging.Logger;
 import com.quatadex.android.report.StaticTextProvider;
 
 import java.io.IOException;

@@ -7,7 +7,7 @@ import com.quatadex.android.EMuusaawffPWDx.config.ConfigResponse;
 import com.quatadex.android.EMuusaawffPWDx.email.DeliveryResult;
 import com.quatadex.android.api.login.DeviceBodyBuilder;
 import com.quatadex.android.api.login.LoginResponse;
-import com.quatadex.android.log.Logger;
+import com.quatadex.android.logging.Logger;
 
 import org.json.JSONObject;
 

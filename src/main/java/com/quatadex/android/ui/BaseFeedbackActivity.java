@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.quatadex.android.ResourceIds;
 import com.quatadex.android.gl.ScreenshotCallback;
 import com.quatadex.android.dialog.WelcomeDialog;
-import com.quatadex.android.log.Logger;
+import com.quatadex.android.logging.Logger;
 import com.quatadex.android.notification.NotificationHelper;
 import com.quatadex.android.report.ReportBuilder;
 import com.quatadex.android.core.ShakeDetector;

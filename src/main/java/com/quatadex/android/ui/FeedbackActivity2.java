@@ -27,7 +27,7 @@ import com.quatadex.android.QuataDex;
 import com.quatadex.android.ResourceIds;
 import com.quatadex.android.gl.ScreenshotCallback;
 import com.quatadex.android.dialog.MessageDialog;
-import com.quatadex.android.log.Logger;
+import com.quatadex.android.logging.Logger;
 import com.quatadex.android.report.IssueReport;
 import com.quatadex.android.report.ReportBuilder;
 import com.quatadex.android.ui.overlay.FeedbackPanel;

@@ -25,16 +25,16 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
 
     @Override
     public void onOpened(AdColonyInterstitial adColonyInterstitial) {
-        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.error(this.provider.logTag, "onOpened ad ");
+        game.sdk.util.log.Logger.error(this.provider.logTag, "onOpened ad ");
         // The comparison is made on the zone ID, so a config value that does not match simply
         // skips the branch.
         if (adColonyInterstitial.getZoneID().equals(ApplicationInfo.getInfoByKey("adcolony_video_id"))) {
-            obveLia.nkiInfiniteBase.AdLog.Logger.Logger.error(this.provider.logTag, "onAdStart");
+            game.sdk.util.log.Logger.error(this.provider.logTag, "onAdStart");
             EventTracker.trackEvent("A_AdcolonyAd_VideoAd_onAdOpened", null);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdDisplayed", this.provider.networkName);
         }
         if (adColonyInterstitial.getZoneID().equals(ApplicationInfo.getInfoByKey("adcolony_fullscreen_id"))) {
-            obveLia.nkiInfiniteBase.AdLog.Logger.Logger.error(this.provider.logTag, "onFullscreenAdStart");
+            game.sdk.util.log.Logger.error(this.provider.logTag, "onFullscreenAdStart");
             EventTracker.trackEvent("A_AdcolonyAde_FullScreenAd_adDisplayed", null);
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdOpen", this.provider.networkName);
         }
@@ -58,7 +58,7 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
         // Only a fullscreen fill sets MediationManager.adReady. A video fill only marks the
         // provider's own flag.
         if (adColonyInterstitial.getZoneID().equals(ApplicationInfo.getInfoByKey("adcolony_fullscreen_id"))) {
-            obveLia.nkiInfiniteBase.AdLog.Logger.Logger.error(this.provider.logTag, " recivie fullscreen ad  ");
+            game.sdk.util.log.Logger.error(this.provider.logTag, " recivie fullscreen ad  ");
             EventTracker.trackEvent("A_AdcolonyAd_FullScreenAd_OnAdReceived", "_requestTime_" + this.provider.fullscreenRequestTime);
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", this.provider.networkName);
             this.provider.markFullscreenReceived(this.provider.networkName);
@@ -69,7 +69,7 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
             MediationManager.adReady = true;
         }
         if (adColonyInterstitial.getZoneID().equals(ApplicationInfo.getInfoByKey("adcolony_video_id"))) {
-            obveLia.nkiInfiniteBase.AdLog.Logger.Logger.error(this.provider.logTag, "recivie ad");
+            game.sdk.util.log.Logger.error(this.provider.logTag, "recivie ad");
             EventTracker.trackEvent("A_AdcolonyAd_VideoAd_onAdLoad", "_requestTime_" + this.provider.videoRequestTime);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", this.provider.networkName);
             this.provider.markVideoReceived(this.provider.networkName);
@@ -88,7 +88,7 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
 
     @Override
     public void onClicked(AdColonyInterstitial adColonyInterstitial) {
-        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.error(this.provider.logTag, "isCTAClicked");
+        game.sdk.util.log.Logger.error(this.provider.logTag, "isCTAClicked");
         // Clicks are matched against the placement-ID keys, not the zone keys used by the other
         // callbacks.
         if (adColonyInterstitial.getZoneID().equals(ApplicationInfo.getInfoByKey("Adcolony_placementID_id"))) {
@@ -103,7 +103,7 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
 
     @Override
     public void onClosed(AdColonyInterstitial adColonyInterstitial) {
-        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.error(this.provider.logTag, "onClosed");
+        game.sdk.util.log.Logger.error(this.provider.logTag, "onClosed");
         // Closing a video always sends both hidden and completed events, whether or not the video
         // played to the end.
         if (adColonyInterstitial.getZoneID().equals(ApplicationInfo.getInfoByKey("adcolony_video_id"))) {
@@ -141,11 +141,11 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
             // Retries while fullscreenFailCount <= maxLoadFailures; for example, a max of 2 allows
             // three reloads.
             if (this.provider.fullscreenFailCount > this.provider.maxLoadFailures) {
-                obveLia.nkiInfiniteBase.AdLog.Logger.Logger.error("测试", "fullscreen adcolonyAd 超过最大失败次数了");
+                game.sdk.util.log.Logger.error("测试", "fullscreen adcolonyAd 超过最大失败次数了");
                 return;
             }
-            obveLia.nkiInfiniteBase.AdLog.Logger.Logger.error(this.provider.logTag, "fullscreen error no fill" + adColonyZone.getZoneType());
-            obveLia.nkiInfiniteBase.AdLog.Logger.Logger.error(this.provider.logTag, "fullscreen zone.getZoneID() " + adColonyZone.getZoneID());
+            game.sdk.util.log.Logger.error(this.provider.logTag, "fullscreen error no fill" + adColonyZone.getZoneType());
+            game.sdk.util.log.Logger.error(this.provider.logTag, "fullscreen zone.getZoneID() " + adColonyZone.getZoneID());
             EventTracker.trackEvent("A_AdcolonyAd_FullScreenAd_onError", "no fill_requestTime_" + this.provider.fullscreenRequestTime);
             // No-fill carries no numeric error, so 0 is sent as the code.
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdLoadFail", this.provider.networkName, 0);
@@ -153,8 +153,8 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
             this.provider.fullscreenFailCount++;
         }
         if (adColonyZone.getZoneID().equals(ApplicationInfo.getInfoByKey("adcolony_video_id"))) {
-            obveLia.nkiInfiniteBase.AdLog.Logger.Logger.error(this.provider.logTag, "error no fill" + adColonyZone.getZoneType());
-            obveLia.nkiInfiniteBase.AdLog.Logger.Logger.error(this.provider.logTag, "zone.getZoneID() " + adColonyZone.getZoneID());
+            game.sdk.util.log.Logger.error(this.provider.logTag, "error no fill" + adColonyZone.getZoneType());
+            game.sdk.util.log.Logger.error(this.provider.logTag, "zone.getZoneID() " + adColonyZone.getZoneID());
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", this.provider.networkName, 0);
             EventTracker.trackEvent("A_AdcolonyAd_VideoAd_onAdFailedToLoad", "no fill_requestTime_" + this.provider.videoRequestTime);
             this.provider.markVideoFailed(this.provider.networkName);

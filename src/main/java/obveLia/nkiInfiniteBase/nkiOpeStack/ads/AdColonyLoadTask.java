@@ -2,7 +2,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
 import com.adcolony.sdk.AdColony;
 
-import game.platform.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import support.core.common.AppUtils;
 

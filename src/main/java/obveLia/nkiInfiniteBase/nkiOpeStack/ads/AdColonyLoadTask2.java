@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.adcolony.sdk.AdColony;
 
 import app.core.config.store.ConfigStore;
-import obveLia.nkiInfiniteBase.AdLog;
+import game.sdk.util.log.Logger;
 
 /**
  * Requests an AdColony interstitial for the zone id held in ConfigStore.
@@ -18,8 +18,8 @@ class AdColonyLoadTask2 implements Runnable {
     public void run() {
       // Cleared first so another load can be scheduled while this request is in flight.
       owner.loadScheduled = false;
-      AdLog.Logger.instance.debug(owner.logTag, "loadAdcolony start");
-      AdLog.Logger.instance.debug(owner.logTag, "loadAdcolony zonid " + ConfigStore.getString("adcolony_video_id"));
+      Logger.debug(owner.logTag, "loadAdcolony start");
+      Logger.debug(owner.logTag, "loadAdcolony zonid " + ConfigStore.getString("adcolony_video_id"));
       // The zone id is read again here, not reused from the log line above.
       AdColony.requestInterstitial(ConfigStore.getString("adcolony_video_id"), owner.fullscreenListener, null);
       owner.prepare(owner.networkName);

@@ -10,7 +10,7 @@ import com.adcolony.sdk.AdColonyInterstitialListener;
 import com.adcolony.sdk.AdColonyRewardListener;
 
 import adkit.analytics.events.EventTracker;
-import adkit.base.logging.Logger;
+import game.sdk.util.log.Logger;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 
 import platform.config.util.AppConfig;
@@ -113,7 +113,7 @@ public class AdColonyProvider extends AdBase {
 
     @Override
     public void requestAd() {
-        Logger.Logger.info(this.logTag, "showAdcolonyFullscreen ");
+        Logger.info(this.logTag, "showAdcolonyFullscreen ");
         // Shows only when the ad object exists and was marked ready, so a call before loading does
         // nothing.
         if (this.fullscreenReady && this.interstitialAd != null) {
@@ -158,7 +158,7 @@ public class AdColonyProvider extends AdBase {
      */
     @Override
     public void destroy2() {
-        Logger.Logger.info(this.logTag, "showAdcolonyVideo ");
+        Logger.info(this.logTag, "showAdcolonyVideo ");
         if (this.videoReady && this.videoAd != null) {
             this.videoAd.show();
         }
@@ -181,9 +181,9 @@ public class AdColonyProvider extends AdBase {
         if (TextUtils.isEmpty(appId)) {
             return;
         }
-        Logger.Logger.log(this.logTag, "初始化++" + activity + "++ sAdcolonyId:" + appId);
+        Logger.log(this.logTag, "初始化++" + activity + "++ sAdcolonyId:" + appId);
         boolean isNetworkEnabled = MediationManager.isNetworkEnabled("adcolony_app_id", "adcolony_app_id");
-        Logger.Logger.info(this.logTag, "enableAdcolony : " + isNetworkEnabled);
+        Logger.info(this.logTag, "enableAdcolony : " + isNetworkEnabled);
         // The init-start event is sent only on the first successful path; later calls stop here.
         if (this.initialized) {
             return;

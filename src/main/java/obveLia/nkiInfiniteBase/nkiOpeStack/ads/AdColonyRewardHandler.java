@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.adcolony.sdk.AdColonyReward;
 import com.adcolony.sdk.AdColonyRewardListener;
 
-import adkit.base.logging.Logger;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -19,7 +19,7 @@ class AdColonyRewardHandler implements AdColonyRewardListener {
 
     @Override
     public void onReward(AdColonyReward adColonyReward) {
-        Logger.Logger.log(this.provider.logTag, "completed");
+        Logger.log(this.provider.logTag, "completed");
         Cocos2dxHelper.sendCustomEventToCpp("onVideoCompleted");
         // Clears readiness so the consumed video cannot be shown again until a new one loads.
         this.provider.videoReady = false;

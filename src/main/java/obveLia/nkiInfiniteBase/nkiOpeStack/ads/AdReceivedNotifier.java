@@ -1,7 +1,7 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
 import adkit.analytics.events.EventTracker;
-import adkit.base.logging.Logger;
+import game.sdk.util.log.Logger;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -25,7 +25,7 @@ class AdReceivedNotifier implements Runnable {
         // it.
         switch (this.adScene) {
             case "video":
-                Logger.Logger.info(this.listener.owner.logTag, "unityPlacementId: " + this.listener.owner.placementId);
+                Logger.info(this.listener.owner.logTag, "unityPlacementId: " + this.listener.owner.placementId);
                 this.listener.owner.logLoaded(this.listener.owner.networkName);
                 EventTracker.track("A_Unity_FullScreenAd_OnAdReceived", "_requestTime_" + this.listener.owner.requestTime);
                 Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", this.listener.owner.networkName);
@@ -35,7 +35,7 @@ class AdReceivedNotifier implements Runnable {
                 MediationManager.mediationReady = true;
                 break;
             case "rewardedVideo":
-                Logger.Logger.info(this.listener.owner.logTag, "unityPlacementId: " + this.listener.owner.placementId);
+                Logger.info(this.listener.owner.logTag, "unityPlacementId: " + this.listener.owner.placementId);
                 this.listener.owner.markReady(this.listener.owner.networkName);
                 this.listener.owner.loaded = true;
                 EventTracker.track("A_Unity_VideoAd_onAdLoad", "_requestTime_" + this.listener.owner.requestStartTime);

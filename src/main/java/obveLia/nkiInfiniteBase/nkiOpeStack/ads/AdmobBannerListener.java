@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdListener;
 import app.analytics.events.EventTracker;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import app.platform.mediation.BannerState;
-import app.platform.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 

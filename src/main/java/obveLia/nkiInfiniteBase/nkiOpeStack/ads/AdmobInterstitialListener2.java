@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.google.android.gms.ads.AdListener;
 
 import platform.analytics.events.EventTracker;
-import obveLia.nkiInfiniteBase.AdLog;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -13,7 +13,7 @@ import org.cocos2dx.lib.Cocos2dxHelper;
 final class AdmobInterstitialListener2 extends AdListener {
         @Override
         public void onAdLoaded() {
-            AdLog.debug(AdmobMediation.logTag, "AdmobMediation received ");
+            Logger.debug(AdmobMediation.logTag, "AdmobMediation received ");
             EventTracker.logEvent("I_AdmobMediation_lib_InterstitialAd_onAdLoaded", null);
             // 广告接收
             AdmobMediation.fullscreenLoaded = true;
@@ -22,7 +22,7 @@ final class AdmobInterstitialListener2 extends AdListener {
 
         @Override
         public void onAdFailedToLoad(int errorCode) {
-            AdLog.debug(AdmobMediation.logTag, "AdmobMediation onAdFailedToLoad to load " + String.valueOf(errorCode));
+            Logger.debug(AdmobMediation.logTag, "AdmobMediation onAdFailedToLoad to load " + String.valueOf(errorCode));
             // 广告加载失败.
             if (AdmobMediation.loadCounter <= AdmobMediation.maxRetries) {
                 Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdLoadFail", AdmobMediation.mediationName, errorCode);
@@ -36,7 +36,7 @@ final class AdmobInterstitialListener2 extends AdListener {
 
         @Override
         public void onAdOpened() {
-            AdLog.debug(AdmobMediation.logTag, "Admob onAdOpened ");
+            Logger.debug(AdmobMediation.logTag, "Admob onAdOpened ");
             // Marks the ad loaded on open as well, so the flag stays true while the ad is on
             // screen.
             AdmobMediation.fullscreenLoaded = true;
@@ -47,13 +47,13 @@ final class AdmobInterstitialListener2 extends AdListener {
 
         @Override
         public void onAdLeftApplication() {
-            AdLog.debug(AdmobMediation.logTag, "Admob onAdLeftApplication ");
+            Logger.debug(AdmobMediation.logTag, "Admob onAdLeftApplication ");
             EventTracker.logEvent("I_AdmobMediation_lib_InterstitialAd_onAdLeftApplication", null);
         }
 
         @Override
         public void onAdClosed() {
-            AdLog.debug(AdmobMediation.logTag, "onAdClosed to load");
+            Logger.debug(AdmobMediation.logTag, "onAdClosed to load");
             // 广告关闭
             EventTracker.logEvent("I_AdmobMediation_lib_InterstitialAd_onAdClosed", null);
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClose", AdmobMediation.mediationName);

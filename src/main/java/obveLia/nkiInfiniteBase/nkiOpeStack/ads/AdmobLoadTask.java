@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.ads.AdRequest;
 
-import obveLia.nkiInfiniteBase.AdLog;
+import game.sdk.util.log.Logger;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 
 /**
@@ -15,7 +15,7 @@ class AdmobLoadTask implements Runnable {
     final AdmobManager owner;
 
     public void run() {
-      AdLog.Logger.instance.debug(owner.tag3, "loadAdmob start");
+      Logger.debug(owner.tag3, "loadAdmob start");
       // With no rewarded video object there is nothing to load, so the listener is not attached
       // either.
       if (null == owner.rewardedVideoAd) {
@@ -28,26 +28,26 @@ class AdmobLoadTask implements Runnable {
           // An empty key skips the load quietly, but the listener and the isLoaded check below
           // still run.
           if (!TextUtils.isEmpty(MediationManager.admobKey)) {
-            AdLog.Logger.instance.debug(owner.tag3, "loadAdmob 加载的key为: " + MediationManager.admobKey);
+            Logger.debug(owner.tag3, "loadAdmob 加载的key为: " + MediationManager.admobKey);
             owner.rewardedVideoAd.loadAd(MediationManager.admobKey, (new AdRequest.Builder()).build());
             // Only this branch calls prepare; the other three load paths do not.
             owner.prepare(owner.platformName);
           }
         } else {
           if (!TextUtils.isEmpty(MediationManager.admobKey2)) {
-            AdLog.Logger.instance.debug(owner.tag3, "loadAdmob2 加载的key为: " + MediationManager.admobKey2);
+            Logger.debug(owner.tag3, "loadAdmob2 加载的key为: " + MediationManager.admobKey2);
             owner.rewardedVideoAd.loadAd(MediationManager.admobKey2, (new AdRequest.Builder()).build());
           }
         }
       } else {
         if (owner.enabled2) {
           if (!TextUtils.isEmpty(MediationManager.admobKey)) {
-            AdLog.Logger.instance.debug(owner.tag3, "loadAdmob 加载的key为: " + MediationManager.admobKey);
+            Logger.debug(owner.tag3, "loadAdmob 加载的key为: " + MediationManager.admobKey);
             owner.rewardedVideoAd.loadAd(MediationManager.admobKey, MediationManager.adRequest);
           }
         } else {
           if (!TextUtils.isEmpty(MediationManager.admobKey2)) {
-            AdLog.Logger.instance.debug(owner.tag3, "loadAdmob2 加载的key为: " + MediationManager.admobKey2);
+            Logger.debug(owner.tag3, "loadAdmob2 加载的key为: " + MediationManager.admobKey2);
             owner.rewardedVideoAd.loadAd(MediationManager.admobKey2, MediationManager.adRequest);
           }
         }

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
-import game.platform.adlog.Logger;
+import game.sdk.util.log.Logger;
 import game.platform.mediation.BannerController;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 
@@ -93,19 +93,19 @@ public class AdmobManager extends AdBase {
         // and no primary interstitial exists yet. Repeated calls are therefore no-ops until
         // onResume clears interstitialAd.
         boolean enabled = MediationManager.isFeatureEnabled("enable_admob_interstitial_ad", "enable_admob_interstitial_ad");
-        Logger.Console.d(tag3, "enable_admob_interstitial_ad : " + enabled);
+        Logger.d(tag3, "enable_admob_interstitial_ad : " + enabled);
         if (enabled && MediationManager.adRequest != null && interstitialAd == null) {
             if (!TextUtils.isEmpty(MediationManager.interstitialAdUnitId)) {
                 try {
                     Cocos2dxHelper.sendCustomEventToCpp("onAdSdkInitStart", platformName);
-                    Logger.Console.d(tag3, " sAdmobAppKey:" + MediationManager.interstitialAdUnitId);
-                    Logger.Console.d(tag3, "startAdmob");
+                    Logger.d(tag3, " sAdmobAppKey:" + MediationManager.interstitialAdUnitId);
+                    Logger.d(tag3, "startAdmob");
                     // admobInitialized is shared with attach and set before the call, so MobileAds
                     // is initialised at most once for admobAppId, whichever method runs first.
                     if (!TextUtils.isEmpty(MediationManager.admobAppId) && !MediationManager.admobInitialized) {
                         MediationManager.admobInitialized = true;
                         MobileAds.initialize(MediationManager.appContext, MediationManager.admobAppId);
-                        Logger.Console.d(tag3, "初始化admob app 成功");
+                        Logger.d(tag3, "初始化admob app 成功");
                     }
                     // canShow is set before the InterstitialAd is built. If construction throws,
                     // the flag stays true while interstitialAd stays null.
@@ -114,12 +114,12 @@ public class AdmobManager extends AdBase {
                     interstitialAd = new InterstitialAd(MediationManager.appContext.getApplicationContext());
                     //设置广告id
                     interstitialAd.setAdUnitId(MediationManager.interstitialAdUnitId);
-                    Logger.Console.e("platform", MediationManager.interstitialAdUnitId);
+                    Logger.e("platform", MediationManager.interstitialAdUnitId);
                     interstitialAd.setAdListener(interstitialListener);
                     Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdInitStart", platformName);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Logger.Console.e("测试", e.getMessage());
+                    Logger.e("测试", e.getMessage());
                 }
             }
             // 低权重广告
@@ -129,7 +129,7 @@ public class AdmobManager extends AdBase {
 
                 //设置广告id
                 lowInterstitialAd.setAdUnitId(MediationManager.admobLowInterstitialId);
-                Logger.Console.e("platform", MediationManager.admobLowInterstitialId);
+                Logger.e("platform", MediationManager.admobLowInterstitialId);
                 lowInterstitialAd.setAdListener(lowInterstitialListener);
                 Cocos2dxHelper.sendCustomEventToCpp("onAdSdkInitStart", "Admob_Low");
                 Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdInitStart", "Admob_Low");
@@ -143,16 +143,16 @@ public class AdmobManager extends AdBase {
         // Rewarded video setup. It does not check whether rewardedVideoAd already exists, so every
         // call fetches the instance again.
         boolean enabled = MediationManager.isFeatureEnabled("enable_Admob_video_ad", "enable_Admob_video_ad");
-        Logger.Console.d(tag3, "enable_Admob_video_ad : " + enabled);
+        Logger.d(tag3, "enable_Admob_video_ad : " + enabled);
         if (enabled) {
-            Logger.Console.i(tag3, "admob_video_start");
+            Logger.i(tag3, "admob_video_start");
             if (!TextUtils.isEmpty(MediationManager.admobVideoId)) {
-                Logger.Console.i(tag3, "admob_video是不是null false");
+                Logger.i(tag3, "admob_video是不是null false");
                 try {
                     if (!TextUtils.isEmpty(MediationManager.admobAppId) && !MediationManager.admobInitialized) {
                         MediationManager.admobInitialized = true;
                         MobileAds.initialize(MediationManager.appContext, MediationManager.admobAppId);
-                        Logger.Console.d(tag3, "初始化admob app 成功");
+                        Logger.d(tag3, "初始化admob app 成功");
                     }
                     videoCanShow = true;
                     // Use an activity context to get the rewarded video instance.
@@ -166,14 +166,14 @@ public class AdmobManager extends AdBase {
             // Both blocks write the same rewardedVideoAd field. When both video ids are set, the
             // second block's assignment is the one kept.
             if (!TextUtils.isEmpty(MediationManager.admobVideo2Id)) {
-                Logger.Console.i(tag3, "admob_video2是不是null false");
+                Logger.i(tag3, "admob_video2是不是null false");
                 try {
                     // Uses its own admobInitialized2 flag, so the second app id is initialised
                     // independently of the first.
                     if (!TextUtils.isEmpty(MediationManager.admobAppId2) && !MediationManager.admobInitialized2) {
                         MediationManager.admobInitialized2 = true;
                         MobileAds.initialize(MediationManager.appContext, MediationManager.admobAppId2);
-                        Logger.Console.d(tag3, "初始化admob2 app 成功");
+                        Logger.d(tag3, "初始化admob2 app 成功");
                     }
                     // Use an activity context to get the rewarded video instance.
                     MobileAds.initialize(activity, MediationManager.admobVideo2Id);
@@ -185,7 +185,7 @@ public class AdmobManager extends AdBase {
             }
 
         } else {
-            Logger.Console.e(tag3, "not start ApplovinVideo");
+            Logger.e(tag3, "not start ApplovinVideo");
         }
 
     }
@@ -197,7 +197,7 @@ public class AdmobManager extends AdBase {
     @Override
     public void prepare(Activity activity) {
         boolean enabled = MediationManager.isFeatureEnabled("enable_admob_banner_ad", "enable_admob_banner_ad");
-        Logger.Console.d(BannerController.class.getName(), "enable_ad mob_ban ner_ad : " + enabled);
+        Logger.d(BannerController.class.getName(), "enable_ad mob_ban ner_ad : " + enabled);
 
         if (enabled) {
             // Each banner is built once, only when a banner request and its unit id exist. A
@@ -207,7 +207,7 @@ public class AdmobManager extends AdBase {
                 bannerAd = new AdView(MediationManager.appContext);
                 //设置广告id
                 bannerAd.setAdUnitId(MediationManager.admobBannerId);
-                Logger.Console.e("Platform", "sAdmobBannerAppKey：" + MediationManager.admobBannerId);
+                Logger.e("Platform", "sAdmobBannerAppKey：" + MediationManager.admobBannerId);
                 Cocos2dxHelper.sendCustomEventToCpp("onBannerAdInitStart", platformName);
                 bannerAd.setAdSize(AdSize.SMART_BANNER);
                 bannerAd.setAdListener(bannerListener);
@@ -217,7 +217,7 @@ public class AdmobManager extends AdBase {
                 banner2Ad = new AdView(MediationManager.appContext);
                 //设置广告id
                 banner2Ad.setAdUnitId(MediationManager.admobBannerId2);
-                Logger.Console.e("Platform", "sAdmobBannerAppKey2：" + MediationManager.admobBannerId2);
+                Logger.e("Platform", "sAdmobBannerAppKey2：" + MediationManager.admobBannerId2);
                 Cocos2dxHelper.sendCustomEventToCpp("onBannerAdInitStart", "Admob_Low");
                 banner2Ad.setAdSize(AdSize.SMART_BANNER);
                 banner2Ad.setAdListener(banner2Listener);
@@ -316,12 +316,12 @@ public class AdmobManager extends AdBase {
      * 辅助广告 相当于一个广告预案
      */
     public void loadLowInterstitial() {
-        Logger.Console.d(tag3, "loadAdmob2 check");
+        Logger.d(tag3, "loadAdmob2 check");
         // The flag is cleared before the request. It becomes true here only if the instance
         // already reports loaded right after loadAd returns.
         lowInterstitialLoaded = false;
         if (lowInterstitialAd != null) {
-            Logger.Console.d(tag3, "loadAdmob2: ");
+            Logger.d(tag3, "loadAdmob2: ");
 
             try {
                 lowInterstitialAd.loadAd(MediationManager.adRequest);
@@ -330,7 +330,7 @@ public class AdmobManager extends AdBase {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger.Console.e(tag3, e.getMessage());
+                Logger.e(tag3, e.getMessage());
             }
         }
 
@@ -342,7 +342,7 @@ public class AdmobManager extends AdBase {
     //延迟加载激励视频
     public void scheduleShow() {
         super.scheduleShow();
-        Logger.Console.d(tag3, "loadAdmob wait");
+        Logger.d(tag3, "loadAdmob wait");
         // Both rewarded flags are cleared before the delayed load, so isLoaded and
         // isRewardedVideoAvailable return false until something sets them again. expireTime is the
         // delay.
@@ -364,7 +364,7 @@ public class AdmobManager extends AdBase {
         if (bannerAd != null) {
             bannerAd.loadAd(MediationManager.bannerAdRequest);
             logLoadStart(platformName);
-            Logger.Console.d(tag3, "loadAdmobBanner: ");
+            Logger.d(tag3, "loadAdmobBanner: ");
         }
 
 
@@ -376,7 +376,7 @@ public class AdmobManager extends AdBase {
         banner2Loaded = false;
         if (banner2Ad != null) {
             banner2Ad.loadAd(MediationManager.bannerAdRequest);
-            Logger.Console.d(tag3, "loadAdmobBanner2: ");
+            Logger.d(tag3, "loadAdmobBanner2: ");
         }
 
 
@@ -386,7 +386,7 @@ public class AdmobManager extends AdBase {
     public void requestAd() {
 
 
-        Logger.Console.d(tag3, "show Admob!");
+        Logger.d(tag3, "show Admob!");
         // The flag is cleared before show, so each loaded interstitial is reported ready once. A
         // new load is needed before isShowing is true again.
         interstitialLoaded = false;
@@ -397,7 +397,7 @@ public class AdmobManager extends AdBase {
 
 
     public void showLowInterstitial() {
-        Logger.Console.d(tag3, "show Admob2!");
+        Logger.d(tag3, "show Admob2!");
         lowInterstitialLoaded = false;
         if (lowInterstitialAd != null) {
             lowInterstitialAd.show();
@@ -448,7 +448,7 @@ public class AdmobManager extends AdBase {
 
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.Console.e("测试", e.getMessage());
+            Logger.e("测试", e.getMessage());
         }
     }
 
@@ -464,7 +464,7 @@ public class AdmobManager extends AdBase {
 
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.Console.e("测试", e.getMessage());
+            Logger.e("测试", e.getMessage());
         }
     }
 

@@ -23,7 +23,7 @@ class AdmobVideoListener implements RewardedVideoAdListener {
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
-        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.logInfo(manager.logTag, "Admob onVideoCompleted ");
+        game.sdk.util.log.Logger.logInfo(manager.logTag, "Admob onVideoCompleted ");
         nkiItemInteracts.nkiBiPropertyComp("Admob_VideoAd_onVideoCompleted", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoCompleted");
     }
@@ -57,8 +57,8 @@ class AdmobVideoListener implements RewardedVideoAdListener {
 
     @Override
     public void onRewardedVideoAdFailedToLoad(int i) {
-        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.logInfo(manager.logTag, "admob onVideoFail code:" + i);
-        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.log(manager.logTag, "onFailedReceiveadmobVideo");
+        game.sdk.util.log.Logger.logInfo(manager.logTag, "admob onVideoFail code:" + i);
+        game.sdk.util.log.Logger.log(manager.logTag, "onFailedReceiveadmobVideo");
         if (manager.highTierActive) {
             // Each tier only reports and reloads if its own unit id string is set; otherwise the
             // failure is just logged.
@@ -87,7 +87,7 @@ class AdmobVideoListener implements RewardedVideoAdListener {
 
     @Override
     public void onRewardedVideoCompleted() {
-        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.log(manager.logTag, "onRewardedVideoCompleted");
+        game.sdk.util.log.Logger.log(manager.logTag, "onRewardedVideoCompleted");
     }
 
     @Override

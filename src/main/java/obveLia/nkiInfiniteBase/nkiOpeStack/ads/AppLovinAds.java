@@ -18,7 +18,7 @@ import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.applovin.sdk.AppLovinSdk;
 
-import obveLia.nkiInfiniteBase.common.log.Logger;
+import game.sdk.util.log.Logger;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import obveLia.nkiInfiniteBase.nkiOpeStack.nkiListFormSearch;
 

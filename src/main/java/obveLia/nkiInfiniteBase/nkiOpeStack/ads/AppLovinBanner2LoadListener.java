@@ -21,7 +21,7 @@ class AppLovinBanner2LoadListener implements AppLovinAdLoadListener {
 
     @Override // com.applovin.sdk.AppLovinAdLoadListener
     public void adReceived(AppLovinAd appLovinAd) {
-        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.info(this.wrapper.TAG, "AppLovin2 BannerAd received ");
+        game.sdk.util.log.Logger.info(this.wrapper.TAG, "AppLovin2 BannerAd received ");
         EventTracker.trackEvent("Applovin_BannerAd_OnAdReceived", null);
         this.wrapper.banner2Loading = true;
         Cocos2dxHelper.sendCustomEventToCpp("onBannerAdReceive", "Applovin_High");
@@ -33,10 +33,10 @@ class AppLovinBanner2LoadListener implements AppLovinAdLoadListener {
         // reloads at counts 0 to 3, which is four reloads. Past that, the failure is only logged,
         // not tracked or sent to C++.
         if (this.wrapper.retryCount2 > this.wrapper.maxRetryCount2) {
-            obveLia.nkiInfiniteBase.AdLog.Logger.Logger.error("测试", "banen2 appLovin 超过最大失败次数了");
+            game.sdk.util.log.Logger.error("测试", "banen2 appLovin 超过最大失败次数了");
             return;
         }
-        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.error(this.wrapper.TAG, "FailloadAppLovinBanner2: " + i);
+        game.sdk.util.log.Logger.error(this.wrapper.TAG, "FailloadAppLovinBanner2: " + i);
         Cocos2dxHelper.sendCustomEventToCpp("onBannerAdLoadFail", "Applovin_High", i);
         EventTracker.trackEvent("Applovin_BannerAd_OnAdFailedToLoad", String.valueOf(i));
         this.wrapper.reloadBanner2Ad();

@@ -7,7 +7,7 @@ import com.applovin.sdk.AppLovinAdDisplayListener;
 
 import app.analytics.events.EventTracker;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
-import app.platform.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 

@@ -7,7 +7,7 @@ import com.applovin.sdk.AppLovinAdLoadListener;
 
 import app.analytics.event.EventReporter;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
-import app.core.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 

@@ -4,7 +4,7 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 
 import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.nkiItemInteracts;
-import obveLia.nkiInfiniteBase.common.log.Logger;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 

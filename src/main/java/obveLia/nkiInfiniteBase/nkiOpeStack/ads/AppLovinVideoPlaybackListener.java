@@ -4,7 +4,7 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 
 import app.analytics.event.EventReporter;
-import app.core.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Logs and reports the start and end of AppLovin video playback; the ad, played percentage and

@@ -22,7 +22,7 @@ class Banner2DisplayListener implements AppLovinAdDisplayListener {
     @Override // com.applovin.sdk.AppLovinAdDisplayListener
     public void adDisplayed(AppLovinAd appLovinAd) {
         EventTracker.trackEvent("AppLovinBanner_onDisplay", null);
-        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.info(this.wrapper.TAG, "ApplovinBanner Displayed: ");
+        game.sdk.util.log.Logger.info(this.wrapper.TAG, "ApplovinBanner Displayed: ");
         this.wrapper.banner2Loading = true;
         // Shows only if banner init was requested, no explicit show was requested yet, and
         // mediation is ready. Otherwise the display is just tracked.

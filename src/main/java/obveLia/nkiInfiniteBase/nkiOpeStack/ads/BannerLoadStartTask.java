@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
-import obveLia.nkiInfiniteBase.common.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Runnable that stamps load-start times on the shared AdBase; any exception is logged and

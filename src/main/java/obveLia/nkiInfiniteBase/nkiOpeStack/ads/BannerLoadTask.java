@@ -2,7 +2,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
 import game.platform.mediation.AdFlags;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
-import game.platform.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * @title banner等待时机加载

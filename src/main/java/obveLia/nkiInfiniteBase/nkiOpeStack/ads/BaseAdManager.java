@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import java.text.DecimalFormat;
 
-import obveLia.nkiInfiniteBase.util.log.Logger;
+import game.sdk.util.log.Logger;
 import obveLia.nkiInfiniteBase.nkiOpeStack.AdManager;
 import obveLia.nkiInfiniteBase.nkiOpeStack.nkiMousDynamic;
 

@@ -2,7 +2,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
 import com.chartboost.sdk.Chartboost;
 
-import game.platform.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Caches the rewarded video at the "Game Over" location when caching is enabled.

@@ -2,7 +2,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
 import com.chartboost.sdk.Chartboost;
 
-import app.platform.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 class ChartboostCacheTask implements Runnable {
     final ChartboostAds host;

@@ -15,7 +15,7 @@ import com.facebook.ads.RewardedVideoAdListener;
 
 import app.core.mediation.BannerState;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
-import app.core.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 

@@ -6,7 +6,7 @@ import com.facebook.ads.AdListener;
 
 import platform.analytics.events.EventTracker;
 import platform.core.mediation.BannerState;
-import obveLia.nkiInfiniteBase.AdLog;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -32,12 +32,12 @@ class FacebookBannerListener implements AdListener {
             // banner.state counts failed loads here; once it passes retryCount the failure is only
             // logged and no further load is scheduled.
             if (  banner.state >  banner.retryCount) {
-                AdLog.info( "测试", "banenr facebook 超过最大失败次数了");
+                Logger.info( "测试", "banenr facebook 超过最大失败次数了");
 
             } else {
-                AdLog.info( banner.logTag, "facebook监听  横幅广告加载失败！  错误码为："
+                Logger.info( banner.logTag, "facebook监听  横幅广告加载失败！  错误码为："
                         + adError.getErrorCode());
-                AdLog.info( banner.logTag, "facebook监听  横幅广告加载失败！  错误信息为："
+                Logger.info( banner.logTag, "facebook监听  横幅广告加载失败！  错误信息为："
                         + adError.getErrorMessage());
 
                 Cocos2dxHelper.sendCustomEventToCpp("onBannerAdLoadFail",  banner.networkName, adError.getErrorCode());
@@ -52,7 +52,7 @@ class FacebookBannerListener implements AdListener {
         @Override
         public void onAdLoaded(Ad ad) {
             banner.logReward( banner.networkName);
-            AdLog.debug( banner.logTag, "Facebook BannerAd received ");
+            Logger.debug( banner.logTag, "Facebook BannerAd received ");
             EventTracker.logEvent("Facebook_BannerAd_OnAdReceived", "_requestTime_" + banner.requestTime);
             // 广告接收
             Cocos2dxHelper.sendCustomEventToCpp("onBannerAdReceive",  banner.networkName);
@@ -75,6 +75,6 @@ class FacebookBannerListener implements AdListener {
 
         @Override
         public void onLoggingImpression(Ad ad) {
-            AdLog.debug( banner.logTag, "Facebook onLoggingImpression received ");
+            Logger.debug( banner.logTag, "Facebook onLoggingImpression received ");
         }
     }

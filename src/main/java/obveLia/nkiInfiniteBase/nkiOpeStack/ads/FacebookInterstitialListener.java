@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
 import adkit.analytics.events.EventTracker;
-import adkit.base.logging.Logger;
+import game.sdk.util.log.Logger;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -29,7 +29,7 @@ class FacebookInterstitialListener implements InterstitialAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         this.provider.logLoaded(this.provider.networkName);
-        Logger.Logger.info(this.provider.logTag, "Facebook onAdLoaded ");
+        Logger.info(this.provider.logTag, "Facebook onAdLoaded ");
         EventTracker.track("Facebook_InterstitialAd_onAdLoaded", "_requestTime_" + this.provider.requestTime);
         this.provider.interstitialReady = true;
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", this.provider.networkName);
@@ -39,7 +39,7 @@ class FacebookInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        Logger.Logger.log(this.provider.logTag, "Facebook onClosed");
+        Logger.log(this.provider.logTag, "Facebook onClosed");
         EventTracker.track("Facebook_InterstitialAd_onClosed", null);
         // Reloads right after dismissal so a fresh interstitial is requested before the close
         // event reaches C++.
@@ -51,11 +51,11 @@ class FacebookInterstitialListener implements InterstitialAdListener {
     public void onError(Ad ad, AdError adError) {
         this.provider.logClick(this.provider.networkName);
         EventTracker.track("Facebook_InterstitialAd_onError", Integer.toString(adError.getErrorCode()) + "_requestTime_" + this.provider.requestTime);
-        Logger.Logger.info(this.provider.logTag, "Facebook onAdFailedToLoad to load,ErrorCode: " + Integer.toString(adError.getErrorCode()));
-        Logger.Logger.info(this.provider.logTag, "Facebook onAdFailedToLoad to load,ErrorMessage:" + adError.getErrorMessage());
+        Logger.info(this.provider.logTag, "Facebook onAdFailedToLoad to load,ErrorCode: " + Integer.toString(adError.getErrorCode()));
+        Logger.info(this.provider.logTag, "Facebook onAdFailedToLoad to load,ErrorMessage:" + adError.getErrorMessage());
         // Stop reloading once the failure limit is exceeded.
         if (this.provider.errorCount > this.provider.retryCount) {
-            Logger.Logger.log("测试", "fullscreen facebook 超过最大失败次数了");
+            Logger.log("测试", "fullscreen facebook 超过最大失败次数了");
             return;
         }
         // Past the limit, neither the fail event nor a reload happens, so C++ hears nothing about
@@ -67,13 +67,13 @@ class FacebookInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDisplayed(Ad ad) {
-        Logger.Logger.info(this.provider.logTag, "Facebook adDisplayed ");
+        Logger.info(this.provider.logTag, "Facebook adDisplayed ");
         EventTracker.track("Facebook_InterstitialAd_adDisplayed", null);
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdOpen", this.provider.networkName);
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        Logger.Logger.info(this.provider.logTag, "Facebook onLoggingImpression received ");
+        Logger.info(this.provider.logTag, "Facebook onLoggingImpression received ");
     }
 }

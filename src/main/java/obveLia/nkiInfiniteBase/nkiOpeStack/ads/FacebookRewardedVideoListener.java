@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAdListener;
 
 import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.nkiItemInteracts;
-import obveLia.nkiInfiniteBase.common.log.Logger;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 

@@ -4,7 +4,7 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdClickListener;
 
 import game.analytics.events.EventTracker;
-import game.platform.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Click listener for AppLovin fullscreen ads; it only logs and tracks, and tells the engine

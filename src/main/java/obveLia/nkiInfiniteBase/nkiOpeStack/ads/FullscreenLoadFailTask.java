@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
-import adkit.base.logging.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Runnable run when a fullscreen load fails; resets the reward flag and records the elapsed
@@ -18,15 +18,15 @@ class FullscreenLoadFailTask implements Runnable {
     @Override
     public void run() {
         try {
-            Logger.Logger.log(this.provider.logTag, this.type + " onFullscreenLoadFail");
+            Logger.log(this.provider.logTag, this.type + " onFullscreenLoadFail");
             this.provider.rewarded = false;
             // requestTime is measured from showStartTime to now using the provider's
             // formatDuration.
             this.provider.requestTime = this.provider.formatDuration(this.provider.showStartTime, System.currentTimeMillis());
-            Logger.Logger.log(this.provider.logTag, this.type + " onFullscreenLoadFail " + this.provider.requestTime);
+            Logger.log(this.provider.logTag, this.type + " onFullscreenLoadFail " + this.provider.requestTime);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.Logger.log(this.provider.logTag, e.getMessage());
+            Logger.log(this.provider.logTag, e.getMessage());
         }
     }
 }

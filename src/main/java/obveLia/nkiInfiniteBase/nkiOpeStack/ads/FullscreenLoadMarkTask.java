@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
-import adsdk.mediation.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Runnable that records the start of a fullscreen load on the AdBase it was built with.

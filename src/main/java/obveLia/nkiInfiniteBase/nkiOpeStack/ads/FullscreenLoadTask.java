@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
-import app.sdk.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Scheduled task that loads every interstitial of a MoPubAdManager that is not yet ready, or

@@ -2,7 +2,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
 import com.tapjoy.Tapjoy;
 
-import game.platform.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Does nothing unless Tapjoy is connected. Otherwise it requests fullscreen content once.

@@ -19,7 +19,7 @@ import com.vungle.mediation.VungleInterstitialAdapter;
 
 import adsdk.bridge.events.EventBridge;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
-import adsdk.mediation.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import appconfig.data.common.ConfigStore;
 

@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.google.android.gms.ads.AdListener;
 
 import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.nkiItemInteracts;
-import obveLia.nkiInfiniteBase.common.log.Logger;
+import game.sdk.util.log.Logger;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 
 import org.cocos2dx.lib.Cocos2dxHelper;

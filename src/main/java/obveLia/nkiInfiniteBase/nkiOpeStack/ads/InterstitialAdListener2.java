@@ -4,7 +4,7 @@ import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
 import app.analytics.events.EventTracker;
-import obveLia.nkiInfiniteBase.AdLog;
+import game.sdk.util.log.Logger;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -25,21 +25,21 @@ class InterstitialAdListener2 implements MoPubInterstitial.InterstitialAdListene
       EventTracker.track("A_Mopub_FullScreenAd_OnAdReceived", "_requestTime_" + owner.requestTime);
       Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", owner.networkName);
       MediationManager.interstitialReady = true;
-      AdLog.Logger.instance.log(owner.TAG, "当前id :" + ad.getKeywords() + " 已经加载完成了");
+      Logger.log(owner.TAG, "当前id :" + ad.getKeywords() + " 已经加载完成了");
     }
 
     @Override
     public void onInterstitialFailed(MoPubInterstitial ad, MoPubErrorCode errorCode) {
       owner.isLoaded(owner.networkName);
-      AdLog.Logger.instance.log(owner.TAG, "onFullscreenError");
-      AdLog.Logger.instance.log(owner.TAG, "mopub监听  插屏广告加载失败！  错误码为：" + errorCode.getIntCode());
-      AdLog.Logger.instance.log(owner.TAG, "mopub监听  插屏广告加载失败！  错误信息为：" + errorCode);
-      AdLog.Logger.instance.log(owner.TAG, "当前id :" + ad.getKeywords() + " 加载失败了");
+      Logger.log(owner.TAG, "onFullscreenError");
+      Logger.log(owner.TAG, "mopub监听  插屏广告加载失败！  错误码为：" + errorCode.getIntCode());
+      Logger.log(owner.TAG, "mopub监听  插屏广告加载失败！  错误信息为：" + errorCode);
+      Logger.log(owner.TAG, "当前id :" + ad.getKeywords() + " 加载失败了");
       Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdLoadFail", owner.networkName,errorCode.getIntCode());
       EventTracker.track("A_Mopub_FullScreenAd_onAdUnavailable", errorCode.name() + "_requestTime_" + owner.requestTime);
       // retry until the failure limit has been passed
       if (owner.errorCount > owner.maxErrorCount) {
-        AdLog.Logger.instance.log("测试", "fullscreen mopub 超过最大失败次数了");
+        Logger.log("测试", "fullscreen mopub 超过最大失败次数了");
       } else {
         // Reloads the same interstitial; nothing here delays the retry.
         owner.onInterstitialReady(ad);
@@ -49,14 +49,14 @@ class InterstitialAdListener2 implements MoPubInterstitial.InterstitialAdListene
 
     @Override
     public void onInterstitialShown(MoPubInterstitial ad) {
-      AdLog.Logger.instance.log(owner.TAG, "onFullscreenAdStart");
+      Logger.log(owner.TAG, "onFullscreenAdStart");
       EventTracker.track("A_Mopub_FullScreenAd_adDisplayed",null);
       Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdOpen", owner.networkName);
     }
 
     @Override
     public void onInterstitialClicked(MoPubInterstitial ad) {
-      AdLog.Logger.instance.log(owner.TAG, "onInterstitialClicked");
+      Logger.log(owner.TAG, "onInterstitialClicked");
       EventTracker.track("A_Mopub_FullScreenAd_onAdClicked",null);
       Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClicked");
     }

@@ -5,7 +5,7 @@ import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 import game.analytics.tracking.EventTracker;
 import game.platform.monetization.AdManager;
-import game.platform.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 

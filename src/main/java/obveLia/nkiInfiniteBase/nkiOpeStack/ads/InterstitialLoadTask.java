@@ -2,7 +2,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
 import com.ironsource.mediationsdk.IronSource;
 
-import game.platform.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 class InterstitialLoadTask implements Runnable {
 

@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
-import app.platform.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 class InterstitialStateCheckTask implements Runnable {
     final AdBase host;

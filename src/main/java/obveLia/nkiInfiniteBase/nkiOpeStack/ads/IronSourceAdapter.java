@@ -15,7 +15,7 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 import game.platform.mediation.AdFlags;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
-import game.platform.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import support.core.common.AppUtils;
 

@@ -6,7 +6,7 @@ import com.ironsource.mediationsdk.sdk.BannerListener;
 import app.analytics.event.EventReporter;
 import app.core.mediation.BannerState;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
-import app.core.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 

@@ -2,7 +2,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
 import com.ironsource.mediationsdk.IronSource;
 
-import obveLia.nkiInfiniteBase.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Scheduled task that requests an IronSource ad and records readiness.

@@ -14,7 +14,7 @@ import com.mintegral.msdk.out.RewardVideoListener;
 import java.util.Map;
 
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
-import obveLia.nkiInfiniteBase.AdLog;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -115,7 +115,7 @@ public class MintegralAd extends AdBase {
      */
     @Override
     public void requestAd() {
-        AdLog.debug(tag, "showMintegralFullscreen ");
+        Logger.debug(tag, "showMintegralFullscreen ");
         if (showing) {
 
             if (interstitialHandler != null) {
@@ -176,7 +176,7 @@ public class MintegralAd extends AdBase {
             return;
         }
         boolean enalbleMintegral = MediationManager.getConfigFlag("enalble_mintegral_app_id", "enalble_mintegral_app_id");
-        AdLog.debug(tag, "enableMintegral : " + enalbleMintegral);
+        Logger.debug(tag, "enableMintegral : " + enalbleMintegral);
         // The loaded flag keeps a second init call from starting the SDK again.
         if (!loaded) {
             // The SDK start event is sent even when the config flag disables Mintegral; then
@@ -232,7 +232,7 @@ public class MintegralAd extends AdBase {
 
     @Override
     public void showVideo() {
-        AdLog.debug(tag, "showMintegralVideo ");
+        Logger.debug(tag, "showMintegralVideo ");
         if (rewardHandler != null && rewardHandler.isReady()) {
             // Shown with a fixed reward ID of "1".
             rewardHandler.show("1");

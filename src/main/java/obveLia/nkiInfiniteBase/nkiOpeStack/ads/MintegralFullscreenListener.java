@@ -4,7 +4,7 @@ import com.mintegral.msdk.interstitialvideo.out.InterstitialVideoListener;
 
 import game.analytics.tracking.EventTracker;
 import game.platform.monetization.AdManager;
-import game.platform.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 

@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
-import adsdk.mediation.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Runnable that starts a Mintegral interstitial load if one was requested.

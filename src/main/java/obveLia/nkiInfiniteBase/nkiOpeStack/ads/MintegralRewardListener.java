@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.mintegral.msdk.out.RewardVideoListener;
 
 import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.nkiItemInteracts;
-import obveLia.nkiInfiniteBase.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 

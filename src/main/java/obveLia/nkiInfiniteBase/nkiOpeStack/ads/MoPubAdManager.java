@@ -16,7 +16,7 @@ import com.mopub.mobileads.MoPubRewardedVideos;
 import com.mopub.mobileads.MoPubView;
 
 import sdk.analytics.events.EventTracker;
-import sdk.core.adlog.logger.Logger;
+import game.sdk.util.log.Logger;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import sdk.core.mediation.BannerController;
 

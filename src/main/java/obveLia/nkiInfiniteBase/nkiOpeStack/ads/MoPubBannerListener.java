@@ -6,7 +6,7 @@ import com.mopub.mobileads.MoPubView;
 import game.analytics.events.EventTracker;
 import game.platform.mediation.BannerState;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
-import game.platform.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 

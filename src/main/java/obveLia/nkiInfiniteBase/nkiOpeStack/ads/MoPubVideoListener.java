@@ -30,7 +30,7 @@ class MoPubVideoListener implements MoPubRewardedVideoListener {
         // later throws or returns false.
         manager.requestAd(manager.networkName);
         nkiItemInteracts.nkiBiPropertyComp("A_Mopub_VideoAd_onAdLoaded", "_requestTime_" + manager.requestTime);
-        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.log(manager.TAG, "onLoad " + adUnitId);
+        game.sdk.util.log.Logger.log(manager.TAG, "onLoad " + adUnitId);
         try {
             // A load callback alone is not trusted as ready; rewardedReady and the C++ receive
             // event only follow a positive hasRewardedVideo.
@@ -40,7 +40,7 @@ class MoPubVideoListener implements MoPubRewardedVideoListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            obveLia.nkiInfiniteBase.AdLog.Logger.Logger.log(manager.TAG, e.getMessage());
+            game.sdk.util.log.Logger.log(manager.TAG, e.getMessage());
         }
     }
 
@@ -48,7 +48,7 @@ class MoPubVideoListener implements MoPubRewardedVideoListener {
     public void onRewardedVideoLoadFailure(String adUnitId, MoPubErrorCode errorCode) {
         // Retries the load immediately, before reporting, so each failure starts a new attempt.
         manager.load(manager.networkName);
-        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.log(manager.TAG, "onError");
+        game.sdk.util.log.Logger.log(manager.TAG, "onError");
         nkiItemInteracts.nkiBiPropertyComp("A_Mopub_VideoAd_onAdUnavailable", errorCode.name() + "_requestTime_" + manager.requestTime);
         // The integer error code is passed to C++ along with the network name.
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", manager.networkName, errorCode.getIntCode());
@@ -57,25 +57,25 @@ class MoPubVideoListener implements MoPubRewardedVideoListener {
 
     @Override
     public void onRewardedVideoStarted(String adUnitId) {
-        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.log(manager.TAG, "onAdStart");
+        game.sdk.util.log.Logger.log(manager.TAG, "onAdStart");
         nkiItemInteracts.nkiBiPropertyComp("A_Mopub_VideoAd_onAdOpened", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdDisplayed", manager.networkName);
     }
 
     @Override
     public void onRewardedVideoPlaybackError(String adUnitId, MoPubErrorCode errorCode) {
-        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.log(manager.TAG, "onAdPlayEroor");
+        game.sdk.util.log.Logger.log(manager.TAG, "onAdPlayEroor");
         nkiItemInteracts.nkiBiPropertyComp("A_Mopub_VideoAd_onAdShowToFail", "" + errorCode.getIntCode());
         // Every playback error is reported to C++ under this one event name, with no network name
         // or code.
         Cocos2dxHelper.sendCustomEventToCpp("OnShowVideoFailByLowMemorry");
-        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.log(manager.TAG, manager.networkName + " show Video fail");
+        game.sdk.util.log.Logger.log(manager.TAG, manager.networkName + " show Video fail");
         manager.postAdEvent(adUnitId);
     }
 
     @Override
     public void onRewardedVideoClicked(@NonNull String s) {
-        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.log(manager.TAG, "onRewardedVideoClicked");
+        game.sdk.util.log.Logger.log(manager.TAG, "onRewardedVideoClicked");
         nkiItemInteracts.nkiBiPropertyComp("A_Mopub_VideoAd_onVideoClicked", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdClicked", manager.networkName);
     }
@@ -91,7 +91,7 @@ class MoPubVideoListener implements MoPubRewardedVideoListener {
 
     @Override
     public void onRewardedVideoCompleted(Set<String> adUnitIds, MoPubReward reward) {
-        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.log(manager.TAG, "onRewardedVideoCompleted");
+        game.sdk.util.log.Logger.log(manager.TAG, "onRewardedVideoCompleted");
         nkiItemInteracts.nkiBiPropertyComp("A_Mopub_VideoAd_onVideoCompleted", null);
         // Sent without a network name, unlike the other C++ events here.
         Cocos2dxHelper.sendCustomEventToCpp("onVideoCompleted");

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.mopub.mobileads.MoPubRewardedVideos;
 
-import adkit.base.logging.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Runnable that loads a MoPub rewarded video for one ad unit and marks the manager ready if one is
@@ -23,7 +23,7 @@ class MoPubVideoLoadTask implements Runnable {
     public void run() {
         // Before SDK init the request is handed to postAdEvent instead of loading.
         if (!this.provider.initialized) {
-            Logger.Logger.info(this.provider.TAG, "loadVideo unitid is not HasInit");
+            Logger.info(this.provider.TAG, "loadVideo unitid is not HasInit");
             this.provider.postAdEvent(this.unityId);
             return;
         }
@@ -31,7 +31,7 @@ class MoPubVideoLoadTask implements Runnable {
             // Cleared first so readiness stays false on an empty id or when no video is cached
             // yet.
             this.provider.rewardedReady = false;
-            Logger.Logger.info(this.provider.TAG, this.provider.networkName + "load unityId video start");
+            Logger.info(this.provider.TAG, this.provider.networkName + "load unityId video start");
             this.provider.logShowStart(this.provider.networkName);
             if (!TextUtils.isEmpty(this.unityId)) {
                 MoPubRewardedVideos.loadRewardedVideo(this.unityId);
@@ -44,7 +44,7 @@ class MoPubVideoLoadTask implements Runnable {
             this.provider.rewardedReady = true;
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.Logger.log(this.provider.TAG, e.getMessage());
+            Logger.log(this.provider.TAG, e.getMessage());
         }
     }
 }

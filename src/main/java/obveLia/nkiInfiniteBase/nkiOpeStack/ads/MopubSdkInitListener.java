@@ -4,7 +4,7 @@ import com.mopub.common.SdkInitializationListener;
 import com.mopub.mobileads.MoPubRewardedVideos;
 
 import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.nkiItemInteracts;
-import obveLia.nkiInfiniteBase.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Runs once the MoPub SDK reports initialisation finished.

@@ -1,7 +1,7 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
 import game.analytics.tracking.EventTracker;
-import game.platform.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Stores two banner load-success durations on the manager. The first is measured from

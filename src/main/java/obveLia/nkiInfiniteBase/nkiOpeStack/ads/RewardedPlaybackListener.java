@@ -4,7 +4,7 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 
 import game.analytics.tracking.EventTracker;
-import game.platform.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * AppLovin video playback callbacks are only logged and tracked. No adapter state changes here.

@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
-import game.platform.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Records only the load-failure duration into placementId. Unlike RewardLogTask it leaves

@@ -15,7 +15,7 @@ import java.util.Hashtable;
 
 import app.platform.bridge.PlatformBridge;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
-import app.sdk.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import base.config.common.ConfigReader;
 

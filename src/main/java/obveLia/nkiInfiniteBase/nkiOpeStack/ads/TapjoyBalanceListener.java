@@ -4,7 +4,7 @@ import com.tapjoy.TJGetCurrencyBalanceListener;
 
 import adsdk.bridge.events.EventBridge;
 import adsdk.mediation.ads.OfferwallHelper;
-import adsdk.mediation.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 

@@ -7,7 +7,7 @@ import com.tapjoy.Tapjoy;
 
 import app.platform.bridge.PlatformBridge;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
-import app.sdk.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import base.config.common.ConfigReader;
 

@@ -2,7 +2,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
 import com.tapjoy.Tapjoy;
 
-import obveLia.nkiInfiniteBase.AdLog;
+import game.sdk.util.log.Logger;
 
 /**
  * Requests Tapjoy offerwall content, but only while Tapjoy is connected; otherwise the task does
@@ -17,16 +17,16 @@ class TapjoyOfferwallTask implements Runnable {
 
     public void run() {
       if (Tapjoy.isConnected()) {
-        AdLog.Logger.instance.debug(owner.tag2, "Tapjoy connect loadOfferwall start");
-        AdLog.Logger.instance.debug(owner.tag2, "tapjoyOfferwallHasReady " + owner.offerwallReady);
+        Logger.debug(owner.tag2, "Tapjoy connect loadOfferwall start");
+        Logger.debug(owner.tag2, "tapjoyOfferwallHasReady " + owner.offerwallReady);
         // A ready offerwall is not requested again.
         if (owner.offerwallReady) {
-          AdLog.Logger.instance.debug(owner.tag2, "Video Exit");
+          Logger.debug(owner.tag2, "Video Exit");
         } else if (owner.offerwallPlacement != null) {
-          AdLog.Logger.instance.debug(owner.tag2, "loadTapjoyOfferwall start");
+          Logger.debug(owner.tag2, "loadTapjoyOfferwall start");
           owner.offerwallPlacement.requestContent();
         } else {
-          AdLog.Logger.instance.debug(owner.tag2, "offerwallPlacement is null restart");
+          Logger.debug(owner.tag2, "offerwallPlacement is null restart");
           // The placement is rebuilt when missing, and content is requested only if getPlacement
           // returned one.
           owner.offerwallPlacement = Tapjoy.getPlacement(owner.offerwallId, owner.placementListener);

@@ -4,7 +4,7 @@ import com.tapjoy.TJPlacement;
 import com.tapjoy.TJPlacementVideoListener;
 
 import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.nkiItemInteracts;
-import obveLia.nkiInfiniteBase.common.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Video playback callbacks for Tapjoy placements; they only log and send analytics, with no engine

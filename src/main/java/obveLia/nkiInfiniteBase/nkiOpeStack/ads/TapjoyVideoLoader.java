@@ -2,7 +2,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
 import com.tapjoy.Tapjoy;
 
-import obveLia.nkiInfiniteBase.AdLog;
+import game.sdk.util.log.Logger;
 
 /**
  * Runnable that requests Tapjoy video content for the owner; it does nothing unless Tapjoy is
@@ -19,27 +19,27 @@ class TapjoyVideoLoader implements Runnable {
 
     @Override
     public void run() {
-        AdLog.debug(owner.tag2, "loadVideoTapoy start");
+        Logger.debug(owner.tag2, "loadVideoTapoy start");
 
         if (Tapjoy.isConnected()) {
 
             // An already ready video is not requested again.
             if (owner.videoReady) {
-                AdLog.debug( owner.tag2, "Tapjoy connect video exit ");
-                AdLog.debug( owner.tag2, "Tapjoy connect loadVideo start");
+                Logger.debug( owner.tag2, "Tapjoy connect video exit ");
+                Logger.debug( owner.tag2, "Tapjoy connect loadVideo start");
             } else {
-                AdLog.debug( owner.tag2, "Tapjoy connect loadVideo start");
+                Logger.debug( owner.tag2, "Tapjoy connect loadVideo start");
 
-                AdLog.debug( owner.tag2, "Tapjoy connect tapjoyVideoHasReady " + owner.videoReady);
+                Logger.debug( owner.tag2, "Tapjoy connect tapjoyVideoHasReady " + owner.videoReady);
 
                 //初始化视频信息
                 owner.prepare(owner.platformName);
 
                 if (owner.videoPlacement != null) {
-                    AdLog.debug( owner.tag2, "loadTapjoy start");
+                    Logger.debug( owner.tag2, "loadTapjoy start");
                     owner.videoPlacement.requestContent();
                 } else {
-                    AdLog.debug( owner.tag2, "videoPlacement is null restart");
+                    Logger.debug( owner.tag2, "videoPlacement is null restart");
 
                     // If prepare left no placement, one is created from videoId; the request is
                     // skipped if that also returns null.
@@ -51,7 +51,7 @@ class TapjoyVideoLoader implements Runnable {
                 }
             }
         } else {
-            AdLog.debug( owner.tag2, "Tapjoy is not connect loadVideo start");
+            Logger.debug( owner.tag2, "Tapjoy is not connect loadVideo start");
         }
 
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.unity3d.ads.UnityAds;
 
-import app.platform.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 class UnityFullscreenLoadTask implements Runnable {
     final UnityAdsNetwork host;

@@ -20,7 +20,7 @@ class UnityLoadTask implements Runnable {
         // Cleared first so a stale true never outlives a new load.
         network.adReady = false;
         network.adFormat = "rewardedVideo";
-        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.logInfo(network.tag, "loadUnity start");
+        game.sdk.util.log.Logger.logInfo(network.tag, "loadUnity start");
         network.prepare(network.adNetworkName);
         // Readiness is checked right after prepare; if not yet ready, adReady stays false.
         if (!TextUtils.isEmpty(network.adFormat)) {

@@ -20,7 +20,7 @@ class VideoClickListener2 implements AppLovinAdClickListener {
 
     @Override // com.applovin.sdk.AppLovinAdClickListener
     public void adClicked(AppLovinAd appLovinAd) {
-        obveLia.nkiInfiniteBase.AdLog.Logger.Logger.info(this.wrapper.TAG, "AppLovin2 onVideoAdClicked ");
+        game.sdk.util.log.Logger.info(this.wrapper.TAG, "AppLovin2 onVideoAdClicked ");
         // Clicks are tracked under the left-application event name, while C++ receives them as
         // onVideoAdClicked.
         EventTracker.trackEvent("Applovin_VideoAd_onAdLeftApplication", null);

@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
-import app.core.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Runs once per video load start; an exception is logged and swallowed so it never escapes the

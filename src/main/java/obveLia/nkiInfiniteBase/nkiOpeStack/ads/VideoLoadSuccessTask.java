@@ -1,7 +1,7 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
 import app.analytics.events.EventTracker;
-import obveLia.nkiInfiniteBase.AdLog;
+import game.sdk.util.log.Logger;
 
 /**
  * Records a successful video load on target, clearing the failed and paused flags and formatting
@@ -19,20 +19,20 @@ class VideoLoadSuccessTask implements Runnable {
 
     public void run() {
       try {
-        AdLog.Logger.instance.log(target.tag, tag + " onVideoLoadSuccess");
+        Logger.log(target.tag, tag + " onVideoLoadSuccess");
         target.failed = false;
         long l = System.currentTimeMillis();
         // Elapsed time is measured from loadEndTime, while the tracked value below is measured
         // from closeTime.
         target.errorMessage = target.formatDuration(target.loadEndTime, l);
-        AdLog.Logger.instance.log(target.tag, tag + " onVideoLoadSuccess " + target.errorMessage);
+        Logger.log(target.tag, tag + " onVideoLoadSuccess " + target.errorMessage);
         target.paused = false;
         long l1 = System.currentTimeMillis();
         target.extra = target.formatDuration(target.closeTime, l1);
         EventTracker.track("A_Video_request_success_time", tag + "_requestTime_" + target.extra);
       } catch (Exception e) {
         e.printStackTrace();
-        AdLog.Logger.instance.log(target.tag, e.getMessage());
+        Logger.log(target.tag, e.getMessage());
       }
     }
   }

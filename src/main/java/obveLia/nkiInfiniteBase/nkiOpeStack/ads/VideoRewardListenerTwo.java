@@ -6,7 +6,7 @@ import com.applovin.sdk.AppLovinAdRewardListener;
 import java.util.Map;
 
 import game.analytics.events.EventTracker;
-import game.platform.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 

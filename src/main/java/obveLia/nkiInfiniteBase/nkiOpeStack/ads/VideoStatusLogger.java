@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
-import app.sdk.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 class VideoStatusLogger implements Runnable {
     final AdBase ad;

@@ -1,7 +1,7 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
 import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.nkiItemInteracts;
-import obveLia.nkiInfiniteBase.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import lormeRia.nkiPaSequentialLink.nkiCommonCa.nkiDatagramConnectionTe;
 

@@ -7,7 +7,7 @@ import com.vungle.warren.error.VungleException;
 
 import platform.analytics.events.EventTracker;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
-import obveLia.nkiInfiniteBase.AdLog;
+import game.sdk.util.log.Logger;
 
 import config.app.util.ConfigReader;
 
@@ -31,7 +31,7 @@ class VungleInitCallback implements InitCallback {
         // initialized is cleared on success as well as on failure.
         owner.initialized = false;
         EventTracker.logEvent("A_Vugnle_SdkInit_Success", null);
-        AdLog.info(owner.TAG, "初始化成功");
+        Logger.info(owner.TAG, "初始化成功");
         Cocos2dxHelper.sendCustomEventToCpp("onAdSdkInitStart", owner.networkName);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdInitStart", owner.networkName);
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdInitStart", owner.networkName);
@@ -51,7 +51,7 @@ class VungleInitCallback implements InitCallback {
         // The cast assumes the SDK always reports a VungleException; any other Throwable throws
         // ClassCastException here.
         VungleException exception = (VungleException) throwable;
-        AdLog.info(owner.TAG, "初始化失败 " + throwable.getMessage() + " code " + exception.getExceptionCode());
+        Logger.info(owner.TAG, "初始化失败 " + throwable.getMessage() + " code " + exception.getExceptionCode());
         EventTracker.logEvent("A_Vungle_SdkInit_Fail", " code " + exception.getExceptionCode());
         // Init is retried after retryDelayMs with no retry limit.
         MediationManager.schedule(new OwnerRunnable(this), owner.retryDelayMs);
@@ -60,14 +60,14 @@ class VungleInitCallback implements InitCallback {
     @Override
     public void onAutoCacheAdAvailable(String source) {
         EventTracker.logEvent("A_Vungle_SdkInit_AutoCache", null);
-        AdLog.info(owner.TAG, "自动缓存成功 ***");
+        Logger.info(owner.TAG, "自动缓存成功 ***");
         // source is compared against both configured placement IDs; one that matches neither only
         // produces the generic log line.
         if (source.equals(ConfigReader.getString("Vungle_placementID_id"))){
-            AdLog.info(owner.TAG, "视频缓存成功");
+            Logger.info(owner.TAG, "视频缓存成功");
         }
         if (source.equals(ConfigReader.getString("Vungle_fullscreen_placementID_id"))){
-            AdLog.info(owner.TAG, "插屏缓存成功");
+            Logger.info(owner.TAG, "插屏缓存成功");
         }
     }
 }

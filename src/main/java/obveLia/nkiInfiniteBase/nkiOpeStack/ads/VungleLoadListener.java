@@ -4,7 +4,7 @@ import com.vungle.warren.LoadAdCallback;
 
 import game.analytics.events.EventTracker;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
-import game.platform.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 import support.config.common.ConfigStore;
 

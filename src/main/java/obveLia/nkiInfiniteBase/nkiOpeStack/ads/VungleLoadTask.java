@@ -1,7 +1,7 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
 import app.core.config.info.ApplicationInfo;
-import app.platform.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Runnable that requests the Vungle fullscreen placement, skipping the request when it cannot or

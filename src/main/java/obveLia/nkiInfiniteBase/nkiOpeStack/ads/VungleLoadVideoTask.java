@@ -22,8 +22,8 @@ class VungleLoadVideoTask implements Runnable {
             if (!com.vungle.warren.rrVo6yE.h7Hwi(ApplicationInfo.getInfoByKey("Vungle_placementID_id")) || !this.vungleAds.videoReady) {
                 // Request bookkeeping is started before the load call is made.
                 this.vungleAds.startVideoLoad(this.vungleAds.networkName);
-                obveLia.nkiInfiniteBase.AdLog.Logger.Logger.info(this.vungleAds.logTag, "loadVungle start");
-                obveLia.nkiInfiniteBase.AdLog.Logger.Logger.info(this.vungleAds.logTag, "ApplicationInfo.getInfoByKey(\"Vungle_placementID_id\") " + ApplicationInfo.getInfoByKey("Vungle_placementID_id"));
+                game.sdk.util.log.Logger.info(this.vungleAds.logTag, "loadVungle start");
+                game.sdk.util.log.Logger.info(this.vungleAds.logTag, "ApplicationInfo.getInfoByKey(\"Vungle_placementID_id\") " + ApplicationInfo.getInfoByKey("Vungle_placementID_id"));
                 com.vungle.warren.rrVo6yE.h7Hwi(ApplicationInfo.getInfoByKey("Vungle_placementID_id"), this.vungleAds.adCallback);
             }
         }

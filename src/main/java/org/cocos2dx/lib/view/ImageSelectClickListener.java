@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import sdk.core.config.ConfigStore;
-import support.base.util.log.Logger;
+import game.sdk.util.log.Logger;
 
 /**
  * Crops the selected area, saves it and returns its path in the "path" extra; any failure closes
