@@ -6,7 +6,7 @@ import adsdk.analytics.event.EventTracker;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.TapjoyAdapter2;
 import game.sdk.util.log.Logger;
 
-import common.util.security.SignUtil;
+import app.platform.common.AppInfoUtils;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -80,7 +80,7 @@ public class OfferwallAd {
                 String checkStr = Cocos2dxHelper.getStringForKey(checkKey, "");
                 // Built in the same format as the signatures written by saveCredits and below;
                 // otherwise the check always fails.
-                String tempKey = SignUtil.sign("jiami@#$" + tempTotal + "#$%");
+                String tempKey = AppInfoUtils.md5("jiami@#$" + tempTotal + "#$%");
                 if (checkStr.equals(tempKey) == true) {
                     Logger.info(logTag, " onOfferwallAdCredited  校验成功 ");
                     // Only the increase is rewarded: with a stored total of 120 and a new total of
@@ -90,7 +90,7 @@ public class OfferwallAd {
                         // The total and signature are stored before native code is notified, so a
                         // repeat call with the same total yields a reward of 0.
                         Cocos2dxHelper.setIntegerForKey(totalKey, totalCredits);
-                        Cocos2dxHelper.setStringForKey(checkKey, SignUtil.sign("jiami@#$" + totalCredits + "#$%"));
+                        Cocos2dxHelper.setStringForKey(checkKey, AppInfoUtils.md5("jiami@#$" + totalCredits + "#$%"));
                         int tempCredits = totalCredits - tempTotal;
                         Logger.info(logTag, " onOfferwallAdCredited  tempCredits " + tempCredits);
                         EventTracker.logEvent("I_Tapjoy_VideoAd_onGetGold", "" + tempCredits);
@@ -108,7 +108,7 @@ public class OfferwallAd {
 
     public static void saveCredits(int credits, int totalCredits, String checkKey, String totalKey, String eventId) {
         // The signature is written before the total; both keys are overwritten on every call.
-        Cocos2dxHelper.setStringForKey(checkKey, SignUtil.sign("jiami@#$" + totalCredits + "#$%"));
+        Cocos2dxHelper.setStringForKey(checkKey, AppInfoUtils.md5("jiami@#$" + totalCredits + "#$%"));
         Cocos2dxHelper.setIntegerForKey(totalKey, totalCredits);
         // Zero or negative credits still store the totals but send no reward event.
         if (credits > 0) {

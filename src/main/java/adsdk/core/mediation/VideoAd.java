@@ -15,7 +15,7 @@ import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AppLovinAds;
 import game.sdk.util.log.Logger;
 
 import lormeRia.nkiPaSequentialLink.nkiCommonCa.ResultCallback2;
-import common.util.security.SignUtil;
+import app.platform.common.AppInfoUtils;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -41,7 +41,7 @@ public class VideoAd {
         initRequested = true;
         MediationManager.post(new SdkCheckInitTask());
         Logger.error("测试", "myAdView 111111111111111111");
-        SignUtil.setCallback(new VideoLogCallback());
+        AppInfoUtils.setResultCallback(new VideoLogCallback());
     }
 
     public static void onCreate() {

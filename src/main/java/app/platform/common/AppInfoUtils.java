@@ -58,18 +58,20 @@ import java.util.UUID;
 
 import game.sdk.util.log.Logger;
 import sdk.base.core.util.NetworkUtil;
+import game.base.util.app.ExitListenerRegistry;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxHelper;
-import org.cocos2dx.lib.KRJ_8y1xBxT_E7Oe.h7Hwi.KRJ_8y1xBxT_E7Oe.KRJ_8y1xBxT_E7Oe.VddIrmSTV;
+import org.cocos2dx.lib.network.http.fileupload.holder.StringHolderFactory;
 import org.cocos2dx.lib.KRJ_8y1xBxT_E7Oe.h7Hwi.KRJ_8y1xBxT_E7Oe.mijDI.KRJ_8y1xBxT_E7Oe;
 import org.cocos2dx.lib.KRJ_8y1xBxT_E7Oe.h7Hwi.KRJ_8y1xBxT_E7Oe.mijDI.h7Hwi_2;
-import org.cocos2dx.lib.KRJ_8y1xBxT_E7Oe.h7Hwi.KRJ_8y1xBxT_E7Oe.mrt1T_gZh;
-import org.cocos2dx.lib.KRJ_8y1xBxT_E7Oe.h7Hwi.KRJ_8y1xBxT_E7Oe.ubLLgh3wJ5ZHt9U;
+import org.cocos2dx.lib.fileupload.FileUploader;
+import org.cocos2dx.lib.fileupload.UploadOptions;
 import org.cocos2dx.lib._MwpEzHtJX;
 import org.cocos2dx.lib.bXYP;
 import org.cocos2dx.lib.vbSOqI0Z6J;
 import org.cocos2dx.lib.view.iwYeLw;
+import lormeRia.nkiPaSequentialLink.nkiCommonCa.*;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -113,25 +115,36 @@ public class AppInfoUtils {
 
     private static PowerManager.WakeLock wakeLock = null;
 
-    static iwYeLw crashReportThread;
+    public static iwYeLw crashReportThread;
 
-    static ResultCallback2 resultCallback;
+    public static ResultCallback2 resultCallback;
 
-    static ExitDialogCallback exitDialogCallback;
+    public static ExitDialogCallback exitDialogCallback;
 
     public static String cachedString = "";
 
     private static JSONObject resultJson;
 
 
-    static int maxWidth = 100;
-    static int maxHeight = 100;
+    public static int maxWidth = 100;
+    public static int maxHeight = 100;
 
     public static String cachedCountry = "";
 
     public static  boolean isDebug = false;
 
     public static int logLevel = 1;
+
+    public static String photoPath = "";
+
+    public static String cropPath = "";
+
+    /**
+     * Set once the WelriTix (TalkingData) SDK has been started; every analytics task reads it.
+     */
+    public static boolean isWelriTixInit = false;
+
+    public static int gameMode = 0;
 
     static public _MwpEzHtJX getListenerList() {
         return listenerList;
@@ -265,7 +278,7 @@ public class AppInfoUtils {
 
         final Activity activity = (Activity) Cocos2dxActivity.getContext();
         if (activity != null) {
-            activity.runOnUiThread(new DismissProgressTask());
+            activity.runOnUiThread(new CloseProgressTask());
         }
     }
 
@@ -394,11 +407,11 @@ public class AppInfoUtils {
 
                     String uploadFileKey = UUID.randomUUID().toString();
 
-                    ubLLgh3wJ5ZHt9U.h7Hwi_2 uploadOptionsBuilder = new ubLLgh3wJ5ZHt9U.h7Hwi_2();
-                    uploadOptionsBuilder.h7Hwi(new VddIrmSTV());
-                    ubLLgh3wJ5ZHt9U options = new ubLLgh3wJ5ZHt9U(uploadOptionsBuilder);
+                    UploadOptions.UploadOptionsBuilder uploadOptionsBuilder = new UploadOptions.UploadOptionsBuilder();
+                    uploadOptionsBuilder.setSecondaryConfig(new StringHolderFactory());
+                    UploadOptions options = new UploadOptions(uploadOptionsBuilder);
 
-                    mrt1T_gZh.h7Hwi().h7Hwi(paramsMap, uploadFileKey, file.getPath(),
+                    FileUploader.getInstance().uploadWithListener(paramsMap, uploadFileKey, file.getPath(),
                             mimeType, uploadUrl, new UploadCallback(file), new NoOpProgressListener(), options);
                 }
             }
@@ -985,7 +998,7 @@ public class AppInfoUtils {
     public static void showPhotoSelector(int maxwidth, int maxheight) {
         Cocos2dxActivity cocos2dxActivity = (Cocos2dxActivity) Cocos2dxHelper.getActivity();
         if (cocos2dxActivity != null) {
-            cocos2dxActivity.runOnUiThread(new PhotoSelectorTask(maxwidth, maxheight, cocos2dxActivity));
+            cocos2dxActivity.runOnUiThread(new PickImageTask(maxwidth, maxheight, cocos2dxActivity));
         }
     }
 
@@ -1291,6 +1304,29 @@ public class AppInfoUtils {
 
     }
 
+    /**
+     * Starts the given activity of another installed app.
+     */
+    public static void launchApp(String packageName, String activityName) {
+        Context context = Cocos2dxActivity.getContext();
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setClassName(packageName, activityName);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Tells every registered exit callback, then finishes the game's activities.
+     */
+    public static void exitApp() {
+        ExitListenerRegistry.getInstance().dispatchAppExit();
+        Activity activity = Cocos2dxHelper.getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
     public void setExitDialogCallback(ExitDialogCallback callback) {
         exitDialogCallback = callback;
     }
@@ -1310,14 +1346,13 @@ public class AppInfoUtils {
     }
 
     /**
-     * Delegates with the application context. getContext() must not be null here, since
-     * getApplicationContext() is called on it before the null check.
+     * Delegates with the engine's application context; null while the engine has no context.
      */
     public static String getInfoByKey(String key) {
 
         String result;
 
-        Context context = Cocos2dxActivity.getContext().getApplicationContext();
+        Context context = Cocos2dxActivity.getContext() == null ? null : Cocos2dxActivity.getContext().getApplicationContext();
         if(context == null) {
             Logger.debug(LOG_TAG, "getInfoByKey context==null");
             result = null;
@@ -1361,9 +1396,9 @@ public class AppInfoUtils {
                 result = (String)org.cocos2dx.lib.VddIrmSTV.KRJ_8y1xBxT_E7Oe.h7Hwi(key);
 
                 if(!TextUtils.isEmpty(result)){
-                    Log.i(AppInfoUtils.getPackageName(), " ApplicationInfo CacheMemoryStaticUtils true " + key + " " + result);
+                    Log.i(context.getPackageName(), " ApplicationInfo CacheMemoryStaticUtils true " + key + " " + result);
                 }else{
-                    Log.i(AppInfoUtils.getPackageName(), " ApplicationInfo CacheMemoryStaticUtils false " + key);
+                    Log.i(context.getPackageName(), " ApplicationInfo CacheMemoryStaticUtils false " + key);
 
                     int identifier  =  context.getResources().getIdentifier(key,"string",context.getPackageName());
 
@@ -1384,7 +1419,7 @@ public class AppInfoUtils {
     }
 
     private static void cacheStringsFromJson(Context context) {
-        String fromAssets_2 = org.cocos2dx.lib.VddIrmSTV.h7Hwi_2.h7Hwi(context, org.cocos2dx.lib.VddIrmSTV.h7Hwi_2.KRJ_8y1xBxT_E7Oe(AppInfoUtils.getPackageName()));
+        String fromAssets_2 = org.cocos2dx.lib.VddIrmSTV.h7Hwi_2.h7Hwi(context, org.cocos2dx.lib.VddIrmSTV.h7Hwi_2.KRJ_8y1xBxT_E7Oe(context.getPackageName()));
         try {
             JSONObject jsonObject = new JSONObject(fromAssets_2);
             Iterator<String> iterator = jsonObject.keys();
@@ -1402,15 +1437,15 @@ public class AppInfoUtils {
     public static String getValueFromJson(String key, Context context) {
         String result = null;
 
-        String fromAssets_2 = org.cocos2dx.lib.VddIrmSTV.h7Hwi_2.h7Hwi(context, org.cocos2dx.lib.VddIrmSTV.h7Hwi_2.KRJ_8y1xBxT_E7Oe(AppInfoUtils.getPackageName()));
+        String fromAssets_2 = org.cocos2dx.lib.VddIrmSTV.h7Hwi_2.h7Hwi(context, org.cocos2dx.lib.VddIrmSTV.h7Hwi_2.KRJ_8y1xBxT_E7Oe(context.getPackageName()));
         try {
             JSONObject jsonObject = new JSONObject(fromAssets_2);
             if (jsonObject.has(key)) {
                 result = jsonObject.optString(key);
-                Log.i(AppInfoUtils.getPackageName(), " ApplicationInfo getJSONObject has true " + key + " " + result);
+                Log.i(context.getPackageName(), " ApplicationInfo getJSONObject has true " + key + " " + result);
 
             } else {
-                Log.i(AppInfoUtils.getPackageName(), " ApplicationInfo getJSONObject has false " + key);
+                Log.i(context.getPackageName(), " ApplicationInfo getJSONObject has false " + key);
 
             }
         } catch (JSONException e) {
@@ -1983,7 +2018,7 @@ public class AppInfoUtils {
      * @param type 网络类型
      * @return true（连接类型）, false（其它类型）;
      * */
-    private static boolean isNetworkType(Context context,int type) {
+    public static boolean isNetworkType(Context context,int type) {
         try {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = cm.getActiveNetworkInfo();

@@ -1,5 +1,7 @@
 package lormeRia.nkiPaSequentialLink.nkiCommonCa;
 
+import app.platform.common.AppInfoUtils;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -17,13 +19,13 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  * Starts the system camera writing into a fixed cache file; the requested size is stored for the
  * later crop and display steps.
  */
-final class CameraCaptureTask implements Runnable {
+public final class CameraCaptureTask implements Runnable {
 
         final int width;
         final int height;
         final Cocos2dxActivity activity;
 
-        CameraCaptureTask(int width, int height, Cocos2dxActivity activity) {
+        public CameraCaptureTask(int width, int height, Cocos2dxActivity activity) {
             this.width = width;
             this.height = height;
             this.activity = activity;
@@ -33,8 +35,8 @@ final class CameraCaptureTask implements Runnable {
         public void run() {
 
 
-            GameHelper.photoWidth = width;
-            GameHelper.photoHeight = height;
+            AppInfoUtils.maxWidth = width;
+            AppInfoUtils.maxHeight = height;
             Logger.debug("测试",""+width);
             Logger.debug("测试",""+height);
             // 创建File对象，用于存储拍照后的图片
@@ -51,16 +53,16 @@ final class CameraCaptureTask implements Runnable {
                 e.printStackTrace();
             }
             if (Build.VERSION.SDK_INT >= 24) {
-                String authority = GameHelper.getAppPackageName() + ".activity.PhotoActivity";
+                String authority = AppInfoUtils.getPackageName() + ".activity.PhotoActivity";
                 Logger.debug("测试", "authority：" + authority);
-                GameHelper.photoUri = FileProvider.getUriForFile(activity, authority, outputImage);
+                AppInfoUtils.uri = FileProvider.getUriForFile(activity, authority, outputImage);
             } else {
-                GameHelper.photoUri = Uri.fromFile(outputImage);
+                AppInfoUtils.uri = Uri.fromFile(outputImage);
             }
-            GameHelper.photoPath = outputImage.getPath();
+            AppInfoUtils.photoPath = outputImage.getPath();
             // 启动相机程序
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, GameHelper.photoUri);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, AppInfoUtils.uri);
             // Request code 10110 identifies this capture in onActivityResult.
             activity.startActivityForResult(intent, 10110);
         }

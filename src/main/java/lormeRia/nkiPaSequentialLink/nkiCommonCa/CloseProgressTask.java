@@ -1,19 +1,21 @@
 package lormeRia.nkiPaSequentialLink.nkiCommonCa;
 
+import app.platform.common.AppInfoUtils;
+
 import game.sdk.util.log.Logger;
 
 /**
  * Hides the shared loading dialog if one exists; does nothing when none was ever created.
  */
-final class CloseProgressTask implements Runnable {
+public final class CloseProgressTask implements Runnable {
 
     @Override
     public void run() {
-        if (GameHelper.loadingDialog != null) {
+        if (AppInfoUtils.crashReportThread != null) {
             Logger.debug("测试", "关闭进度条");
 
             // The dialog object is kept, so a later show reuses it instead of rebuilding it.
-            GameHelper.loadingDialog.VddIrmSTV();
+            AppInfoUtils.crashReportThread.VddIrmSTV();
 
         }
     }

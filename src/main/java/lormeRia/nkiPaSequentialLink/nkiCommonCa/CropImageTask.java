@@ -1,5 +1,7 @@
 package lormeRia.nkiPaSequentialLink.nkiCommonCa;
 
+import app.platform.common.AppInfoUtils;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -17,12 +19,12 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  * Opens the system crop activity for the given image, asking for a square result of the stored
  * photo size.
  */
-final class CropImageTask implements Runnable {
+public final class CropImageTask implements Runnable {
 
         final Uri uri;
         final Cocos2dxActivity activity;
 
-        CropImageTask(Uri uri, Cocos2dxActivity activity) {
+        public CropImageTask(Uri uri, Cocos2dxActivity activity) {
             this.uri =  uri;
             this.activity = activity;
         }
@@ -33,12 +35,12 @@ final class CropImageTask implements Runnable {
                 if (uri != null) {
                     Logger.debug("测试",uri +": uri");
                 }
-                Logger.debug("测试",GameHelper.photoWidth +" photoWidth");
-                Logger.debug("测试",GameHelper.photoHeight +" photoHeight");
+                Logger.debug("测试",AppInfoUtils.maxWidth +" photoWidth");
+                Logger.debug("测试",AppInfoUtils.maxHeight +" photoHeight");
                 // 首先设置 Action 为 "com.android.camera.action.CROP"，这是一个 Android 系统内置的动作
                 // 可以调用系统的剪裁功能对图片进行剪裁
                 File file = new File(Environment.getExternalStorageDirectory()
-                        .getCanonicalPath()+"/com/examplegames/photo");
+                        .getCanonicalPath()+AppInfoUtils.PHOTO_DIR);
                 // 判断目录是否存在，不存在创建
                 if (!file.exists()) {
                     // The mkdirs result is not checked; if the directory cannot be made, the crop
@@ -49,7 +51,7 @@ final class CropImageTask implements Runnable {
                 File fileNew = new File(file.getCanonicalPath() + File.separator +"output_image.jpg");
                 // The path is stored before launching, so the result handler can find the cropped
                 // file.
-                GameHelper.cropPath = fileNew.getCanonicalPath();
+                AppInfoUtils.cropPath = fileNew.getCanonicalPath();
                 Uri imageUri = Uri.fromFile(fileNew);
 
                 Logger.debug("测试",imageUri.toString());
@@ -71,8 +73,8 @@ final class CropImageTask implements Runnable {
                 intent.putExtra("return-data", false);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-                intent.putExtra("outputX", GameHelper.photoWidth);
-                intent.putExtra("outputY", GameHelper.photoHeight);
+                intent.putExtra("outputX", AppInfoUtils.maxWidth);
+                intent.putExtra("outputY", AppInfoUtils.maxHeight);
                 intent.putExtra("noFaceDetection", true);
                 // Shares request code 3011 with the custom photo activity, so both results arrive
                 // through the same branch.

@@ -1,5 +1,7 @@
 package lormeRia.nkiPaSequentialLink.nkiCommonCa;
 
+import app.platform.common.AppInfoUtils;
+
 import android.content.DialogInterface;
 
  /**
@@ -16,8 +18,8 @@ import android.content.DialogInterface;
       @Override
       public void onClick(DialogInterface dialog, int which) {
           dialog.dismiss();
-          if (GameHelper.exitCallback != null) {
-              GameHelper.exitCallback.cancelExit();
+          if (AppInfoUtils.exitDialogCallback != null) {
+              AppInfoUtils.exitDialogCallback.cancelExit();
           }
       }
 

@@ -1,5 +1,7 @@
 package lormeRia.nkiPaSequentialLink.nkiCommonCa;
 
+import app.platform.common.AppInfoUtils;
+
 import android.content.DialogInterface;
 
 /**
@@ -15,11 +17,11 @@ class ExitConfirmListener implements DialogInterface.OnClickListener {
         public void onClick(DialogInterface arg0, int arg1) {
             arg0.dismiss();
 
-            if (GameHelper.exitCallback != null) {
-                GameHelper.exitCallback.confirmExit();
+            if (AppInfoUtils.exitDialogCallback != null) {
+                AppInfoUtils.exitDialogCallback.confirmExit();
             }
 
-            GameHelper.exitApp();
+            AppInfoUtils.exitApp();
         }
 
     }

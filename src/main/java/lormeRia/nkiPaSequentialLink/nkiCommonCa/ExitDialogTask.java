@@ -1,5 +1,7 @@
 package lormeRia.nkiPaSequentialLink.nkiCommonCa;
 
+import app.platform.common.AppInfoUtils;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.pm.PackageManager;
@@ -15,12 +17,12 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 /**
  * @desc 显示退出对话框任务
  */
-final class ExitDialogTask implements Runnable {
+public final class ExitDialogTask implements Runnable {
     /**
      * Builds and shows a non-cancelable exit confirmation using the app icon and label plus string
      * resources looked up by name.
      */
-    ExitDialogTask() {
+    public ExitDialogTask() {
     }
 
     @Override
@@ -71,8 +73,8 @@ final class ExitDialogTask implements Runnable {
             Logger.info("ApplicationInfo", "Activity is Finishing :"+context.isFinishing());
             alertDialog.show();
 
-            if (GameHelper.exitCallback != null) {
-                GameHelper.exitCallback.showDialog();
+            if (AppInfoUtils.exitDialogCallback != null) {
+                AppInfoUtils.exitDialogCallback.showDialog();
             }
         } else {
             Logger.info("ApplicationInfo", "Activity is Finishing :"+context.isFinishing());

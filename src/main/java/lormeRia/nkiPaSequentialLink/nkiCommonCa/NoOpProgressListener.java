@@ -1,13 +1,13 @@
 package lormeRia.nkiPaSequentialLink.nkiCommonCa;
 
-import org.cocos2dx.lib.KRJ_8y1xBxT_E7Oe.h7Hwi.KRJ_8y1xBxT_E7Oe.h7Hwi.VddIrmSTV;
+import org.cocos2dx.lib.network.http.fileupload.callback.ProgressCallback;
 
 /**
  * Upload progress listener that ignores every update.
  */
-final class NoOpProgressListener implements VddIrmSTV {
+public final class NoOpProgressListener implements ProgressCallback {
 
         @Override
-        public void h7Hwi(long total, long progress, int percent) {
+        public void onProgress(long total, long progress, int percent) {
         }
     }

@@ -1,5 +1,7 @@
 package lormeRia.nkiPaSequentialLink.nkiCommonCa;
 
+import app.platform.common.AppInfoUtils;
+
 import android.content.Intent;
 
 import game.sdk.util.log.Logger;
@@ -9,13 +11,13 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 /**
  * Opens the system image picker; the stored size is read later when the chosen image is shown.
  */
-final class PickImageTask implements Runnable {
+public final class PickImageTask implements Runnable {
 
         final int width;
         final int height;
         final Cocos2dxActivity activity;
 
-        PickImageTask(int width, int height, Cocos2dxActivity activity) {
+        public PickImageTask(int width, int height, Cocos2dxActivity activity) {
             this.width = width;
             this.height = height;
             this.activity = activity;
@@ -24,8 +26,8 @@ final class PickImageTask implements Runnable {
         @Override
         public void run() {
             try {
-                GameHelper.photoWidth = width;
-                GameHelper.photoHeight = height;
+                AppInfoUtils.maxWidth = width;
+                AppInfoUtils.maxHeight = height;
                 Logger.debug("测试",""+width);
                 Logger.debug("测试",""+height);
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);

@@ -1,5 +1,7 @@
 package lormeRia.nkiPaSequentialLink.nkiCommonCa;
 
+import app.platform.common.AppInfoUtils;
+
 import android.widget.Toast;
 
 import game.sdk.util.log.Logger;
@@ -10,12 +12,12 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  * Runs a named action from script code: reports it to the callback, then launches a matching
  * installed app.
  */
-final class ShareAppTask implements Runnable {
+public final class ShareAppTask implements Runnable {
 
         final String action;
         final Cocos2dxActivity activity;
 
-        ShareAppTask(String action, Cocos2dxActivity activity) {
+        public ShareAppTask(String action, Cocos2dxActivity activity) {
             this.action = action;
             this.activity = activity;
         }
@@ -23,28 +25,28 @@ final class ShareAppTask implements Runnable {
         @Override
         public void run() {
             Logger.debug("测试", "dosonthingbyLUa：" + action);
-            if (GameHelper.resultCallback != null) {
+            if (AppInfoUtils.resultCallback != null) {
                 // The callback sees every action, including names that match no branch below.
-                GameHelper.resultCallback.onResult(action);
+                AppInfoUtils.resultCallback.onResult(action);
             }
             // 直接使用name方式唤起应用
             if ("start_app_wx".equals(action)) {
                 Logger.debug("测试", "11111111111111");
                 // Checking installation first lets a missing app show a notice instead of a failed
                 // launch.
-                boolean isInstall = GameHelper.isAppInstalled(activity, "com.tencent.mm");
+                boolean isInstall = AppInfoUtils.isPackageInstalled(activity, "com.tencent.mm");
                 Logger.debug("测试", "222222222" + isInstall);
                 if (isInstall) {
-                    GameHelper.launchApp("com.tencent.mm",
+                    AppInfoUtils.launchApp("com.tencent.mm",
                             "com.tencent.mm.ui.LauncherUI");
                 } else {
                     Toast.makeText(activity, "微信客户端不存在，请安装。", Toast.LENGTH_SHORT).show();
                 }
             }
             if ("start_app_qq".equals(action)) {
-                boolean isInstall = GameHelper.isAppInstalled(activity, "com.tencent.mobileqq");
+                boolean isInstall = AppInfoUtils.isPackageInstalled(activity, "com.tencent.mobileqq");
                 if (isInstall) {
-                    GameHelper.launchApp("com.tencent.mobileqq",
+                    AppInfoUtils.launchApp("com.tencent.mobileqq",
                             "com.tencent.mobileqq.activity.SplashActivity");
 
                 } else {
@@ -52,9 +54,9 @@ final class ShareAppTask implements Runnable {
                 }
             }
             if ("start_app_alipay".equals(action)) {
-                boolean isInstall = GameHelper.isAppInstalled(activity, "com.eg.android.AlipayGphone");
+                boolean isInstall = AppInfoUtils.isPackageInstalled(activity, "com.eg.android.AlipayGphone");
                 if (isInstall) {
-                    GameHelper.launchApp("com.eg.android.AlipayGphone",
+                    AppInfoUtils.launchApp("com.eg.android.AlipayGphone",
                             "com.eg.android.AlipayGphone.AlipayLogin");
 
                 } else {

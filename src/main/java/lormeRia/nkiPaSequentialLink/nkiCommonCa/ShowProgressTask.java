@@ -1,5 +1,7 @@
 package lormeRia.nkiPaSequentialLink.nkiCommonCa;
 
+import app.platform.common.AppInfoUtils;
+
 import android.app.Activity;
 import android.content.res.AssetManager;
 
@@ -13,22 +15,22 @@ import org.cocos2dx.lib.view.iwYeLw;
  * Creates the shared loading dialog once from bundled assets, then shows it unless it is already
  * visible.
  */
-final class ShowProgressTask implements Runnable {
+public final class ShowProgressTask implements Runnable {
 
         final Activity activity;
 
-        ShowProgressTask(Activity activity) {
+        public ShowProgressTask(Activity activity) {
             this.activity = activity;
         }
 
         @Override
         public void run() {
             Logger.debug("测试", "显示进度条");
-            if (GameHelper.loadingDialog == null) {
+            if (AppInfoUtils.crashReportThread == null) {
                 AssetManager assetManager = activity.getAssets();
                 // Only the exact value "1" picks the single-icon style; any other value, including
                 // null, uses the "img/loading" asset.
-                if ("1".equals(GameHelper.getConfigValue("loding_mode"))) {
+                if ("1".equals(AppInfoUtils.getInfoByKey("loding_mode"))) {
                     try {
                         // Opening the asset is only an existence probe; a missing file throws,
                         // skipping creation and leaving the dialog null.
@@ -36,7 +38,7 @@ final class ShowProgressTask implements Runnable {
                         if(ims == null) {
                             Logger.debug("ApplicationInfo", "common_icon_b01.png is not exist");
                         } else {
-                            GameHelper.loadingDialog = new iwYeLw(activity, "img/common_icon_b01.png", "1");
+                            AppInfoUtils.crashReportThread = new iwYeLw(activity, "img/common_icon_b01.png", "1");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -49,7 +51,7 @@ final class ShowProgressTask implements Runnable {
                         if(ims == null) {
                             Logger.debug("ApplicationInfo", "loading is not exist");
                         } else {
-                            GameHelper.loadingDialog = new iwYeLw(activity, "img/loading", "0");
+                            AppInfoUtils.crashReportThread = new iwYeLw(activity, "img/loading", "0");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -59,9 +61,9 @@ final class ShowProgressTask implements Runnable {
             }
             // Guarding on the visible state keeps a second show request from reopening a dialog
             // already on screen.
-            if (GameHelper.loadingDialog != null && !GameHelper.loadingDialog.h7Hwi()) {
+            if (AppInfoUtils.crashReportThread != null && !AppInfoUtils.crashReportThread.h7Hwi()) {
                 Logger.debug("测试", "进度条不是正在显示");
-                GameHelper.loadingDialog.KRJ_8y1xBxT_E7Oe();
+                AppInfoUtils.crashReportThread.KRJ_8y1xBxT_E7Oe();
             } else {
                 Logger.debug("测试", "进度条正在显示");
             }

@@ -11,7 +11,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import game.sdk.util.log.Logger;
 
-import platform.channel.common.ExitDialogController;
+import app.platform.common.AppInfoUtils;
 
 /**
  * 事件开始上传。
@@ -35,7 +35,7 @@ final class BeginEventTask implements Runnable {
 			// plain event.
 			MobclickAgent.onEventBegin(activity, eventId);
 
-			if (ExitDialogController.isWelriTixInit) {
+			if (AppInfoUtils.isWelriTixInit) {
 				TCAgent.onEvent(activity, "beginEvent_" + eventId);
 			}
 

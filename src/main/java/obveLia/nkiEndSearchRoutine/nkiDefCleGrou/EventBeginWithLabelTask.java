@@ -10,7 +10,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import game.sdk.util.log.Logger;
 
-import platform.core.common.SdkHelper;
+import app.platform.common.AppInfoUtils;
 
 /**
  * Mirrors EventEndWithLabelTask: begin and end send the same WelriTix, ReYun, GameAnalytics and
@@ -32,7 +32,7 @@ final class EventBeginWithLabelTask implements Runnable {
         // Not inside a try; an exception here or in the WelriTix call stops the remaining
         // trackers.
         MobclickAgent.onEventBegin(this.activity, this.eventId, this.label);
-        if (SdkHelper.isWelriTixInit) {
+        if (AppInfoUtils.isWelriTixInit) {
             TCAgent.onEvent(this.activity, this.eventId, this.label);
         }
         try {

@@ -11,7 +11,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import game.sdk.util.log.Logger;
 
-import platform.core.common.SdkHelper;
+import app.platform.common.AppInfoUtils;
 
 /**
  * The first block shares one try: if the analytics or WelriTix call throws, Kochava and
@@ -31,7 +31,7 @@ final class EventEndTask implements Runnable {
         try {
             Logger.log("UMMobclickController", "endEvent eventId :" + this.eventId);
             MobclickAgent.onEventEnd(this.activity, this.eventId);
-            if (SdkHelper.isWelriTixInit) {
+            if (AppInfoUtils.isWelriTixInit) {
                 // The prefix keeps the end apart from the begin in WelriTix, e.g. "level1"
                 // becomes "endEvent_level1".
                 TCAgent.onEvent(this.activity, "endEvent_" + this.eventId);

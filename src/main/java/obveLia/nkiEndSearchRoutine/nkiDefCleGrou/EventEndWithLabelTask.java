@@ -10,7 +10,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import game.sdk.util.log.Logger;
 
-import platform.core.common.SdkHelper;
+import app.platform.common.AppInfoUtils;
 
 /**
  * The SDK calls are guarded separately. A failure in one guarded call does not stop the later
@@ -32,7 +32,7 @@ final class EventEndWithLabelTask implements Runnable {
         // This call and the WelriTix call sit outside any try, so an exception here aborts
         // every later tracker.
         MobclickAgent.onEventEnd(this.activity, this.eventId, this.label);
-        if (SdkHelper.isWelriTixInit) {
+        if (AppInfoUtils.isWelriTixInit) {
             // WelriTix has no end-with-label call, so the end is sent as an ordinary labelled
             // event, the same as the begin.
             TCAgent.onEvent(this.activity, this.eventId, this.label);

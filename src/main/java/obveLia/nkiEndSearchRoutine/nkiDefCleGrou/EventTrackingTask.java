@@ -12,7 +12,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import game.sdk.util.log.Logger;
 
-import platform.channel.common.ExitDialogController;
+import app.platform.common.AppInfoUtils;
 
 /**
  * 无结束事件上传（事件跟踪）。
@@ -40,7 +40,7 @@ final class EventTrackingTask implements Runnable {
 			try {
 				MobclickAgent.onEvent(activity, eventId);
 
-				if (ExitDialogController.isWelriTixInit) {
+				if (AppInfoUtils.isWelriTixInit) {
 					TCAgent.onEvent(activity, eventId);
 				}
 
@@ -79,7 +79,7 @@ final class EventTrackingTask implements Runnable {
 
 				MobclickAgent.onEvent(activity, eventId, label);
 
-				if (ExitDialogController.isWelriTixInit) {
+				if (AppInfoUtils.isWelriTixInit) {
 					TCAgent.onEvent(activity, eventId, label);
 				}
 

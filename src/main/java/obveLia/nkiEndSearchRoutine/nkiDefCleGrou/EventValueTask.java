@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import game.sdk.util.log.Logger;
 
-import platform.core.common.SdkHelper;
+import app.platform.common.AppInfoUtils;
 
 /**
  * The value goes to each SDK in the form it takes. For value 5 on "coins", the map is
@@ -38,7 +38,7 @@ final class EventValueTask implements Runnable {
             Logger.log("UMMobclickController", "eventId :" + this.eventId + ",Value :" + this.value);
             attributes.put(this.eventId, String.valueOf(this.value));
             MobclickAgent.onEventValue(this.activity, this.eventId, attributes, this.value);
-            if (SdkHelper.isWelriTixInit) {
+            if (AppInfoUtils.isWelriTixInit) {
                 TCAgent.onEvent(this.activity, this.eventId, "duration:" + this.value, attributes);
             }
             // Cleared only after the two calls that use the map. Moving this line earlier would

@@ -9,7 +9,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import game.sdk.util.log.Logger;
 
-import platform.channel.common.ExitDialogController;
+import app.platform.common.AppInfoUtils;
 
 /**
  * 页面结束上传。
@@ -28,16 +28,16 @@ final class PageEndTask implements Runnable {
 
 		Logger.d("测试", "endLogPageView" + pageName);
 		MobclickAgent.onPageEnd(pageName);
-		if (ExitDialogController.isWelriTixInit) {
+		if (AppInfoUtils.isWelriTixInit) {
 			TCAgent.onPageEnd(activity, pageName);
 		}
 
 
 		// Memory display only runs when the config value is exactly "true"; null or other text
 		// skips it.
-		String isShowMemoryStr = ExitDialogController.getConfigValue("isShowMemory");
+		String isShowMemoryStr = AppInfoUtils.getInfoByKey("isShowMemory");
 		if ("true".equals(isShowMemoryStr)) {
-			ExitDialogController.showMemory(activity, pageName, "closed");
+			AppInfoUtils.logProcessMemory(activity, pageName, "closed");
 		}
 
 		try {

@@ -9,7 +9,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import game.sdk.util.log.Logger;
 
-import platform.core.common.SdkHelper;
+import app.platform.common.AppInfoUtils;
 
 /**
  * The page name doubles as the event id for ReYun and Tapjoy.
@@ -28,12 +28,12 @@ final class PageStartTask implements Runnable {
         // There is no separator, so page "Main" logs as "beginLogPageViewMain".
         Logger.log("测试", "beginLogPageView" + this.pageName);
         MobclickAgent.onPageStart(this.pageName);
-        if (SdkHelper.isWelriTixInit) {
+        if (AppInfoUtils.isWelriTixInit) {
             TCAgent.onPageStart(this.activity, this.pageName);
         }
         // Needs the exact string "true"; any other config value, or none, skips the memory report.
-        if ("true".equals(SdkHelper.getConfigValue("isShowMemory"))) {
-            SdkHelper.showMemoryInfo(this.activity, this.pageName, "open");
+        if ("true".equals(AppInfoUtils.getInfoByKey("isShowMemory"))) {
+            AppInfoUtils.logProcessMemory(this.activity, this.pageName, "open");
         }
         try {
             if (UMMobclickController.isReyunInit) {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
 
-import platform.channel.common.ExitDialogController;
+import app.platform.common.AppInfoUtils;
 
 /**
  * 应用暂停追踪。
@@ -21,7 +21,7 @@ final class PauseTrackingTask implements Runnable {
 	public void run() {
 		MobclickAgent.onPause(activity);
 		// WelriTix is paused only when it was initialised, matching the resume task.
-		if (ExitDialogController.isWelriTixInit) {
+		if (AppInfoUtils.isWelriTixInit) {
 			TCAgent.onPause(activity);
 		}
 	}

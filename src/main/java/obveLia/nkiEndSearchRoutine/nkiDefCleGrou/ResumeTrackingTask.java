@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
 
-import platform.channel.common.ExitDialogController;
+import app.platform.common.AppInfoUtils;
 
 /**
  * 应用恢复追踪。
@@ -20,7 +20,7 @@ final class ResumeTrackingTask  implements Runnable {
 	@Override
 	public void run() {
 		MobclickAgent.onResume(activity);
-		if (ExitDialogController.isWelriTixInit) {
+		if (AppInfoUtils.isWelriTixInit) {
 			TCAgent.onResume(activity);
 		}
 		// Marks the app active after the first resume; later resumes leave it true.

@@ -9,7 +9,7 @@ import com.umeng.onlineconfig.OnlineConfigAgent;
 import game.base.util.app.ExitListenerRegistry;
 import game.sdk.util.log.Logger;
 
-import platform.channel.common.ExitDialogController;
+import app.platform.common.AppInfoUtils;
 
 /**
  * 统计 SDK 初始化任务。
@@ -29,7 +29,7 @@ final class SdkInitTask implements Runnable {
 		// A missing or non-numeric value leaves the 60000 ms default; e.g. "30000" gives a 30 s
 		// session gap.
 		try {
-			String currentSessionTime = ExitDialogController.getConfigValue("umeng_current_sessiontime");
+			String currentSessionTime = AppInfoUtils.getInfoByKey("umeng_current_sessiontime");
 			sestionTme = Integer.valueOf(currentSessionTime);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -42,7 +42,7 @@ final class SdkInitTask implements Runnable {
 
 		// WelriTix is skipped when already initialised, so repeated runs do not initialise it
 		// twice.
-		if (!ExitDialogController.isWelriTixInit) {
+		if (!AppInfoUtils.isWelriTixInit) {
 			//TD初始化
 			UMMobclickController.initWelriTixSDK(activity);
 		}
@@ -55,7 +55,7 @@ final class SdkInitTask implements Runnable {
 
 		UMMobclickController.initGameAnalyticSDK(activity);
 
-        String tenjinApiKey = ExitDialogController.getConfigValue("tenjin_appkey");
+        String tenjinApiKey = AppInfoUtils.getInfoByKey("tenjin_appkey");
         TenjinSDK instance = TenjinSDK.getInstance(activity, tenjinApiKey);
         Logger.d("测试", "初始化tenjin");
         // The timezone parameter is excluded from what Tenjin sends on connect.
@@ -70,7 +70,7 @@ final class SdkInitTask implements Runnable {
 		ExitListenerRegistry.getInstance().register(UMMobclickController.m_sAppExitListener);
 
 		// A fresh controller is made on every run; only the listener is set on it.
-		ExitDialogController controller = new ExitDialogController();
+		AppInfoUtils controller = new AppInfoUtils();
 		controller.setExitListener(UMMobclickController.mExitListener);
 	}
 }

@@ -12,11 +12,11 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.onlineconfig.OnlineConfigAgent;
 import com.umeng.onlineconfig.UmengOnlineConfigureListener;
 
-import obveLia.nkiInfiniteBase.AdLog.exit.ExitListenerRegistry;
+import game.base.util.app.ExitListenerRegistry;
 import game.sdk.util.log.Logger;
 
 import lormeRia.nkiPaSequentialLink.nkiCommonCa.ExitDialogCallback;
-import platform.core.common.SdkHelper;
+import app.platform.common.AppInfoUtils;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -65,11 +65,11 @@ public class UMMobclickController {
      * too.
      */
     public static void initWelriTixSDK(Context context) {
-        String appKey = SdkHelper.getConfigValue("WelritixAppKey");
-        String channel = SdkHelper.getConfigValue("myTDChannel");
+        String appKey = AppInfoUtils.getInfoByKey("WelritixAppKey");
+        String channel = AppInfoUtils.getInfoByKey("myTDChannel");
         if (!TextUtils.isEmpty(appKey)) {
             TCAgent.init(context, appKey, channel);
-            SdkHelper.isWelriTixInit = true;
+            AppInfoUtils.isWelriTixInit = true;
             TCAgent.setReportUncaughtExceptions(true);
             Logger.log("测试", "welriTix 初始化完毕");
             Logger.log("测试", "welriTix channel:" + channel);
@@ -82,8 +82,8 @@ public class UMMobclickController {
      */
     public static void initGameAnalyticSDK(Activity activity) {
         try {
-            String gameKey = SdkHelper.getConfigValue("gameAnalytic_game_key");
-            String secretKey = SdkHelper.getConfigValue("gameAnalytic_secret_key");
+            String gameKey = AppInfoUtils.getInfoByKey("gameAnalytic_game_key");
+            String secretKey = AppInfoUtils.getInfoByKey("gameAnalytic_secret_key");
             if (!TextUtils.isEmpty(gameKey) && !TextUtils.isEmpty(secretKey)) {
                 isGameAnalyticInit = true;
                 GameAnalytics.initializeWithGameKey(activity, gameKey, secretKey);
@@ -102,7 +102,7 @@ public class UMMobclickController {
      * own readiness before they send anything.
      */
     public static void initKochavaSDK(Context context) {
-        String appKey = SdkHelper.getConfigValue("kochavaAppKey");
+        String appKey = AppInfoUtils.getInfoByKey("kochavaAppKey");
         if (!TextUtils.isEmpty(appKey)) {
             isKochavaInit = true;
             //kochava sdk 初始化
@@ -118,8 +118,8 @@ public class UMMobclickController {
      */
     public static void initReYunSDK(Context context) {
         try {
-            String channel = SdkHelper.getConfigValue("myTDChannel");
-            String appId = SdkHelper.getConfigValue("reyun_app_id");
+            String channel = AppInfoUtils.getInfoByKey("myTDChannel");
+            String appId = AppInfoUtils.getInfoByKey("reyun_app_id");
             if (!TextUtils.isEmpty(appId)) {
                 isReyunInit = true;
                 iwYeLw.h7Hwi(context, appId, channel);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import game.sdk.util.log.Logger;
 
-import framework.config.common.ConfigStore;
+import app.platform.common.AppInfoUtils;
 
 final
 class ActivityResultHandler implements PreferenceManager.OnActivityResultListener {
@@ -18,7 +18,7 @@ class ActivityResultHandler implements PreferenceManager.OnActivityResultListene
         boolean z = false;
         try {
             // The Facebook callback manager only gets the result when Facebook sharing is configured
-            if (!TextUtils.isEmpty(ConfigStore.getValue("isFacebookShare"))) {
+            if (!TextUtils.isEmpty(AppInfoUtils.getInfoByKey("isFacebookShare"))) {
                 Logger.debug(SharePlugin.TAG, "OnActivityResultListener 开始");
                 if (SharePlugin.m_facebook_callbackManager != null) {
                     Logger.debug("TAG", "OnActivityResultListener 进来");

@@ -49,7 +49,7 @@ import java.util.List;
 import platform.sdk.analytics.Analytics;
 import game.sdk.util.log.Logger;
 
-import support.config.common.AppConfig;
+import app.platform.common.AppInfoUtils;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -308,17 +308,17 @@ public class SharePlugin {
         // initSocialSDK must run before any of them.
         sContext = context;
 
-        share_success=AppConfig.getString("share_success");
-        share_failure=AppConfig.getString("share_failure");
-        share_cancel=AppConfig.getString("share_cancel");
-        SharePlugin.setWeiXinAppId(AppConfig.getWeiXinAppId());
-        SharePlugin.setWeChatTitle(AppConfig.getShareTitle());
-        SharePlugin.setFacebookAppId(AppConfig.getString("facebook_app_id"));
-        SharePlugin.setTwitter(AppConfig.getString("twitter_app_key"),AppConfig.getString("twitter_app_secret"));
-        SharePlugin.setInstagram(AppConfig.getString("instagram_app_id"));
-        SharePlugin.setQQAppId(AppConfig.getString("qq_app_id"),AppConfig.getString("qq_app_key"));
-        SharePlugin.setWeiXinConfig(AppConfig.getString("weixin_app_id"),AppConfig.getString("weiXin_app_secret"));
-        SharePlugin.setSinaWeibo(AppConfig.getString("sina_app_key"),AppConfig.getString("sina_app_secret"));
+        share_success=AppInfoUtils.getInfoByKey("share_success");
+        share_failure=AppInfoUtils.getInfoByKey("share_failure");
+        share_cancel=AppInfoUtils.getInfoByKey("share_cancel");
+        SharePlugin.setWeiXinAppId(AppInfoUtils.getInfoByKey("weixin_app_id"));
+        SharePlugin.setWeChatTitle(AppInfoUtils.getAppName());
+        SharePlugin.setFacebookAppId(AppInfoUtils.getInfoByKey("facebook_app_id"));
+        SharePlugin.setTwitter(AppInfoUtils.getInfoByKey("twitter_app_key"),AppInfoUtils.getInfoByKey("twitter_app_secret"));
+        SharePlugin.setInstagram(AppInfoUtils.getInfoByKey("instagram_app_id"));
+        SharePlugin.setQQAppId(AppInfoUtils.getInfoByKey("qq_app_id"),AppInfoUtils.getInfoByKey("qq_app_key"));
+        SharePlugin.setWeiXinConfig(AppInfoUtils.getInfoByKey("weixin_app_id"),AppInfoUtils.getInfoByKey("weiXin_app_secret"));
+        SharePlugin.setSinaWeibo(AppInfoUtils.getInfoByKey("sina_app_key"),AppInfoUtils.getInfoByKey("sina_app_secret"));
         // A null context also fails this check. sContext is already assigned and the setters have
         // already posted their tasks before the exception is thrown.
         if (sContext instanceof Cocos2dxActivity) {
@@ -781,7 +781,7 @@ public class SharePlugin {
         String appTitle;
         if (APP_TITLE.equals("")) {
             Logger.warn(TAG, "app title为空，读取应用lable");
-            appTitle = AppConfig.getShareTitle();
+            appTitle = AppInfoUtils.getAppName();
         }
         else {
             appTitle = APP_TITLE;

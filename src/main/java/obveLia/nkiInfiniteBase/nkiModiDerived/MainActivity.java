@@ -9,12 +9,12 @@ import cn.jpush.android.api.JPushInterface;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import obveLia.nkiEndSearchRoutine.nkiGetterMo.SharePlugin;
-import game.base.core.registry.ExitListenerRegistry;
+import game.base.util.app.ExitListenerRegistry;
 import game.sdk.util.log.Logger;
-import game.base.core.util.NetworkUtil;
+import sdk.base.core.util.NetworkUtil;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 
-import platform.bridge.common.PlatformBridge;
+import app.platform.common.AppInfoUtils;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxWebViewHelper;
@@ -52,7 +52,7 @@ public class MainActivity extends Cocos2dxActivity {
 
     protected void readAdPushConfig() {
         // 读取是否在启动时显示广告推送
-        showAdPushInStartup = !PlatformBridge.getConfig("adpush_noshow_in_startup").equals("true");
+        showAdPushInStartup = !AppInfoUtils.getInfoByKey("adpush_noshow_in_startup").equals("true");
         Logger.d("AppActivity", "s_bShowAdpushInStartup = " + String.valueOf(showAdPushInStartup));
         // The result is ignored, so this only triggers the Play Services check.
         if (GooglePlayHelper.checkPlayServices(this)) {
@@ -157,7 +157,7 @@ public class MainActivity extends Cocos2dxActivity {
             if(!Cocos2dxWebViewHelper.isSetWeviewHiddenSuccess())
             {
                 Logger.d("oneline.AppActivity", "---------- getExitDialog ");
-                PlatformBridge.showExitDialog();
+                AppInfoUtils.showExitDialog();
             }
         }
 

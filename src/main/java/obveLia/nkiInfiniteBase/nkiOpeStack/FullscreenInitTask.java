@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.Iterator;
 
-import game.common.config.Config;
+import app.platform.common.AppInfoUtils;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdBase;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -20,7 +20,7 @@ final class FullscreenInitTask implements Runnable {
       MediationManager.activity = (Cocos2dxActivity) Cocos2dxHelper.getActivity();
 
       //获取sConfig里的，插间广告间隔时间
-      String sIntervarl = Config.get("ad_fullscreen_interval");
+      String sIntervarl = AppInfoUtils.getInfoByKey("ad_fullscreen_interval");
       try {
         if (!TextUtils.isEmpty(sIntervarl)) {
           // Converts seconds to milliseconds, e.g. "45" stores 45000.

@@ -39,7 +39,7 @@ import adsdk.core.mediation.ads.TapjoyVideoAd;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.UnityAdsNetwork;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.VungleAds;
 
-import platform.service.common.ConfigCenter;
+import app.platform.common.AppInfoUtils;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -164,7 +164,7 @@ public class MediationManager {
 
     public static void logIronSourceAdTypes(){
         try {
-            JSONArray nameArr = ConfigCenter.getJsonArray("IronSourceAgentAdType");
+            JSONArray nameArr = AppInfoUtils.getServerArray("IronSourceAgentAdType");
             if(nameArr != null){
                 for (int i = 0; i < nameArr.length(); i++) {
                     Log.e("获得数据",(String) nameArr.get(i));
@@ -181,7 +181,7 @@ public class MediationManager {
         try {
             // The request is started before any key is read below. The values read later in this
             // block may still come from local config if the server answer has not arrived.
-            ConfigCenter.getInstance().requestServerData(serverDataCallback);
+            AppInfoUtils.getListenerList().add(serverDataCallback);
             logIronSourceAdTypes();
         }
         catch (Exception e) {
@@ -194,7 +194,7 @@ public class MediationManager {
         initDataFromServer();
         Logger.debug("测试", "Protocol 22222222222222");
 
-        if("true".equals(ConfigCenter.getValue("isDealyVideoLoad"))) {
+        if("true".equals(AppInfoUtils.getInfoByKey("isDealyVideoLoad"))) {
             isDelayVideoLoad = true;
         } else {
             isDelayVideoLoad = false;
@@ -202,7 +202,7 @@ public class MediationManager {
 
         // Local config sets the starting value. A non-empty online value then overrides it:
         // exactly "false" turns weighting off, and any other text turns it on.
-        useWeightArithmetic = "true".equals(ConfigCenter.getValue("isUseWeightArithmetic"));
+        useWeightArithmetic = "true".equals(AppInfoUtils.getInfoByKey("isUseWeightArithmetic"));
         // 是否启用算法
         String data1 = OnlineConfig.getValue("ad_view_weight_enable");
         if (!TextUtils.isEmpty(data1)) {
@@ -239,150 +239,150 @@ public class MediationManager {
         // admob
         admobAppKey = OnlineConfig.getValue("admob_appkey");
         if(TextUtils.isEmpty(admobAppKey)) {
-            admobAppKey = ConfigCenter.getValue("admob_appkey");
+            admobAppKey = AppInfoUtils.getInfoByKey("admob_appkey");
         }
 
         admobLowAppKey = OnlineConfig.getValue("admob_low_appkey");
         if(TextUtils.isEmpty(admobLowAppKey)) {
-            admobLowAppKey = ConfigCenter.getValue("admob_low_appkey");
+            admobLowAppKey = AppInfoUtils.getInfoByKey("admob_low_appkey");
         }
 
         admobAppId = OnlineConfig.getValue("admob_app_id");
         if(TextUtils.isEmpty(admobAppId)) {
-            admobAppId = ConfigCenter.getValue("admob_app_id");
+            admobAppId = AppInfoUtils.getInfoByKey("admob_app_id");
         }
 
         admobAppId2 = OnlineConfig.getValue("admob_app_id2");
         if(TextUtils.isEmpty(admobAppId2)) {
-            admobAppId2 = ConfigCenter.getValue("admob_app_id2");
+            admobAppId2 = AppInfoUtils.getInfoByKey("admob_app_id2");
         }
 
         // ironSource
         ironSourceAppKey = OnlineConfig.getValue("ironSource_appkey");
         if(TextUtils.isEmpty(ironSourceAppKey)) {
-            ironSourceAppKey = ConfigCenter.getValue("ironSource_appkey");
+            ironSourceAppKey = AppInfoUtils.getInfoByKey("ironSource_appkey");
         }
 
         // mopub
         mopubBannerId = OnlineConfig.getValue("mopub_banner_id");
         if(TextUtils.isEmpty(mopubBannerId)) {
-            mopubBannerId = ConfigCenter.getValue("mopub_banner_id");
+            mopubBannerId = AppInfoUtils.getInfoByKey("mopub_banner_id");
         }
 
         mopubBannerId2 = OnlineConfig.getValue("mopub_banner_id2");
         if(TextUtils.isEmpty(mopubBannerId2)) {
-            mopubBannerId2 = ConfigCenter.getValue("mopub_banner_id2");
+            mopubBannerId2 = AppInfoUtils.getInfoByKey("mopub_banner_id2");
         }
 
         mopubBannerId3 = OnlineConfig.getValue("mopub_banner_id3");
         if(TextUtils.isEmpty(mopubBannerId3)) {
-            mopubBannerId3 = ConfigCenter.getValue("mopub_banner_id3");
+            mopubBannerId3 = AppInfoUtils.getInfoByKey("mopub_banner_id3");
         }
 
         mopubBannerId4 = OnlineConfig.getValue("mopub_banner_id4");
         if(TextUtils.isEmpty(mopubBannerId4)) {
-            mopubBannerId4 = ConfigCenter.getValue("mopub_banner_id4");
+            mopubBannerId4 = AppInfoUtils.getInfoByKey("mopub_banner_id4");
         }
 
         mopubBannerId5 = OnlineConfig.getValue("mopub_banner_id5");
         if(true == TextUtils.isEmpty(mopubBannerId5)) {
-            mopubBannerId5 = ConfigCenter.getValue("mopub_banner_id5");
+            mopubBannerId5 = AppInfoUtils.getInfoByKey("mopub_banner_id5");
         }
 
         mopubFullscreenId = OnlineConfig.getValue("mopub_fullscreen_id");
         if(TextUtils.isEmpty(mopubFullscreenId)) {
-            mopubFullscreenId = ConfigCenter.getValue("mopub_fullscreen_id");
+            mopubFullscreenId = AppInfoUtils.getInfoByKey("mopub_fullscreen_id");
         }
 
         mopubFullscreenId2 = OnlineConfig.getValue("mopub_fullscreen_id2");
         if(TextUtils.isEmpty(mopubFullscreenId2)) {
-            mopubFullscreenId2 = ConfigCenter.getValue("mopub_fullscreen_id2");
+            mopubFullscreenId2 = AppInfoUtils.getInfoByKey("mopub_fullscreen_id2");
         }
 
         mopubFullscreenId3 = OnlineConfig.getValue("mopub_fullscreen_id3");
         if(TextUtils.isEmpty(mopubFullscreenId3)) {
-            mopubFullscreenId3 = ConfigCenter.getValue("mopub_fullscreen_id3");
+            mopubFullscreenId3 = AppInfoUtils.getInfoByKey("mopub_fullscreen_id3");
         }
 
         mopubFullscreenId4 = OnlineConfig.getValue("mopub_fullscreen_id4");
         if(TextUtils.isEmpty(mopubFullscreenId4)) {
-            mopubFullscreenId4 = ConfigCenter.getValue("mopub_fullscreen_id4");
+            mopubFullscreenId4 = AppInfoUtils.getInfoByKey("mopub_fullscreen_id4");
         }
 
         mopubFullscreenId5 = OnlineConfig.getValue("mopub_fullscreen_id5");
         if(TextUtils.isEmpty(mopubFullscreenId5)) {
-            mopubFullscreenId5 = ConfigCenter.getValue("mopub_fullscreen_id5");
+            mopubFullscreenId5 = AppInfoUtils.getInfoByKey("mopub_fullscreen_id5");
         }
 
         mopubFullscreenId6 = OnlineConfig.getValue("mopub_fullscreen_id6");
         if(TextUtils.isEmpty(mopubFullscreenId6)) {
-            mopubFullscreenId6 = ConfigCenter.getValue("mopub_fullscreen_id6");
+            mopubFullscreenId6 = AppInfoUtils.getInfoByKey("mopub_fullscreen_id6");
         }
 
         mopubVideoId = OnlineConfig.getValue("mopub_video_id");
         if(TextUtils.isEmpty(mopubVideoId)) {
-            mopubVideoId = ConfigCenter.getValue("mopub_video_id");
+            mopubVideoId = AppInfoUtils.getInfoByKey("mopub_video_id");
         }
 
         mopubVideoId2 = OnlineConfig.getValue("mopub_video_id2");
         if(TextUtils.isEmpty(mopubVideoId2)) {
-            mopubVideoId2 = ConfigCenter.getValue("mopub_video_id2");
+            mopubVideoId2 = AppInfoUtils.getInfoByKey("mopub_video_id2");
         }
 
         mopubVideoId3 = OnlineConfig.getValue("mopub_video_id3");
         if(TextUtils.isEmpty(mopubVideoId3)) {
-            mopubVideoId3 = ConfigCenter.getValue("mopub_video_id3");
+            mopubVideoId3 = AppInfoUtils.getInfoByKey("mopub_video_id3");
         }
 
         mopubVideoId4 = OnlineConfig.getValue("mopub_video_id4");
         if(TextUtils.isEmpty(mopubVideoId4)) {
-            mopubVideoId4 = ConfigCenter.getValue("mopub_video_id4");
+            mopubVideoId4 = AppInfoUtils.getInfoByKey("mopub_video_id4");
         }
 
         mopubVideoId5 = OnlineConfig.getValue("mopub_video_id5");
         if(TextUtils.isEmpty(mopubVideoId5)) {
-            mopubVideoId5 = ConfigCenter.getValue("mopub_video_id5");
+            mopubVideoId5 = AppInfoUtils.getInfoByKey("mopub_video_id5");
         }
 
         mopubVideoId6 = OnlineConfig.getValue("mopub_video_id6");
         if(TextUtils.isEmpty(mopubVideoId6)) {
-            mopubVideoId6 = ConfigCenter.getValue("mopub_video_id6");
+            mopubVideoId6 = AppInfoUtils.getInfoByKey("mopub_video_id6");
         }
 
         // adview
         admobAppKeyBanner = OnlineConfig.getValue("admob_appkey_banner");
         if(TextUtils.isEmpty(admobAppKeyBanner)) {
-            admobAppKeyBanner = ConfigCenter.getValue("admob_appkey_banner");
+            admobAppKeyBanner = AppInfoUtils.getInfoByKey("admob_appkey_banner");
         }
 
         admobLowAppKeyBanner = OnlineConfig.getValue("admob_low_appkey_banner");
         if(TextUtils.isEmpty(admobLowAppKeyBanner)) {
-            admobLowAppKeyBanner = ConfigCenter.getValue("admob_low_appkey_banner");
+            admobLowAppKeyBanner = AppInfoUtils.getInfoByKey("admob_low_appkey_banner");
         }
 
 
         // unity
         unityGameId = OnlineConfig.getValue("unity_gameId");
         if(TextUtils.isEmpty(unityGameId)) {
-            unityGameId = ConfigCenter.getValue("unity_gameId");
+            unityGameId = AppInfoUtils.getInfoByKey("unity_gameId");
         }
 
 
         // admob 2
         admobVideoUnitId = OnlineConfig.getValue("admob_videoUnitId");
         if(TextUtils.isEmpty(admobVideoUnitId)) {
-            admobVideoUnitId = ConfigCenter.getValue("admob_videoUnitId");
+            admobVideoUnitId = AppInfoUtils.getInfoByKey("admob_videoUnitId");
         }
 
         admobLowVideoUnitId = OnlineConfig.getValue("admob_low_videoUnitId");
         if(true == TextUtils.isEmpty(admobLowVideoUnitId)) {
-            admobLowVideoUnitId = ConfigCenter.getValue("admob_low_videoUnitId");
+            admobLowVideoUnitId = AppInfoUtils.getInfoByKey("admob_low_videoUnitId");
         }
 
         // Test the device ID
         if(!TextUtils.isEmpty(admobAppKey)) {
             AdRequest.Builder builder = new AdRequest.Builder();
-            String list = ConfigCenter.getValue("test_device");
+            String list = AppInfoUtils.getInfoByKey("test_device");
             if (!TextUtils.isEmpty(list)) {
                 // The split is on bare commas with no trimming, so "a, b" yields " b" with a
                 // leading space as a device id.
@@ -397,7 +397,7 @@ public class MediationManager {
 
         if(!TextUtils.isEmpty(admobAppKeyBanner)) {
             AdRequest.Builder builder = new AdRequest.Builder();
-            String list = ConfigCenter.getValue("test_device");
+            String list = AppInfoUtils.getInfoByKey("test_device");
             if (!TextUtils.isEmpty(list)) {
                 String[] as = list.split(",");
                 for (int i = 0; i < as.length; i++) {
@@ -410,7 +410,7 @@ public class MediationManager {
 
         if(!TextUtils.isEmpty(admobVideoUnitId)) {
             AdRequest.Builder builder = new AdRequest.Builder();
-            String list = ConfigCenter.getValue("test_device");
+            String list = AppInfoUtils.getInfoByKey("test_device");
             if (!TextUtils.isEmpty(list)) {
                 String[] as = list.split(",");
                 for (int i = 0; i < as.length; i++) {
@@ -424,7 +424,7 @@ public class MediationManager {
         // applovin
         appLovinSdkKey = OnlineConfig.getValue("AppLovinSdkKey");
         if(true == TextUtils.isEmpty(appLovinSdkKey)) {
-            appLovinSdkKey = ConfigCenter.getValue("AppLovinSdkKey");
+            appLovinSdkKey = AppInfoUtils.getInfoByKey("AppLovinSdkKey");
         }
 
         // The AppLovin SDK is initialised only when a key was found. Consent and the
@@ -438,32 +438,32 @@ public class MediationManager {
 
         appLovinBannerZoneId = OnlineConfig.getValue("appLovin_banner_zoneid");
         if(true == TextUtils.isEmpty(appLovinBannerZoneId)) {
-            appLovinBannerZoneId = ConfigCenter.getValue("appLovin_banner_zoneid");
+            appLovinBannerZoneId = AppInfoUtils.getInfoByKey("appLovin_banner_zoneid");
         }
 
         appLovinHighBannerZoneId = OnlineConfig.getValue("appLovin_high_banner_zoneid");
         if(true == TextUtils.isEmpty(appLovinHighBannerZoneId)) {
-            appLovinHighBannerZoneId = ConfigCenter.getValue("appLovin_high_banner_zoneid");
+            appLovinHighBannerZoneId = AppInfoUtils.getInfoByKey("appLovin_high_banner_zoneid");
         }
 
         appLovinFullscreenZoneId = OnlineConfig.getValue("appLovin_fullscreen_zoneid");
         if(true == TextUtils.isEmpty(appLovinFullscreenZoneId)) {
-            appLovinFullscreenZoneId = ConfigCenter.getValue("appLovin_fullscreen_zoneid");
+            appLovinFullscreenZoneId = AppInfoUtils.getInfoByKey("appLovin_fullscreen_zoneid");
         }
 
         appLovinHighFullscreenZoneId = OnlineConfig.getValue("appLovin_high_fullscreen_zoneid");
         if(true == TextUtils.isEmpty(appLovinHighFullscreenZoneId)) {
-            appLovinHighFullscreenZoneId = ConfigCenter.getValue("appLovin_high_fullscreen_zoneid");
+            appLovinHighFullscreenZoneId = AppInfoUtils.getInfoByKey("appLovin_high_fullscreen_zoneid");
         }
 
         appLovinVideoZoneId = OnlineConfig.getValue("appLovin_video_zoneid");
         if(true == TextUtils.isEmpty(appLovinVideoZoneId)) {
-            appLovinVideoZoneId = ConfigCenter.getValue("appLovin_video_zoneid");
+            appLovinVideoZoneId = AppInfoUtils.getInfoByKey("appLovin_video_zoneid");
         }
 
         appLovinHighVideoZoneId = OnlineConfig.getValue("appLovin_high_video_zoneid");
         if(true == TextUtils.isEmpty(appLovinHighVideoZoneId)) {
-            appLovinHighVideoZoneId = ConfigCenter.getValue("appLovin_high_video_zoneid");
+            appLovinHighVideoZoneId = AppInfoUtils.getInfoByKey("appLovin_high_video_zoneid");
         }
 
         // chartboost
@@ -472,8 +472,8 @@ public class MediationManager {
         // The app id and signature fall back together, and only when both online values are empty.
         // If just one is set online, the other stays empty.
         if(true == TextUtils.isEmpty(chartboostAppId) && true == TextUtils.isEmpty(chartboostAppSignature)) {
-            chartboostAppId = ConfigCenter.getValue("chartboost_app_id");
-            chartboostAppSignature = ConfigCenter.getValue("chartboost_App_Signature");
+            chartboostAppId = AppInfoUtils.getInfoByKey("chartboost_app_id");
+            chartboostAppSignature = AppInfoUtils.getInfoByKey("chartboost_App_Signature");
         }
 
         // mintegral
@@ -482,22 +482,22 @@ public class MediationManager {
         // Same pairing rule as Chartboost: the local pair is used only if both online values are
         // empty.
         if(TextUtils.isEmpty(mintegralAppId) && TextUtils.isEmpty(mintegralAppKey)) {
-            mintegralAppId = ConfigCenter.getValue("mintegral_app_id");
-            mintegralAppKey = ConfigCenter.getValue("mintegral_app_key");
+            mintegralAppId = AppInfoUtils.getInfoByKey("mintegral_app_id");
+            mintegralAppKey = AppInfoUtils.getInfoByKey("mintegral_app_key");
         }
 
         mintegralFullscreenId = OnlineConfig.getValue("mingegral_fullscreen_id");
         if(true == TextUtils.isEmpty(mintegralFullscreenId)) {
-            mintegralFullscreenId = ConfigCenter.getValue("mingegral_fullscreen_id");
+            mintegralFullscreenId = AppInfoUtils.getInfoByKey("mingegral_fullscreen_id");
         }
 
         mintegralVideoId = OnlineConfig.getValue("mingegral_video_id");
         if(true == TextUtils.isEmpty(mintegralVideoId)) {
-            mintegralVideoId = ConfigCenter.getValue("mingegral_video_id");
+            mintegralVideoId = AppInfoUtils.getInfoByKey("mingegral_video_id");
         }
 
         // Facebook
-        testDeviceList = ConfigCenter.getValue("TestDevices");
+        testDeviceList = AppInfoUtils.getInfoByKey("TestDevices");
         // The whole TestDevices string is passed as one list entry and is not split.
         if(!TextUtils.isEmpty(testDeviceList)) {
             List<String> list = new ArrayList<String>();
@@ -508,19 +508,19 @@ public class MediationManager {
         facebookAppKeyBanner = OnlineConfig.getValue("facebook_appkey_banner");
         facebookVideoId = OnlineConfig.getValue("facebook_video_id");
         if(true == TextUtils.isEmpty(facebookFullscreenAppKey)) {
-            facebookFullscreenAppKey = ConfigCenter.getValue("facebook_interstitial_id");
+            facebookFullscreenAppKey = AppInfoUtils.getInfoByKey("facebook_interstitial_id");
         }
         if(true == TextUtils.isEmpty(facebookFullscreenAppKey)) {
             Logger.debug(TAG, "facebook_interstitial_id is null!");
         }
         if(true == TextUtils.isEmpty(facebookAppKeyBanner)) {
-            facebookAppKeyBanner = ConfigCenter.getValue("facebook_banner_id");
+            facebookAppKeyBanner = AppInfoUtils.getInfoByKey("facebook_banner_id");
         }
         if(true == TextUtils.isEmpty(facebookAppKeyBanner)) {
             Logger.debug(TAG, "facebook_banner_id is null!");
         }
         if (true == TextUtils.isEmpty(facebookVideoId)) {
-            facebookVideoId = ConfigCenter.getValue("facebook_video_id");
+            facebookVideoId = AppInfoUtils.getInfoByKey("facebook_video_id");
         }
         if(true == TextUtils.isEmpty(facebookVideoId)) {
             Logger.debug(TAG, "facebook_video_id is null!");
@@ -528,7 +528,7 @@ public class MediationManager {
 
 
         // ads stay off until this configured time
-        String allowAdTimeStr = ConfigCenter.getValue("AllowAdTime");
+        String allowAdTimeStr = AppInfoUtils.getInfoByKey("AllowAdTime");
         if(!TextUtils.isEmpty(allowAdTimeStr)) {
             // parseDateMillis returns 0 on a parse failure, so a malformed AllowAdTime leaves ads
             // ungated rather than blocked.
@@ -736,7 +736,7 @@ public class MediationManager {
         String data = OnlineConfig.getValue(onlineKey);
         data = data.toLowerCase(Locale.getDefault());
         if(data.isEmpty()) {
-            data = ConfigCenter.getValue(localKey);
+            data = AppInfoUtils.getInfoByKey(localKey);
             if(!data.isEmpty()) {
                 if(data.equals("false")) {
                     return false;

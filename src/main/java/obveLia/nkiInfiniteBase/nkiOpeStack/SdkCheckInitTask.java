@@ -7,7 +7,7 @@ import java.util.Iterator;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdBase;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdmobManager;
 
-import device.system.info.DeviceInfo;
+import app.platform.common.AppInfoUtils;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -19,7 +19,7 @@ final class SdkCheckInitTask implements Runnable {
     try {
       // Index 1 of the memory info is parsed. A missing "MB" suffix or any parse failure leaves
       // isHighDev false.
-      String memInfo = DeviceInfo.getMemoryInfo(MediationManager.activity)[1];
+      String memInfo = AppInfoUtils.getMemoryInfo(MediationManager.activity)[1];
       if (memInfo.indexOf("MB") != -1) {
         Float memSize = Float.valueOf(Float.valueOf(memInfo.replace("MB", "")).floatValue());
         // True at 150 MB or less, e.g. "128MB" gives 128 and true.

@@ -10,7 +10,7 @@ import obveLia.nkiInfiniteBase.nkiOpeStack.ads.IronSourceAdapter;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.VungleAds;
 import game.sdk.util.log.Logger;
 
-import device.util.system.DeviceInfo;
+import app.platform.common.AppInfoUtils;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -32,7 +32,7 @@ final class ShowVideoTask implements Runnable {
         try {
             // Index 1 of the memory info is parsed as a number with an "MB" suffix, for example
             // "120MB" gives 120.
-            String ramSize = DeviceInfo.getMemoryInfo(MediationManager.activity)[1];
+            String ramSize = AppInfoUtils.getMemoryInfo(MediationManager.activity)[1];
             if(ramSize.indexOf("MB") !=-1){
                 float ramSizeF = Float.valueOf(ramSize.replace("MB",""));
                 // Vungle needs more than 150 MB; AppLovin and Unity need more than 100 MB, so 120

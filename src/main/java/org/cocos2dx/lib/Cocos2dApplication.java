@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.tendcloud.tenddata.TCAgent;
 
 import game.sdk.util.log.Logger;
-import gamesdk.core.common.GameConfig;
+import app.platform.common.AppInfoUtils;
 import org.cocos2dx.lib.fileupload.FileUploader;
 import org.cocos2dx.lib.fileupload.UploadConfiguration;
 
@@ -24,13 +24,13 @@ public class Cocos2dApplication extends MultiDexApplication {
         UploadConfiguration config = new UploadConfiguration.UploadConfigBuilder(this)
                 .setCorePoolSize(5)
                 .setMaxPoolSize(4).build();
-        FileUploader.getInstance().init(config);
+        FileUploader.getInstance().init2(config);
     }
 
     private void initAnalytics(){
-        String sdk = GameConfig.getConfigValue("InitSDKLocation", getApplicationContext());
-        String mWelritixAppKey = GameConfig.getConfigValue("WelritixAppKey", getApplicationContext());
-        String myTDChannel = GameConfig.getConfigValue("myTDChannel", getApplicationContext());
+        String sdk = AppInfoUtils.getInfoByKey("InitSDKLocation", getApplicationContext());
+        String mWelritixAppKey = AppInfoUtils.getInfoByKey("WelritixAppKey", getApplicationContext());
+        String myTDChannel = AppInfoUtils.getInfoByKey("myTDChannel", getApplicationContext());
         // getConfigValue must not return null here, or equals throws.
         if (sdk.equals("app")){
             Logger.debug("调试","初始化全局SDK");
@@ -43,10 +43,10 @@ public class Cocos2dApplication extends MultiDexApplication {
                 //这里初始化统计SDK
                 TCAgent.init(getApplicationContext(), mWelritixAppKey,myTDChannel);
                 // Uncaught exceptions are reported to WelriTix only when gameMode is 2.
-                if (GameConfig.gameMode == 2) {
+                if (AppInfoUtils.gameMode == 2) {
                     TCAgent.setReportUncaughtExceptions(true);
                 }
-                GameConfig.welriTixReady = true;
+                AppInfoUtils.isWelriTixInit = true;
                 Logger.info("测试","welriTix 初始化完毕");
             }
         }

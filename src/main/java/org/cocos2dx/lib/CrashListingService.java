@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import game.sdk.util.log.Logger;
-import gamesdk.core.common.GameConfig;
+import app.platform.common.AppInfoUtils;
 
 /**
  * A bound service that watches a client binder. When the client process dies, it reads logcat and,
@@ -132,8 +132,8 @@ public class CrashListingService extends Service {
 					str.contains("signal")) {
 				Log.d("测试","打印崩溃信息");
 				saveCrashLog(str);
-				GameConfig.writeFlagFile("isZip0","/com/simplecreator", "/zip_prefs.txt");
-				GameConfig.writeFlagFile("isUpload0","/com/simplecreator", "/upload_prefs.txt");
+				AppInfoUtils.writeFile("isZip0","/com/simplecreator", "/zip_prefs.txt");
+				AppInfoUtils.writeFile("isUpload0","/com/simplecreator", "/upload_prefs.txt");
 				new CrashUploadThread(this).start();
 
 			}

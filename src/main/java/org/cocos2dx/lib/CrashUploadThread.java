@@ -2,7 +2,7 @@ package org.cocos2dx.lib;
 
 import android.util.Log;
 
-import crashreport.net.upload.CrashUploader;
+import app.platform.common.AppInfoUtils;
 
 /**
  * Uploads crash files off the caller's thread, passing the owning listing service to the uploader.
@@ -15,6 +15,6 @@ class CrashUploadThread extends Thread {
 	@Override
 	public void run() {
 		Log.d("测试", "崩溃信息压缩文件上传");
-		CrashUploader.upload(service);
+		AppInfoUtils.zipAndUploadCrashLogs(service);
 	}
 }

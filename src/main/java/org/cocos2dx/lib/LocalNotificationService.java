@@ -20,7 +20,7 @@ import android.util.Log;
 import obveLia.nkiInfiniteBase.nkiModiDerived.MainActivity;
 import game.sdk.util.log.Logger;
 
-import platform.bridge.common.AppStrings;
+import app.platform.common.AppInfoUtils;
 
 import org.cocos2dx.push.NotificationDbHelper;
 
@@ -176,7 +176,7 @@ public class LocalNotificationService extends Service {
         try {
             Logger.debug(LocalNotificationService.class.getName(), "11111111111111111 ");
             if (requestCode > 0) {
-                String ticker = AppStrings.getNotificationTitle();
+                String ticker = AppInfoUtils.getAppName();
                 Logger.debug(LocalNotificationService.class.getName(), "schedule requestCode : " + requestCode);
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", requestCode);

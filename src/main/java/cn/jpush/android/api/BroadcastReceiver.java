@@ -14,7 +14,7 @@ import java.util.Set;
 import game.sdk.util.log.Logger;
 import obveLia.nkiInfiniteBase.nkiModiDerived.MainActivity;
 
-import platform.bridge.common.DeviceInfo;
+import app.platform.common.AppInfoUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -336,7 +336,7 @@ public class BroadcastReceiver extends android.content.BroadcastReceiver {
                 language = BroadcastReceiver.activity.getResources().getConfiguration().locale.getLanguage();
                 
                 //timezone
-                String timezone = DeviceInfo.getTimezone();
+                String timezone = AppInfoUtils.getTimeZone();
                 
  			   	String tag_timezone = "timezone_";
  			   	
@@ -372,7 +372,7 @@ public class BroadcastReceiver extends android.content.BroadcastReceiver {
  				   		}
                 
                 //channel
-                String myChannel = DeviceInfo.getConfigValue("myChannel");
+                String myChannel = AppInfoUtils.getInfoByKey("myChannel");
                 
                 // 处理多个tag的情况
                 String[] arrTag = tmpTag.split("\\|");

@@ -2,20 +2,41 @@ package game.sdk.util.log;
 
 import android.util.Log;
 
+import app.platform.common.AppInfoUtils;
+
 /**
- * The game's log: every message goes to logcat under its tag.
- * setStorageGranted records whether the permission gate was given storage access.
+ * The game's log: messages at or above AppInfoUtils.logLevel go to logcat under their tag, and,
+ * when AppInfoUtils.isDebug is set and the permission gate was given storage access, to the
+ * helper's file log as well.
  */
 public class Logger {
 
     private static boolean storageGranted = false;
+
+    /** The file log reads config, which logs in turn: those messages stay out of the file. */
+    private static boolean writingFile = false;
 
     public static void setStorageGranted(boolean granted) {
         storageGranted = granted;
     }
 
     private static void print(int priority, String tag, String msg) {
+        if (priority < AppInfoUtils.logLevel) {
+            return;
+        }
         Log.println(priority, tag, String.valueOf(msg));
+        if (AppInfoUtils.isDebug && storageGranted) {
+            synchronized (Logger.class) {
+                if (!writingFile) {
+                    writingFile = true;
+                    try {
+                        AppInfoUtils.writeLogLine(tag + ": " + msg + "\n");
+                    } finally {
+                        writingFile = false;
+                    }
+                }
+            }
+        }
     }
 
     public static void verbose(String tag, String msg) {

@@ -7,7 +7,7 @@ import com.adcolony.sdk.AdColonyZone;
 import app.analytics.events.EventTracker;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 
-import base.util.config.ApplicationInfo;
+import app.platform.common.AppInfoUtils;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -28,12 +28,12 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
         game.sdk.util.log.Logger.error(this.provider.logTag, "onOpened ad ");
         // The comparison is made on the zone ID, so a config value that does not match simply
         // skips the branch.
-        if (adColonyInterstitial.getZoneID().equals(ApplicationInfo.getInfoByKey("adcolony_video_id"))) {
+        if (adColonyInterstitial.getZoneID().equals(AppInfoUtils.getInfoByKey("adcolony_video_id"))) {
             game.sdk.util.log.Logger.error(this.provider.logTag, "onAdStart");
             EventTracker.trackEvent("A_AdcolonyAd_VideoAd_onAdOpened", null);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdDisplayed", this.provider.networkName);
         }
-        if (adColonyInterstitial.getZoneID().equals(ApplicationInfo.getInfoByKey("adcolony_fullscreen_id"))) {
+        if (adColonyInterstitial.getZoneID().equals(AppInfoUtils.getInfoByKey("adcolony_fullscreen_id"))) {
             game.sdk.util.log.Logger.error(this.provider.logTag, "onFullscreenAdStart");
             EventTracker.trackEvent("A_AdcolonyAde_FullScreenAd_adDisplayed", null);
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdOpen", this.provider.networkName);
@@ -44,10 +44,10 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
     public void onExpiring(AdColonyInterstitial adColonyInterstitial) {
         // An expiring fullscreen ad is reloaded right away. An expiring video clears its ready
         // flag and goes back through scheduleShow.
-        if (adColonyInterstitial.getZoneID().equals(ApplicationInfo.getInfoByKey("adcolony_fullscreen_id"))) {
+        if (adColonyInterstitial.getZoneID().equals(AppInfoUtils.getInfoByKey("adcolony_fullscreen_id"))) {
             this.provider.load();
         }
-        if (adColonyInterstitial.getZoneID().equals(ApplicationInfo.getInfoByKey("adcolony_video_id"))) {
+        if (adColonyInterstitial.getZoneID().equals(AppInfoUtils.getInfoByKey("adcolony_video_id"))) {
             this.provider.videoReady = false;
             this.provider.scheduleShow();
         }
@@ -57,7 +57,7 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
     public void onRequestFilled(AdColonyInterstitial adColonyInterstitial) {
         // Only a fullscreen fill sets MediationManager.adReady. A video fill only marks the
         // provider's own flag.
-        if (adColonyInterstitial.getZoneID().equals(ApplicationInfo.getInfoByKey("adcolony_fullscreen_id"))) {
+        if (adColonyInterstitial.getZoneID().equals(AppInfoUtils.getInfoByKey("adcolony_fullscreen_id"))) {
             game.sdk.util.log.Logger.error(this.provider.logTag, " recivie fullscreen ad  ");
             EventTracker.trackEvent("A_AdcolonyAd_FullScreenAd_OnAdReceived", "_requestTime_" + this.provider.fullscreenRequestTime);
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", this.provider.networkName);
@@ -68,7 +68,7 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
             this.provider.fullscreenAd = adColonyInterstitial;
             MediationManager.adReady = true;
         }
-        if (adColonyInterstitial.getZoneID().equals(ApplicationInfo.getInfoByKey("adcolony_video_id"))) {
+        if (adColonyInterstitial.getZoneID().equals(AppInfoUtils.getInfoByKey("adcolony_video_id"))) {
             game.sdk.util.log.Logger.error(this.provider.logTag, "recivie ad");
             EventTracker.trackEvent("A_AdcolonyAd_VideoAd_onAdLoad", "_requestTime_" + this.provider.videoRequestTime);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", this.provider.networkName);
@@ -91,11 +91,11 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
         game.sdk.util.log.Logger.error(this.provider.logTag, "isCTAClicked");
         // Clicks are matched against the placement-ID keys, not the zone keys used by the other
         // callbacks.
-        if (adColonyInterstitial.getZoneID().equals(ApplicationInfo.getInfoByKey("Adcolony_placementID_id"))) {
+        if (adColonyInterstitial.getZoneID().equals(AppInfoUtils.getInfoByKey("Adcolony_placementID_id"))) {
             EventTracker.trackEvent("A_AdcolonyAd_VideoAd_onAdLeftApplication", null);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdClicked", this.provider.networkName);
         }
-        if (adColonyInterstitial.getZoneID().equals(ApplicationInfo.getInfoByKey("Adcolony_fullscreen_placementID_id"))) {
+        if (adColonyInterstitial.getZoneID().equals(AppInfoUtils.getInfoByKey("Adcolony_fullscreen_placementID_id"))) {
             EventTracker.trackEvent("A_AdcolonyAd_FullScreenAd_onAdClicked", null);
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClicked");
         }
@@ -106,7 +106,7 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
         game.sdk.util.log.Logger.error(this.provider.logTag, "onClosed");
         // Closing a video always sends both hidden and completed events, whether or not the video
         // played to the end.
-        if (adColonyInterstitial.getZoneID().equals(ApplicationInfo.getInfoByKey("adcolony_video_id"))) {
+        if (adColonyInterstitial.getZoneID().equals(AppInfoUtils.getInfoByKey("adcolony_video_id"))) {
             EventTracker.trackEvent("A_AdcolonyAd_VideoAd_onVideoClosed", null);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdHidden", this.provider.networkName);
             EventTracker.trackEvent("A_AdcolonyAd_VideoAd_onVideoCompleted", null);
@@ -114,7 +114,7 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
             this.provider.videoReady = false;
             this.provider.scheduleShow();
         }
-        if (adColonyInterstitial.getZoneID().equals(ApplicationInfo.getInfoByKey("adcolony_fullscreen_id"))) {
+        if (adColonyInterstitial.getZoneID().equals(AppInfoUtils.getInfoByKey("adcolony_fullscreen_id"))) {
             EventTracker.trackEvent("A_AdcolonyAd_FullScreenAd_onClosed", null);
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClose", this.provider.networkName);
             // Clear readiness before reloading so the closed ad is not offered again while the new
@@ -134,7 +134,7 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
 
     @Override
     public void onRequestNotFilled(AdColonyZone adColonyZone) {
-        if (adColonyZone.getZoneID().equals(ApplicationInfo.getInfoByKey("adcolony_fullscreen_id"))) {
+        if (adColonyZone.getZoneID().equals(AppInfoUtils.getInfoByKey("adcolony_fullscreen_id"))) {
             // The failure is recorded before the limit check, so it is counted even after retries
             // stop.
             this.provider.markFullscreenFailed(this.provider.networkName);
@@ -152,7 +152,7 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
             this.provider.load();
             this.provider.fullscreenFailCount++;
         }
-        if (adColonyZone.getZoneID().equals(ApplicationInfo.getInfoByKey("adcolony_video_id"))) {
+        if (adColonyZone.getZoneID().equals(AppInfoUtils.getInfoByKey("adcolony_video_id"))) {
             game.sdk.util.log.Logger.error(this.provider.logTag, "error no fill" + adColonyZone.getZoneType());
             game.sdk.util.log.Logger.error(this.provider.logTag, "zone.getZoneID() " + adColonyZone.getZoneID());
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", this.provider.networkName, 0);

@@ -4,7 +4,7 @@ import com.adcolony.sdk.AdColony;
 
 import game.sdk.util.log.Logger;
 
-import support.core.common.AppUtils;
+import app.platform.common.AppInfoUtils;
 
 class AdColonyLoadTask implements Runnable {
     final AdColonyProvider adapter;
@@ -25,10 +25,10 @@ class AdColonyLoadTask implements Runnable {
             adapter.adRequested = false;
 
             Logger.debug(adapter.logTag, "loadAdcolonyFullscreen start");
-            Logger.debug(adapter.logTag, "loadAdcolony fullscreen  zonid " + AppUtils.getConfig("adcolony_fullscreen_id"));
+            Logger.debug(adapter.logTag, "loadAdcolony fullscreen  zonid " + AppInfoUtils.getInfoByKey("adcolony_fullscreen_id"));
             // The zone id is read from config on each call; the interstitial result arrives
             // through fullscreenListener, not here.
-            AdColony.requestInterstitial(AppUtils.getConfig("adcolony_fullscreen_id"), adapter.fullscreenListener);            adapter.logLoadFail(adapter.networkName);
+            AdColony.requestInterstitial(AppInfoUtils.getInfoByKey("adcolony_fullscreen_id"), adapter.fullscreenListener);            adapter.logLoadFail(adapter.networkName);
             if (adapter.fullscreenReady) {
             }
         }

@@ -2,7 +2,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
 import com.adcolony.sdk.AdColony;
 
-import app.core.config.store.ConfigStore;
+import app.platform.common.AppInfoUtils;
 import game.sdk.util.log.Logger;
 
 /**
@@ -19,9 +19,9 @@ class AdColonyLoadTask2 implements Runnable {
       // Cleared first so another load can be scheduled while this request is in flight.
       owner.loadScheduled = false;
       Logger.debug(owner.logTag, "loadAdcolony start");
-      Logger.debug(owner.logTag, "loadAdcolony zonid " + ConfigStore.getString("adcolony_video_id"));
+      Logger.debug(owner.logTag, "loadAdcolony zonid " + AppInfoUtils.getInfoByKey("adcolony_video_id"));
       // The zone id is read again here, not reused from the log line above.
-      AdColony.requestInterstitial(ConfigStore.getString("adcolony_video_id"), owner.fullscreenListener, null);
+      AdColony.requestInterstitial(AppInfoUtils.getInfoByKey("adcolony_video_id"), owner.fullscreenListener, null);
       owner.prepare(owner.networkName);
       if (owner.videoReady) {
       }

@@ -13,7 +13,7 @@ import adkit.analytics.events.EventTracker;
 import game.sdk.util.log.Logger;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 
-import platform.config.util.AppConfig;
+import app.platform.common.AppInfoUtils;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -175,7 +175,7 @@ public class AdColonyProvider extends AdBase {
         // Remote config takes priority; the bundled app config is the fallback when it is empty.
         appId = EventTracker.getConfig("adcolony_app_id");
         if (TextUtils.isEmpty(appId)) {
-            appId = AppConfig.getString("adcolony_app_id");
+            appId = AppInfoUtils.getInfoByKey("adcolony_app_id");
         }
         // Without an app id the SDK is never configured and initialized stays false.
         if (TextUtils.isEmpty(appId)) {
@@ -192,7 +192,7 @@ public class AdColonyProvider extends AdBase {
         // If the network is disabled, initialized stays false, so each later init call sends
         // onAdSdkInitStart again.
         if (isNetworkEnabled) {
-            AdColony.configure(activity, appId, AppConfig.getString("adcolony_video_id"), AppConfig.getString("adcolony_fullscreen_id"));
+            AdColony.configure(activity, appId, AppInfoUtils.getInfoByKey("adcolony_video_id"), AppInfoUtils.getInfoByKey("adcolony_fullscreen_id"));
             AdColony.setRewardListener(this.rewardListener);
             this.initialized = true;
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdInitStart", this.networkName);

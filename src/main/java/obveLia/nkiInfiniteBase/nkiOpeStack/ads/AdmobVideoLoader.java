@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.jirbo.adcolony.AdColonyAdapter;
 import com.vungle.mediation.VungleAdapter;
 
-import game.core.support.config.ConfigValues;
+import app.platform.common.AppInfoUtils;
 import game.sdk.util.log.Logger;
 
 /**
@@ -35,7 +35,7 @@ final class AdmobVideoLoader implements Runnable {
             com.jirbo.adcolony.AdColonyBundleBuilder.KRJ_8y1xBxT_E7Oe(true);
             // The Vungle builder takes an array of placement ids; here it holds only the one
             // configured id.
-            String[] s = {ConfigValues.getValue("Vungle_mediation_videoid")};
+            String[] s = {AppInfoUtils.getInfoByKey("Vungle_mediation_videoid")};
             Bundle vungleExtras = new com.vungle.mediation.VungleExtrasBuilder(s).build();
             Bundle applovinExtras = new AppLovinExtras.Builder().setMuteAudio(true).build();
             Bundle facebookExtras = new FacebookAdapter.FacebookExtrasBundleBuilder().setNativeAdChoicesIconExpandable(false).build();

@@ -21,7 +21,7 @@ import adsdk.bridge.events.EventBridge;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import game.sdk.util.log.Logger;
 
-import appconfig.data.common.ConfigStore;
+import app.platform.common.AppInfoUtils;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -123,7 +123,7 @@ public class IntentExtras {
         // The EventBridge value wins. ConfigStore is read only when EventBridge gives an empty or
         // null id.
         if(true == TextUtils.isEmpty(videoAdUnitId)) {
-            videoAdUnitId = ConfigStore.getString("admob_mediation_video");
+            videoAdUnitId = AppInfoUtils.getInfoByKey("admob_mediation_video");
         }
         if (!TextUtils.isEmpty(videoAdUnitId)) {
             Logger.log(logTag, "初始化++" + activity + "++ sAdmobMediationVideoId:" + videoAdUnitId);
@@ -159,7 +159,7 @@ public class IntentExtras {
         // The fullscreen id is not read from EventBridge. Once set, it is kept across calls and
         // ConfigStore is not read again.
         if(true == TextUtils.isEmpty(fullscreenAdUnitId)) {
-            fullscreenAdUnitId = ConfigStore.getString("admob_mediation_fullscreen");
+            fullscreenAdUnitId = AppInfoUtils.getInfoByKey("admob_mediation_fullscreen");
         }
         if (!TextUtils.isEmpty(fullscreenAdUnitId)) {
             Logger.log(logTag, "初始化++" + activity + "++ sAdmobMediationFullscreenId:" + fullscreenAdUnitId);
@@ -238,7 +238,7 @@ public class IntentExtras {
 
                     // Vungle takes an array of placement ids; only the one configured id is
                     // passed.
-                    String[] placementId = {ConfigStore.getString("Vungle_mediation_fullscreenid")};
+                    String[] placementId = {AppInfoUtils.getInfoByKey("Vungle_mediation_fullscreenid")};
                     Bundle extras = new com.vungle.mediation.hjEBcu7J(placementId).h7Hwi();
                     // 全局控制静音开关
                     Bundle audioBundle = new AppLovinExtras.Builder()

@@ -17,7 +17,7 @@ import game.platform.mediation.AdFlags;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import game.sdk.util.log.Logger;
 
-import support.core.common.AppUtils;
+import app.platform.common.AppInfoUtils;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -80,7 +80,7 @@ public class IronSourceAdapter extends AdBase {
                 Logger.error(logTag, "userId Fullscreen " + adId);
                 IronSource.setUserId(adId);
             } else {
-                adId = AppUtils.getDeviceId(activity);
+                adId = AppInfoUtils.getDeviceId(activity);
                 Logger.error(logTag, "userId Fullscreen " + adId);
                 IronSource.setUserId(adId);
             }
@@ -115,7 +115,7 @@ public class IronSourceAdapter extends AdBase {
                         Logger.error(logTag, "userId VideoAd " + adId);
                         IronSource.setUserId(adId);
                     } else {
-                        adId = AppUtils.getDeviceId(activity);
+                        adId = AppInfoUtils.getDeviceId(activity);
                         Logger.error(logTag, "userId VideoAd" + adId);
                         IronSource.setUserId(adId);
                     }

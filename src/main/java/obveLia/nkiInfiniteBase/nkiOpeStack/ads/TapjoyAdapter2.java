@@ -17,7 +17,7 @@ import app.platform.bridge.PlatformBridge;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import game.sdk.util.log.Logger;
 
-import base.config.common.ConfigReader;
+import app.platform.common.AppInfoUtils;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -159,7 +159,7 @@ public class TapjoyAdapter2 extends AdBase {
         appId = PlatformBridge.getOnlineParam("TapJoy_app_id");
 
         if (true == TextUtils.isEmpty(appId)) {
-            appId = ConfigReader.getString("TapJoy_app_id");
+            appId = AppInfoUtils.getInfoByKey("TapJoy_app_id");
         }
 
 

@@ -9,7 +9,7 @@ import app.platform.bridge.PlatformBridge;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import game.sdk.util.log.Logger;
 
-import base.config.common.ConfigReader;
+import app.platform.common.AppInfoUtils;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -38,7 +38,7 @@ class TapjoyConnectListener implements TJConnectListener {
         // Each placement is created only while its field is null, so a repeated success callback
         // reuses existing placements instead of creating duplicates.
         if (owner.videoPlacement == null){
-            owner.videoId = ConfigReader.getString("TapJoy_video_id");
+            owner.videoId = AppInfoUtils.getInfoByKey("TapJoy_video_id");
             Logger.info(owner.tag2, "初始化 TapJoy_video_id " + owner.videoId);
             owner.videoPlacement = Tapjoy.getPlacement(owner.videoId, owner.placementListener);
             owner.videoPlacement.setVideoListener(owner.videoListener);
@@ -46,7 +46,7 @@ class TapjoyConnectListener implements TJConnectListener {
         }
 
         if (owner.fullscreenPlacement == null){
-            owner.fullscreenId = ConfigReader.getString("TapJoy_fullscreen_id");
+            owner.fullscreenId = AppInfoUtils.getInfoByKey("TapJoy_fullscreen_id");
             Logger.info(owner.tag2, "初始化 TapJoy_fullscreen_id " + owner.fullscreenId);
             owner.fullscreenPlacement = Tapjoy.getPlacement(owner.fullscreenId, owner.placementListener);
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdInitStart", owner.platformName);
@@ -55,7 +55,7 @@ class TapjoyConnectListener implements TJConnectListener {
         // The offerwall reuses the video listener and also triggers a currency balance query once,
         // when its placement is first created.
         if (owner.offerwallPlacement == null) {
-            owner.offerwallId = ConfigReader.getString("TapJoy_offerwall_id");
+            owner.offerwallId = AppInfoUtils.getInfoByKey("TapJoy_offerwall_id");
             Logger.info(owner.tag2, "初始化 TapJoy_offerwall_id " + owner.offerwallId);
             owner.offerwallPlacement = Tapjoy.getPlacement(owner.offerwallId, owner.placementListener);
             Cocos2dxHelper.sendCustomEventToCpp("onOfferwallAdInitStart", owner.platformName);

@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.nkiItemInteracts;
 import game.sdk.util.log.Logger;
 
-import lormeRia.nkiPaSequentialLink.nkiCommonCa.nkiDatagramConnectionTe;
+import app.platform.common.AppInfoUtils;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -22,13 +22,13 @@ class VungleAdListener implements com.vungle.warren.HLhEFPF {
     @Override
     public void onAdStart(String s) {
         // Compared with s.equals, so a null placement id throws here.
-        if (s.equals(nkiDatagramConnectionTe.nkiSyntIn("Vungle_placementID_id"))) {
+        if (s.equals(AppInfoUtils.getInfoByKey("Vungle_placementID_id"))) {
             Logger.info(owner.TAG, "onAdStart");
             nkiItemInteracts.nkiBiPropertyComp("A_Vungle_VideoAd_onAdOpened", null);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdDisplayed", owner.networkName);
         }
 
-        if (s.equals(nkiDatagramConnectionTe.nkiSyntIn("Vungle_fullscreen_placementID_id"))) {
+        if (s.equals(AppInfoUtils.getInfoByKey("Vungle_fullscreen_placementID_id"))) {
             Logger.info(owner.TAG, "onFullscreenAdStart");
             nkiItemInteracts.nkiBiPropertyComp("A_Vungle_FullScreenAd_adDisplayed", null);
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdOpen", owner.networkName);
@@ -39,7 +39,7 @@ class VungleAdListener implements com.vungle.warren.HLhEFPF {
     public void onAdEnd(String s, boolean completed, boolean isCTAClicked) {
         // A placement id that matches neither configured id runs neither branch and changes no
         // state.
-        if (s.equals(nkiDatagramConnectionTe.nkiSyntIn("Vungle_placementID_id"))) {
+        if (s.equals(AppInfoUtils.getInfoByKey("Vungle_placementID_id"))) {
             nkiItemInteracts.nkiBiPropertyComp("A_Vungle_VideoAd_onAdClosed", null);
 
             // An incomplete view is logged under its own event, without the A_ prefix.
@@ -66,7 +66,7 @@ class VungleAdListener implements com.vungle.warren.HLhEFPF {
             owner.scheduleShow();
         }
 
-        if (s.equals(nkiDatagramConnectionTe.nkiSyntIn("Vungle_fullscreen_placementID_id"))) {
+        if (s.equals(AppInfoUtils.getInfoByKey("Vungle_fullscreen_placementID_id"))) {
 
             if (isCTAClicked) {
                 Logger.info(owner.TAG, "isFullscreenCTAClicked");
@@ -83,7 +83,7 @@ class VungleAdListener implements com.vungle.warren.HLhEFPF {
 
     @Override
     public void onError(String s, Throwable throwable) {
-        if (s.equals(nkiDatagramConnectionTe.nkiSyntIn("Vungle_placementID_id"))) {
+        if (s.equals(AppInfoUtils.getInfoByKey("Vungle_placementID_id"))) {
             Logger.info(owner.TAG, "onError");
             // throwable.getMessage() may be null, and the analytics hook is then passed null.
             nkiItemInteracts.nkiBiPropertyComp("A_Vungle_VideoAd_onAdUnavailable", throwable.getMessage());
@@ -92,7 +92,7 @@ class VungleAdListener implements com.vungle.warren.HLhEFPF {
             owner.scheduleShow();
         }
 
-        if (s.equals(nkiDatagramConnectionTe.nkiSyntIn("Vungle_fullscreen_placementID_id"))) {
+        if (s.equals(AppInfoUtils.getInfoByKey("Vungle_fullscreen_placementID_id"))) {
             Logger.info(owner.TAG, "onFullscreenError");
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdLoadFail", owner.networkName, -1);
             nkiItemInteracts.nkiBiPropertyComp("A_Vungle_FullScreenAd_onAdUnavailable", throwable.getMessage());

@@ -11,7 +11,7 @@ import game.platform.services.GameServices;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import game.sdk.util.log.Logger;
 
-import common.config.util.ConfigReader;
+import app.platform.common.AppInfoUtils;
 
 /**
  * Singleton adapter for Vungle; fullscreen and video use separate placement ids read from config.
@@ -67,7 +67,7 @@ public class VungleAds extends AdBase {
             // GameServices value wins; ConfigReader is only the fallback when it is empty.
             appId = GameServices.getString("Vungle_app_id");
             if(true == TextUtils.isEmpty(appId)){
-                appId = ConfigReader.getString("Vungle_app_id");
+                appId = AppInfoUtils.getInfoByKey("Vungle_app_id");
             }
             if (!TextUtils.isEmpty(appId)) {
                 Logger.error(TAG, "初始化++" + activity + "++ sVungleId:" + appId);
@@ -109,7 +109,7 @@ public class VungleAds extends AdBase {
 
     @Override
     public boolean isShowing() {
-        String placementId = ConfigReader.getString("Vungle_fullscreen_placementID_id");
+        String placementId = AppInfoUtils.getInfoByKey("Vungle_fullscreen_placementID_id");
         boolean canShow = com.vungle.warren.Vungle.canPlayAd(placementId);
         boolean ret = false;
 
@@ -125,7 +125,7 @@ public class VungleAds extends AdBase {
 
     @Override
     public boolean isLoaded() {
-        String placementId = ConfigReader.getString("Vungle_placementID_id");
+        String placementId = AppInfoUtils.getInfoByKey("Vungle_placementID_id");
         boolean canShow = com.vungle.warren.Vungle.canPlayAd(placementId);
         boolean ret = false;
         // Same two-part check for the video placement.
@@ -174,7 +174,7 @@ public class VungleAds extends AdBase {
     public void requestAd() {
         // Plays only when isShowing passes; the placement id is read again at play time.
         if (isShowing()) {
-            String placementId = ConfigReader.getString("Vungle_fullscreen_placementID_id");
+            String placementId = AppInfoUtils.getInfoByKey("Vungle_fullscreen_placementID_id");
             com.vungle.warren.Vungle.playAd(placementId, null, interstitialCallback);
         }else{
             Logger.error(networkName, "插屏不可播放");
@@ -185,7 +185,7 @@ public class VungleAds extends AdBase {
     @Override
     public void destroy2() {
         if (isLoaded()) {
-            String placementId = ConfigReader.getString("Vungle_placementID_id");
+            String placementId = AppInfoUtils.getInfoByKey("Vungle_placementID_id");
             // Video reuses the interstitial play callback, so both ad types report through one
             // listener.
             com.vungle.warren.Vungle.playAd(placementId, null, interstitialCallback);

@@ -9,7 +9,7 @@ import platform.analytics.events.EventTracker;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import game.sdk.util.log.Logger;
 
-import config.app.util.ConfigReader;
+import app.platform.common.AppInfoUtils;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -63,10 +63,10 @@ class VungleInitCallback implements InitCallback {
         Logger.info(owner.TAG, "自动缓存成功 ***");
         // source is compared against both configured placement IDs; one that matches neither only
         // produces the generic log line.
-        if (source.equals(ConfigReader.getString("Vungle_placementID_id"))){
+        if (source.equals(AppInfoUtils.getInfoByKey("Vungle_placementID_id"))){
             Logger.info(owner.TAG, "视频缓存成功");
         }
-        if (source.equals(ConfigReader.getString("Vungle_fullscreen_placementID_id"))){
+        if (source.equals(AppInfoUtils.getInfoByKey("Vungle_fullscreen_placementID_id"))){
             Logger.info(owner.TAG, "插屏缓存成功");
         }
     }

@@ -6,7 +6,7 @@ import game.analytics.events.EventTracker;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import game.sdk.util.log.Logger;
 
-import support.config.common.ConfigStore;
+import app.platform.common.AppInfoUtils;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -22,14 +22,14 @@ class VungleLoadListener implements LoadAdCallback {
         Logger.logInfo(this.controller.TAG, "placementReferenceId onLoad " + placementReferenceId);
         // The same callback serves both placements; the id decides which branch runs, and an id
         // matching neither only logs.
-        if (placementReferenceId.equals(ConfigStore.getString("Vungle_placementID_id"))) {
+        if (placementReferenceId.equals(AppInfoUtils.getInfoByKey("Vungle_placementID_id"))) {
             // The ready flag is set last, after the engine has been told the video arrived.
             this.controller.requestAdFor(this.controller.networkName);
             EventTracker.track("A_Vungle_VideoAd_onAdLoaded", "_requestTime_" + this.controller.requestTime);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", this.controller.networkName);
             this.controller.videoReady = true;
         }
-        if (placementReferenceId.equals(ConfigStore.getString("Vungle_fullscreen_placementID_id"))) {
+        if (placementReferenceId.equals(AppInfoUtils.getInfoByKey("Vungle_fullscreen_placementID_id"))) {
             this.controller.scheduleLoadFor(this.controller.networkName);
             EventTracker.track("A_Vungle_FullScreenAd_OnAdReceived", "_requestTime_" + this.controller.fullscreenRequestTime);
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", this.controller.networkName);
@@ -46,14 +46,14 @@ class VungleLoadListener implements LoadAdCallback {
         Logger.logInfo(this.controller.TAG, "placementReferenceId onError " + throwable.getMessage());
         // Video load failures retry through loadPlacement with no cap on attempts, unlike the
         // fullscreen branch below.
-        if (placementReferenceId.equals(ConfigStore.getString("Vungle_placementID_id"))) {
+        if (placementReferenceId.equals(AppInfoUtils.getInfoByKey("Vungle_placementID_id"))) {
             this.controller.loadPlacement(this.controller.networkName);
             EventTracker.track("A_Vungle_VideoAd_onAdLoadFail", throwable.getMessage() + "_requestTime_" + this.controller.requestTime);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", this.controller.networkName, 0);
             this.controller.videoReady = false;
             this.controller.scheduleShow();
         }
-        if (placementReferenceId.equals(ConfigStore.getString("Vungle_fullscreen_placementID_id"))) {
+        if (placementReferenceId.equals(AppInfoUtils.getInfoByKey("Vungle_fullscreen_placementID_id"))) {
             this.controller.onLoadFailed(this.controller.networkName);
             EventTracker.track("A_Vungle_FullScreenAd_onAdLoadError", throwable.getMessage() + "_requestTime_" + this.controller.fullscreenRequestTime);
             // Once the count passes maxRetry the engine gets no failure event and no further load

@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
-import app.core.config.info.ApplicationInfo;
+import app.platform.common.AppInfoUtils;
 import game.sdk.util.log.Logger;
 
 /**
@@ -17,15 +17,15 @@ class VungleLoadTask implements  Runnable{
         Logger.info(loader.TAG, "loadVungleFullscreen start");
         // Skip unless the SDK is initialized and the placement is not playable or not available
         boolean skipLoad = !com.vungle.warren.Vungle.isInitialized() ||
-                (com.vungle.warren.Vungle.canPlayAd(ApplicationInfo.getInfoByKey("Vungle_fullscreen_placementID_id")) && loader.placementAvailable);
+                (com.vungle.warren.Vungle.canPlayAd(AppInfoUtils.getInfoByKey("Vungle_fullscreen_placementID_id")) && loader.placementAvailable);
         if(skipLoad){
             return;
         }
-        Logger.info(loader.TAG, "ApplicationInfo.getInfoByKey(\"Vungle_fullscreen_placementID_id\") "+ApplicationInfo.getInfoByKey("Vungle_fullscreen_placementID_id"));
+        Logger.info(loader.TAG, "AppInfoUtils.getInfoByKey(\"Vungle_fullscreen_placementID_id\") "+AppInfoUtils.getInfoByKey("Vungle_fullscreen_placementID_id"));
 
         // Placement setup runs before Vungle.loadAd, so the callback sees the prepared state for
         // networkName.
         loader.setupPlacement(loader.networkName);
-        com.vungle.warren.Vungle.loadAd(ApplicationInfo.getInfoByKey("Vungle_fullscreen_placementID_id"), loader.adCallback);
+        com.vungle.warren.Vungle.loadAd(AppInfoUtils.getInfoByKey("Vungle_fullscreen_placementID_id"), loader.adCallback);
     }
 }

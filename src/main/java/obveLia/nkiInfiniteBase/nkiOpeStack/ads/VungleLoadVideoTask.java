@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
-import base.util.config.ApplicationInfo;
+import app.platform.common.AppInfoUtils;
 
 /**
  * Starts a Vungle video load for the configured placement when the checks in run allow it.
@@ -19,12 +19,12 @@ class VungleLoadVideoTask implements Runnable {
         if (com.vungle.warren.rrVo6yE.KRJ_8y1xBxT_E7Oe()) {
             // Either check failing is enough to start a load; both must pass for the load to be
             // skipped.
-            if (!com.vungle.warren.rrVo6yE.h7Hwi(ApplicationInfo.getInfoByKey("Vungle_placementID_id")) || !this.vungleAds.videoReady) {
+            if (!com.vungle.warren.rrVo6yE.h7Hwi(AppInfoUtils.getInfoByKey("Vungle_placementID_id")) || !this.vungleAds.videoReady) {
                 // Request bookkeeping is started before the load call is made.
                 this.vungleAds.startVideoLoad(this.vungleAds.networkName);
                 game.sdk.util.log.Logger.info(this.vungleAds.logTag, "loadVungle start");
-                game.sdk.util.log.Logger.info(this.vungleAds.logTag, "ApplicationInfo.getInfoByKey(\"Vungle_placementID_id\") " + ApplicationInfo.getInfoByKey("Vungle_placementID_id"));
-                com.vungle.warren.rrVo6yE.h7Hwi(ApplicationInfo.getInfoByKey("Vungle_placementID_id"), this.vungleAds.adCallback);
+                game.sdk.util.log.Logger.info(this.vungleAds.logTag, "AppInfoUtils.getInfoByKey(\"Vungle_placementID_id\") " + AppInfoUtils.getInfoByKey("Vungle_placementID_id"));
+                com.vungle.warren.rrVo6yE.h7Hwi(AppInfoUtils.getInfoByKey("Vungle_placementID_id"), this.vungleAds.adCallback);
             }
         }
     }

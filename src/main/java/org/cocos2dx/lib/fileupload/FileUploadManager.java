@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import org.cocos2dx.lib.sdk.network.fileupload.request.UploadRequest;
+import org.cocos2dx.lib.network.http.fileupload.listener.UploadRequest;
 
 /**
  * 管理上传任务队列及请求标记
@@ -50,9 +50,9 @@ public class FileUploadManager {
                 // A match needs both taskId and filePath; the first matching task gets the request
                 // and no more are checked.
                 if (uploadInfo.getTaskId().equals(taskId) && uploadInfo.getFilePath().equals(filePath)){
-                    // Called while holding lock, so dispatchSuccess runs with the task list
+                    // Called while holding lock, so setListener runs with the task list
                     // locked.
-                    task.dispatchSuccess(request);
+                    task.setListener(request);
                     return true;
                 }
             }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import org.cocos2dx.lib.network.http.fileupload.callback.Callback2;
 import org.cocos2dx.lib.network.http.fileupload.callback.ProgressCallback;
-import org.cocos2dx.lib.sdk.network.fileupload.request.UploadRequest;
+import org.cocos2dx.lib.network.http.fileupload.listener.UploadRequest;
 
 public class FileUploader {
     private UploadConfiguration configuration;

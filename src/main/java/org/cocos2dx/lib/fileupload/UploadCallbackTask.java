@@ -1,6 +1,6 @@
 package org.cocos2dx.lib.fileupload;
 
-import org.cocos2dx.lib.sdk.network.fileupload.request.UploadRequest;
+import org.cocos2dx.lib.network.http.fileupload.listener.UploadRequest;
 
 /**
  * 上传回调任务，包装上传进度回调方法

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import sdk.core.config.ConfigStore;
+import app.platform.common.AppInfoUtils;
 import game.sdk.util.log.Logger;
 
 /**
@@ -39,7 +39,7 @@ class ImageSelectClickListener implements View.OnClickListener {
                 try {
                     // If the config value does not parse as an integer, the previous quality is
                     // kept.
-                    activity.quality = Integer.valueOf(ConfigStore.getString("photho_quality"));
+                    activity.quality = Integer.valueOf(AppInfoUtils.getInfoByKey("photho_quality"));
                     Logger.log("测试", "quality："+activity.quality);
                 }catch (Exception e){
                     Logger.log("测试",e.getMessage());
