@@ -2,7 +2,7 @@ package adsdk.core.mediation;
 
 import com.ironsource.mediationsdk.sdk.OfferwallListener;
 
-import adsdk.analytics.event.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.TapjoyAdapter2;
 import game.sdk.util.log.Logger;
 
@@ -93,7 +93,7 @@ public class OfferwallAd {
                         Cocos2dxHelper.setStringForKey(checkKey, AppInfoUtils.md5("jiami@#$" + totalCredits + "#$%"));
                         int tempCredits = totalCredits - tempTotal;
                         Logger.info(logTag, " onOfferwallAdCredited  tempCredits " + tempCredits);
-                        EventTracker.logEvent("I_Tapjoy_VideoAd_onGetGold", "" + tempCredits);
+                        UMMobclickController.trackEvent("I_Tapjoy_VideoAd_onGetGold", "" + tempCredits);
                         Cocos2dxHelper.sendCustomEventToCpp("onOfferwallAdReward", eventId, tempCredits);
                     }
                 } else {

@@ -7,7 +7,7 @@ import com.ironsource.mediationsdk.IronSource;
 
 import java.util.List;
 
-import adsdk.analytics.event.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import adsdk.core.custom.CustomAd;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdBase;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdmobManager;
@@ -124,7 +124,7 @@ public class VideoAd {
      */
     public static void onVideoCompleted(String id) {
         Logger.info(logTag, "FullscreenAd.ForcedShow onVideoCompleted ");
-        EventTracker.logEvent("FullscreenAd_ForcedShow_onVideoCompleted", null);
+        UMMobclickController.trackEvent("FullscreenAd_ForcedShow_onVideoCompleted", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoCompleted");
         Cocos2dxHelper.sendCustomEventToCpp("onForceFullscreen", id);
     }

@@ -13,19 +13,19 @@ final  class ExitDialogBridge implements ExitDialogCallback {
 	public void showDialog() {
 		// Each exit step is reported to analytics first, then forwarded to C++ under the same
 		// name.
-		UMMobclickController.reportEvent("App_showDialog", "");
+		UMMobclickController.trackEvent("App_showDialog", "");
 		Cocos2dxHelper.sendCustomEventToCpp("App_showDialog");
 	}
 
 	@Override
 	public void confirmExit() {
-		UMMobclickController.reportEvent("App_confirmExit", "");
+		UMMobclickController.trackEvent("App_confirmExit", "");
 		Cocos2dxHelper.sendCustomEventToCpp("App_confirmExit");
 	}
 
 	@Override
 	public void cancelExit() {
-		UMMobclickController.reportEvent("App_cancelExit", "");
+		UMMobclickController.trackEvent("App_cancelExit", "");
 		Cocos2dxHelper.sendCustomEventToCpp("App_cancelExit");
 	}
 }

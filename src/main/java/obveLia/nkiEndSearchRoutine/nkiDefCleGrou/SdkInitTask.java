@@ -71,6 +71,6 @@ final class SdkInitTask implements Runnable {
 
 		// A fresh controller is made on every run; only the listener is set on it.
 		AppInfoUtils controller = new AppInfoUtils();
-		controller.setExitListener(UMMobclickController.mExitListener);
+		controller.setExitDialogCallback(UMMobclickController.mExitListener);
 	}
 }

@@ -46,12 +46,11 @@ public class UMMobclickController {
     private static final String CATEGORY = "game";
 
     /**
-     * The key is ignored and the result is always the empty string; callers cannot tell a missing
-     * key from an empty value.
+     * The online config's value for the key, or the empty string until the online config has it;
+     * callers cannot tell a missing key from an empty value.
      */
     public static String getOnlineConfigValue(String key) {
-        Cocos2dxActivity.getContext();
-        return "";
+        return OnlineConfigAgent.getInstance().getConfigParams(Cocos2dxActivity.getContext(), key);
     }
 
     static UmengOnlineConfigureListener m_sOnlineListener = new OnlineConfigReceiver();

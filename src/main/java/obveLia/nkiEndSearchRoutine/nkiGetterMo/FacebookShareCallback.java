@@ -4,7 +4,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.share.Sharer;
 
-import sdk.plugin.analytics.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 
 /**
@@ -15,7 +15,7 @@ final class FacebookShareCallback implements FacebookCallback<Sharer.Result> {
     @Override
     public void onCancel() {
         Logger.log(SharePlugin.TAG, "m_facebook_shareDialog onCancel");
-        EventTracker.trackEvent("FacebookShare_Cancel", null);
+        UMMobclickController.trackEvent("FacebookShare_Cancel", null);
         SharePlugin.runOnOpenGLThread(new FacebookCancelReport(this));
 
     }
@@ -23,7 +23,7 @@ final class FacebookShareCallback implements FacebookCallback<Sharer.Result> {
     @Override
     public void onError(FacebookException facebookException) {
         Logger.log(SharePlugin.TAG, "m_facebook_shareDialog onError=" + facebookException.toString());
-        EventTracker.trackEvent("FacebookShare_Error", null);
+        UMMobclickController.trackEvent("FacebookShare_Error", null);
 
         SharePlugin.runOnOpenGLThread(new ShareDialogErrorReport(this, facebookException));
     }
@@ -32,7 +32,7 @@ final class FacebookShareCallback implements FacebookCallback<Sharer.Result> {
     public void onSuccess(Sharer.Result result) {
         Logger.log(SharePlugin.TAG, "m_facebook_shareDialog onSuccess=" + result.toString());
         Logger.log(SharePlugin.TAG, "m_facebook_shareDialog onSuccess=" + result.getPostId());
-        EventTracker.trackEvent("FacebookShare_Success", null);
+        UMMobclickController.trackEvent("FacebookShare_Success", null);
 
         SharePlugin.runOnOpenGLThread(new ShareDialogSuccessReport(this, result));
     }

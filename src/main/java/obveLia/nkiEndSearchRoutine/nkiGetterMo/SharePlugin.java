@@ -46,7 +46,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import platform.sdk.analytics.Analytics;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 
 import app.platform.common.AppInfoUtils;
@@ -409,7 +409,7 @@ public class SharePlugin {
         if (ShareDialog.canShow(ShareLinkContent.class)) {
             Logger.info(TAG, "shareToFaceBook m_facebook_shareDialog show");
             // 开始统计行为
-            Analytics.trackEvent("FacebookShare_Start", null);
+            UMMobclickController.trackEvent("FacebookShare_Start", null);
             if (m_facebook_shareDialog != null) {
                 Logger.info(TAG, "shareToFaceBook m_facebook_shareDialog.show");
                 try {
@@ -494,7 +494,7 @@ public class SharePlugin {
         if (ShareDialog.canShow(SharePhotoContent.class)) {
             Logger.info(TAG, "m_facebook_shareDialog show");
             //开始统计行为
-            Analytics.trackEvent("FacebookShare_Start", null);
+            UMMobclickController.trackEvent("FacebookShare_Start", null);
             if (m_facebook_shareDialog != null && content != null) {
                 m_facebook_shareDialog.show(content);
             }

@@ -4,7 +4,7 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.OfferwallListener;
 
-import game.analytics.events.EventPoster;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -17,7 +17,7 @@ final class IronSourceOfferwallListener implements OfferwallListener {
     @Override
     public void onOfferwallAvailable(boolean isAvailable) {
         if(isAvailable){
-            EventPoster.postEvent("A_Ionsource_OfferwallAd_onAdLoaded", null);
+            UMMobclickController.trackEvent("A_Ionsource_OfferwallAd_onAdLoaded", null);
             Cocos2dxHelper.sendCustomEventToCpp("onOfferwallAdReceive", "IronSource");
         }else{
             Logger.d(OfferwallAds.logTag,"Ironsource onOfferwallAvailable isAvailable "+ isAvailable);
@@ -31,7 +31,7 @@ final class IronSourceOfferwallListener implements OfferwallListener {
         Logger.d(OfferwallAds.logTag,"Ironsource onOfferwallOpened  ");
         // Marks that the user opened the wall; credits are only accepted after this.
         OfferwallAds.initRequested = true;
-        EventPoster.postEvent("A_Ironsouce_OfferwallAd_onAdOpened", null);
+        UMMobclickController.trackEvent("A_Ironsouce_OfferwallAd_onAdOpened", null);
 
         Cocos2dxHelper.sendCustomEventToCpp("onOfferwallAdDisplayed", "IronSource");
     }
@@ -40,7 +40,7 @@ final class IronSourceOfferwallListener implements OfferwallListener {
     public void onOfferwallShowFailed(IronSourceError ironSourceError) {
         try{
             Logger.d(OfferwallAds.logTag,"Ironsource onOfferwallShowFailed  error"+ ironSourceError.getErrorMessage());
-            EventPoster.postEvent("A_Ironsource_OfferwallAd_onAdLoadError", ""+ironSourceError.getErrorCode());
+            UMMobclickController.trackEvent("A_Ironsource_OfferwallAd_onAdLoadError", ""+ironSourceError.getErrorCode());
             // Counts a show failure as a load failure for the game and starts the load hook again.
             Cocos2dxHelper.sendCustomEventToCpp("onOfferwallAdLoadFail", "IronSource", ironSourceError.getErrorCode());
             OfferwallAds.onLoadHook();
@@ -76,7 +76,7 @@ final class IronSourceOfferwallListener implements OfferwallListener {
     @Override
     public void onGetOfferwallCreditsFailed(IronSourceError ironSourceError) {
         Logger.d(OfferwallAds.logTag,"Ironsource onGetOfferwallCreditsFailed error "+ ironSourceError.getErrorMessage());
-        EventPoster.postEvent("A_Ironsource_OfferwallAd_onAdGetOfferwallCreditsFailed", null);
+        UMMobclickController.trackEvent("A_Ironsource_OfferwallAd_onAdGetOfferwallCreditsFailed", null);
     }
 
     @Override
@@ -86,7 +86,7 @@ final class IronSourceOfferwallListener implements OfferwallListener {
         // onOfferwallAdCredited.
         IronSource.getOfferwallCredits();
         Cocos2dxHelper.sendCustomEventToCpp("onOfferwallAdHidden", "IronSource");
-        EventPoster.postEvent("A_Ironsource_OfferwallAd_onAdClosed", null);
+        UMMobclickController.trackEvent("A_Ironsource_OfferwallAd_onAdClosed", null);
         Logger.e(OfferwallAds.logTag,"Offerwall close");
         OfferwallAds.onLoadHook();
 

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import adsdk.config.online.OnlineConfig;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdColonyProvider;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdmobManager;
@@ -204,7 +204,7 @@ public class MediationManager {
         // exactly "false" turns weighting off, and any other text turns it on.
         useWeightArithmetic = "true".equals(AppInfoUtils.getInfoByKey("isUseWeightArithmetic"));
         // 是否启用算法
-        String data1 = OnlineConfig.getValue("ad_view_weight_enable");
+        String data1 = UMMobclickController.getOnlineConfigValue("ad_view_weight_enable");
         if (!TextUtils.isEmpty(data1)) {
             if ("false".equals(data1)) {
                 useWeightArithmetic = false;
@@ -214,7 +214,7 @@ public class MediationManager {
             }
         }
         // 设置默认权重值
-        String data2 = OnlineConfig.getValue("ad_default_view_weight");
+        String data2 = UMMobclickController.getOnlineConfigValue("ad_default_view_weight");
         if (!TextUtils.isEmpty(data2)) {
             try {
                 defaultAdWeight = Integer.valueOf(data2);
@@ -224,7 +224,7 @@ public class MediationManager {
             }
         }
         // 各家广告平台的广告权重
-        String jsonListStr = OnlineConfig.getValue("ad_view_weight_list");
+        String jsonListStr = UMMobclickController.getOnlineConfigValue("ad_view_weight_list");
         if (!TextUtils.isEmpty(jsonListStr)) {
             Logger.debug("测试", "执行到 jsonListStr:" + jsonListStr);
             // Each weight is posted to the UI thread rather than applied here, so the weight lists
@@ -237,144 +237,144 @@ public class MediationManager {
 
 
         // admob
-        admobAppKey = OnlineConfig.getValue("admob_appkey");
+        admobAppKey = UMMobclickController.getOnlineConfigValue("admob_appkey");
         if(TextUtils.isEmpty(admobAppKey)) {
             admobAppKey = AppInfoUtils.getInfoByKey("admob_appkey");
         }
 
-        admobLowAppKey = OnlineConfig.getValue("admob_low_appkey");
+        admobLowAppKey = UMMobclickController.getOnlineConfigValue("admob_low_appkey");
         if(TextUtils.isEmpty(admobLowAppKey)) {
             admobLowAppKey = AppInfoUtils.getInfoByKey("admob_low_appkey");
         }
 
-        admobAppId = OnlineConfig.getValue("admob_app_id");
+        admobAppId = UMMobclickController.getOnlineConfigValue("admob_app_id");
         if(TextUtils.isEmpty(admobAppId)) {
             admobAppId = AppInfoUtils.getInfoByKey("admob_app_id");
         }
 
-        admobAppId2 = OnlineConfig.getValue("admob_app_id2");
+        admobAppId2 = UMMobclickController.getOnlineConfigValue("admob_app_id2");
         if(TextUtils.isEmpty(admobAppId2)) {
             admobAppId2 = AppInfoUtils.getInfoByKey("admob_app_id2");
         }
 
         // ironSource
-        ironSourceAppKey = OnlineConfig.getValue("ironSource_appkey");
+        ironSourceAppKey = UMMobclickController.getOnlineConfigValue("ironSource_appkey");
         if(TextUtils.isEmpty(ironSourceAppKey)) {
             ironSourceAppKey = AppInfoUtils.getInfoByKey("ironSource_appkey");
         }
 
         // mopub
-        mopubBannerId = OnlineConfig.getValue("mopub_banner_id");
+        mopubBannerId = UMMobclickController.getOnlineConfigValue("mopub_banner_id");
         if(TextUtils.isEmpty(mopubBannerId)) {
             mopubBannerId = AppInfoUtils.getInfoByKey("mopub_banner_id");
         }
 
-        mopubBannerId2 = OnlineConfig.getValue("mopub_banner_id2");
+        mopubBannerId2 = UMMobclickController.getOnlineConfigValue("mopub_banner_id2");
         if(TextUtils.isEmpty(mopubBannerId2)) {
             mopubBannerId2 = AppInfoUtils.getInfoByKey("mopub_banner_id2");
         }
 
-        mopubBannerId3 = OnlineConfig.getValue("mopub_banner_id3");
+        mopubBannerId3 = UMMobclickController.getOnlineConfigValue("mopub_banner_id3");
         if(TextUtils.isEmpty(mopubBannerId3)) {
             mopubBannerId3 = AppInfoUtils.getInfoByKey("mopub_banner_id3");
         }
 
-        mopubBannerId4 = OnlineConfig.getValue("mopub_banner_id4");
+        mopubBannerId4 = UMMobclickController.getOnlineConfigValue("mopub_banner_id4");
         if(TextUtils.isEmpty(mopubBannerId4)) {
             mopubBannerId4 = AppInfoUtils.getInfoByKey("mopub_banner_id4");
         }
 
-        mopubBannerId5 = OnlineConfig.getValue("mopub_banner_id5");
+        mopubBannerId5 = UMMobclickController.getOnlineConfigValue("mopub_banner_id5");
         if(true == TextUtils.isEmpty(mopubBannerId5)) {
             mopubBannerId5 = AppInfoUtils.getInfoByKey("mopub_banner_id5");
         }
 
-        mopubFullscreenId = OnlineConfig.getValue("mopub_fullscreen_id");
+        mopubFullscreenId = UMMobclickController.getOnlineConfigValue("mopub_fullscreen_id");
         if(TextUtils.isEmpty(mopubFullscreenId)) {
             mopubFullscreenId = AppInfoUtils.getInfoByKey("mopub_fullscreen_id");
         }
 
-        mopubFullscreenId2 = OnlineConfig.getValue("mopub_fullscreen_id2");
+        mopubFullscreenId2 = UMMobclickController.getOnlineConfigValue("mopub_fullscreen_id2");
         if(TextUtils.isEmpty(mopubFullscreenId2)) {
             mopubFullscreenId2 = AppInfoUtils.getInfoByKey("mopub_fullscreen_id2");
         }
 
-        mopubFullscreenId3 = OnlineConfig.getValue("mopub_fullscreen_id3");
+        mopubFullscreenId3 = UMMobclickController.getOnlineConfigValue("mopub_fullscreen_id3");
         if(TextUtils.isEmpty(mopubFullscreenId3)) {
             mopubFullscreenId3 = AppInfoUtils.getInfoByKey("mopub_fullscreen_id3");
         }
 
-        mopubFullscreenId4 = OnlineConfig.getValue("mopub_fullscreen_id4");
+        mopubFullscreenId4 = UMMobclickController.getOnlineConfigValue("mopub_fullscreen_id4");
         if(TextUtils.isEmpty(mopubFullscreenId4)) {
             mopubFullscreenId4 = AppInfoUtils.getInfoByKey("mopub_fullscreen_id4");
         }
 
-        mopubFullscreenId5 = OnlineConfig.getValue("mopub_fullscreen_id5");
+        mopubFullscreenId5 = UMMobclickController.getOnlineConfigValue("mopub_fullscreen_id5");
         if(TextUtils.isEmpty(mopubFullscreenId5)) {
             mopubFullscreenId5 = AppInfoUtils.getInfoByKey("mopub_fullscreen_id5");
         }
 
-        mopubFullscreenId6 = OnlineConfig.getValue("mopub_fullscreen_id6");
+        mopubFullscreenId6 = UMMobclickController.getOnlineConfigValue("mopub_fullscreen_id6");
         if(TextUtils.isEmpty(mopubFullscreenId6)) {
             mopubFullscreenId6 = AppInfoUtils.getInfoByKey("mopub_fullscreen_id6");
         }
 
-        mopubVideoId = OnlineConfig.getValue("mopub_video_id");
+        mopubVideoId = UMMobclickController.getOnlineConfigValue("mopub_video_id");
         if(TextUtils.isEmpty(mopubVideoId)) {
             mopubVideoId = AppInfoUtils.getInfoByKey("mopub_video_id");
         }
 
-        mopubVideoId2 = OnlineConfig.getValue("mopub_video_id2");
+        mopubVideoId2 = UMMobclickController.getOnlineConfigValue("mopub_video_id2");
         if(TextUtils.isEmpty(mopubVideoId2)) {
             mopubVideoId2 = AppInfoUtils.getInfoByKey("mopub_video_id2");
         }
 
-        mopubVideoId3 = OnlineConfig.getValue("mopub_video_id3");
+        mopubVideoId3 = UMMobclickController.getOnlineConfigValue("mopub_video_id3");
         if(TextUtils.isEmpty(mopubVideoId3)) {
             mopubVideoId3 = AppInfoUtils.getInfoByKey("mopub_video_id3");
         }
 
-        mopubVideoId4 = OnlineConfig.getValue("mopub_video_id4");
+        mopubVideoId4 = UMMobclickController.getOnlineConfigValue("mopub_video_id4");
         if(TextUtils.isEmpty(mopubVideoId4)) {
             mopubVideoId4 = AppInfoUtils.getInfoByKey("mopub_video_id4");
         }
 
-        mopubVideoId5 = OnlineConfig.getValue("mopub_video_id5");
+        mopubVideoId5 = UMMobclickController.getOnlineConfigValue("mopub_video_id5");
         if(TextUtils.isEmpty(mopubVideoId5)) {
             mopubVideoId5 = AppInfoUtils.getInfoByKey("mopub_video_id5");
         }
 
-        mopubVideoId6 = OnlineConfig.getValue("mopub_video_id6");
+        mopubVideoId6 = UMMobclickController.getOnlineConfigValue("mopub_video_id6");
         if(TextUtils.isEmpty(mopubVideoId6)) {
             mopubVideoId6 = AppInfoUtils.getInfoByKey("mopub_video_id6");
         }
 
         // adview
-        admobAppKeyBanner = OnlineConfig.getValue("admob_appkey_banner");
+        admobAppKeyBanner = UMMobclickController.getOnlineConfigValue("admob_appkey_banner");
         if(TextUtils.isEmpty(admobAppKeyBanner)) {
             admobAppKeyBanner = AppInfoUtils.getInfoByKey("admob_appkey_banner");
         }
 
-        admobLowAppKeyBanner = OnlineConfig.getValue("admob_low_appkey_banner");
+        admobLowAppKeyBanner = UMMobclickController.getOnlineConfigValue("admob_low_appkey_banner");
         if(TextUtils.isEmpty(admobLowAppKeyBanner)) {
             admobLowAppKeyBanner = AppInfoUtils.getInfoByKey("admob_low_appkey_banner");
         }
 
 
         // unity
-        unityGameId = OnlineConfig.getValue("unity_gameId");
+        unityGameId = UMMobclickController.getOnlineConfigValue("unity_gameId");
         if(TextUtils.isEmpty(unityGameId)) {
             unityGameId = AppInfoUtils.getInfoByKey("unity_gameId");
         }
 
 
         // admob 2
-        admobVideoUnitId = OnlineConfig.getValue("admob_videoUnitId");
+        admobVideoUnitId = UMMobclickController.getOnlineConfigValue("admob_videoUnitId");
         if(TextUtils.isEmpty(admobVideoUnitId)) {
             admobVideoUnitId = AppInfoUtils.getInfoByKey("admob_videoUnitId");
         }
 
-        admobLowVideoUnitId = OnlineConfig.getValue("admob_low_videoUnitId");
+        admobLowVideoUnitId = UMMobclickController.getOnlineConfigValue("admob_low_videoUnitId");
         if(true == TextUtils.isEmpty(admobLowVideoUnitId)) {
             admobLowVideoUnitId = AppInfoUtils.getInfoByKey("admob_low_videoUnitId");
         }
@@ -422,7 +422,7 @@ public class MediationManager {
         }
 
         // applovin
-        appLovinSdkKey = OnlineConfig.getValue("AppLovinSdkKey");
+        appLovinSdkKey = UMMobclickController.getOnlineConfigValue("AppLovinSdkKey");
         if(true == TextUtils.isEmpty(appLovinSdkKey)) {
             appLovinSdkKey = AppInfoUtils.getInfoByKey("AppLovinSdkKey");
         }
@@ -436,39 +436,39 @@ public class MediationManager {
             AppLovinPrivacySettings.setIsAgeRestrictedUser(true, activity);
         }
 
-        appLovinBannerZoneId = OnlineConfig.getValue("appLovin_banner_zoneid");
+        appLovinBannerZoneId = UMMobclickController.getOnlineConfigValue("appLovin_banner_zoneid");
         if(true == TextUtils.isEmpty(appLovinBannerZoneId)) {
             appLovinBannerZoneId = AppInfoUtils.getInfoByKey("appLovin_banner_zoneid");
         }
 
-        appLovinHighBannerZoneId = OnlineConfig.getValue("appLovin_high_banner_zoneid");
+        appLovinHighBannerZoneId = UMMobclickController.getOnlineConfigValue("appLovin_high_banner_zoneid");
         if(true == TextUtils.isEmpty(appLovinHighBannerZoneId)) {
             appLovinHighBannerZoneId = AppInfoUtils.getInfoByKey("appLovin_high_banner_zoneid");
         }
 
-        appLovinFullscreenZoneId = OnlineConfig.getValue("appLovin_fullscreen_zoneid");
+        appLovinFullscreenZoneId = UMMobclickController.getOnlineConfigValue("appLovin_fullscreen_zoneid");
         if(true == TextUtils.isEmpty(appLovinFullscreenZoneId)) {
             appLovinFullscreenZoneId = AppInfoUtils.getInfoByKey("appLovin_fullscreen_zoneid");
         }
 
-        appLovinHighFullscreenZoneId = OnlineConfig.getValue("appLovin_high_fullscreen_zoneid");
+        appLovinHighFullscreenZoneId = UMMobclickController.getOnlineConfigValue("appLovin_high_fullscreen_zoneid");
         if(true == TextUtils.isEmpty(appLovinHighFullscreenZoneId)) {
             appLovinHighFullscreenZoneId = AppInfoUtils.getInfoByKey("appLovin_high_fullscreen_zoneid");
         }
 
-        appLovinVideoZoneId = OnlineConfig.getValue("appLovin_video_zoneid");
+        appLovinVideoZoneId = UMMobclickController.getOnlineConfigValue("appLovin_video_zoneid");
         if(true == TextUtils.isEmpty(appLovinVideoZoneId)) {
             appLovinVideoZoneId = AppInfoUtils.getInfoByKey("appLovin_video_zoneid");
         }
 
-        appLovinHighVideoZoneId = OnlineConfig.getValue("appLovin_high_video_zoneid");
+        appLovinHighVideoZoneId = UMMobclickController.getOnlineConfigValue("appLovin_high_video_zoneid");
         if(true == TextUtils.isEmpty(appLovinHighVideoZoneId)) {
             appLovinHighVideoZoneId = AppInfoUtils.getInfoByKey("appLovin_high_video_zoneid");
         }
 
         // chartboost
-        chartboostAppId = OnlineConfig.getValue("chartboost_app_id");
-        chartboostAppSignature = OnlineConfig.getValue("chartboost_App_Signature");
+        chartboostAppId = UMMobclickController.getOnlineConfigValue("chartboost_app_id");
+        chartboostAppSignature = UMMobclickController.getOnlineConfigValue("chartboost_App_Signature");
         // The app id and signature fall back together, and only when both online values are empty.
         // If just one is set online, the other stays empty.
         if(true == TextUtils.isEmpty(chartboostAppId) && true == TextUtils.isEmpty(chartboostAppSignature)) {
@@ -477,8 +477,8 @@ public class MediationManager {
         }
 
         // mintegral
-        mintegralAppId = OnlineConfig.getValue("mintegral_app_id");
-        mintegralAppKey = OnlineConfig.getValue("mintegral_app_key");
+        mintegralAppId = UMMobclickController.getOnlineConfigValue("mintegral_app_id");
+        mintegralAppKey = UMMobclickController.getOnlineConfigValue("mintegral_app_key");
         // Same pairing rule as Chartboost: the local pair is used only if both online values are
         // empty.
         if(TextUtils.isEmpty(mintegralAppId) && TextUtils.isEmpty(mintegralAppKey)) {
@@ -486,12 +486,12 @@ public class MediationManager {
             mintegralAppKey = AppInfoUtils.getInfoByKey("mintegral_app_key");
         }
 
-        mintegralFullscreenId = OnlineConfig.getValue("mingegral_fullscreen_id");
+        mintegralFullscreenId = UMMobclickController.getOnlineConfigValue("mingegral_fullscreen_id");
         if(true == TextUtils.isEmpty(mintegralFullscreenId)) {
             mintegralFullscreenId = AppInfoUtils.getInfoByKey("mingegral_fullscreen_id");
         }
 
-        mintegralVideoId = OnlineConfig.getValue("mingegral_video_id");
+        mintegralVideoId = UMMobclickController.getOnlineConfigValue("mingegral_video_id");
         if(true == TextUtils.isEmpty(mintegralVideoId)) {
             mintegralVideoId = AppInfoUtils.getInfoByKey("mingegral_video_id");
         }
@@ -504,9 +504,9 @@ public class MediationManager {
             list.add(testDeviceList);
             AdSettings.addTestDevices(list);
         }
-        facebookFullscreenAppKey = OnlineConfig.getValue("facebook_fullscreen_appkey");
-        facebookAppKeyBanner = OnlineConfig.getValue("facebook_appkey_banner");
-        facebookVideoId = OnlineConfig.getValue("facebook_video_id");
+        facebookFullscreenAppKey = UMMobclickController.getOnlineConfigValue("facebook_fullscreen_appkey");
+        facebookAppKeyBanner = UMMobclickController.getOnlineConfigValue("facebook_appkey_banner");
+        facebookVideoId = UMMobclickController.getOnlineConfigValue("facebook_video_id");
         if(true == TextUtils.isEmpty(facebookFullscreenAppKey)) {
             facebookFullscreenAppKey = AppInfoUtils.getInfoByKey("facebook_interstitial_id");
         }
@@ -733,7 +733,7 @@ public class MediationManager {
      * unrecognised. Any unrecognised or empty value ends up returning true.
      */
     public static boolean isFlagEnabled(String onlineKey, String localKey) {
-        String data = OnlineConfig.getValue(onlineKey);
+        String data = UMMobclickController.getOnlineConfigValue(onlineKey);
         data = data.toLowerCase(Locale.getDefault());
         if(data.isEmpty()) {
             data = AppInfoUtils.getInfoByKey(localKey);

@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import game.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdBase;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdmobManager;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AppLovinAds;
@@ -41,7 +41,7 @@ final class ShowFullscreenTask implements Runnable {
             Logger.e(FullscreenAds.logTag, String.format("Show, but Time interval is too short < %s!", FullscreenAds.lastShowTime));
             return;
         }
-        EventTracker.track("Ad_FullscreenAd_onIntervalShowFullscreenAd", null);
+        UMMobclickController.trackEvent("Ad_FullscreenAd_onIntervalShowFullscreenAd", null);
         boolean useWeightArithmetic = MediationManager.useWeightArithmetic();
         if (!useWeightArithmetic) {
             // Unweighted path: the first ad in map iteration order whose isShowing is true is
@@ -53,7 +53,7 @@ final class ShowFullscreenTask implements Runnable {
                     if (!isBuy) {
                         // No-fill is tracked only for non-isBuy calls, and only after every ad was
                         // checked.
-                        EventTracker.track("Ad_FullscreenAd_showNoFill", null);
+                        UMMobclickController.trackEvent("Ad_FullscreenAd_showNoFill", null);
                     }
                     break;
                 }
@@ -61,7 +61,7 @@ final class ShowFullscreenTask implements Runnable {
                 if (ad2.isShowing()) {
                     Logger.i(FullscreenAds.logTag, "show" + ad2.getPlacement());
                     ad2.requestAd();
-                    EventTracker.track("Ad_FullscreenAd_onFullscreenAdShow", null);
+                    UMMobclickController.trackEvent("Ad_FullscreenAd_onFullscreenAdShow", null);
                     FullscreenAds.recordLoadTime();
                     break;
                 }
@@ -84,7 +84,7 @@ final class ShowFullscreenTask implements Runnable {
                             try {
                                 AdBase ad = MediationManager.adsByName.get(item.getName());
                                 if (ad != null && ad.isShowing() && ad.isEnabled()) {
-                                    EventTracker.track("Ad_FullscreenAd_onFullscreenAdShow", null);
+                                    UMMobclickController.trackEvent("Ad_FullscreenAd_onFullscreenAdShow", null);
                                     ad.requestAd();
                                     item.incrementShowCount();
                                     FullscreenAds.recordLoadTime();
@@ -100,7 +100,7 @@ final class ShowFullscreenTask implements Runnable {
                                 Logger.e(FullscreenAds.logTag, e.getMessage());
                             }
                         } else if (AppLovinAds.getInstance().isFullscreenPendingReady() && AppLovinAds.getInstance().isRewardEnabled()) {
-                            EventTracker.track("Ad_FullscreenAd_onFullscreenAdShow", null);
+                            UMMobclickController.trackEvent("Ad_FullscreenAd_onFullscreenAdShow", null);
                             Logger.i(FullscreenAds.logTag, "show fullscreen Applovin2!");
                             AppLovinAds.getInstance().showFullscreenPendingAd();
                             item.incrementShowCount();
@@ -114,7 +114,7 @@ final class ShowFullscreenTask implements Runnable {
                         }
                     } else if (AdmobManager.getInstance().isLowInterstitialReady() && AdmobManager.getInstance().isAdShowing()) {
                         try {
-                            EventTracker.track("Ad_FullscreenAd_onFullscreenAdShow", null);
+                            UMMobclickController.trackEvent("Ad_FullscreenAd_onFullscreenAdShow", null);
                             AdmobManager.getInstance().showLowInterstitial();
                             item.incrementShowCount();
                             FullscreenAds.recordLoadTime();
@@ -135,7 +135,7 @@ final class ShowFullscreenTask implements Runnable {
                     if (ranked != null && ranked.size() != 0) {
                         Logger.i(FullscreenAds.logTag, "showAdpush");
                         if (!isBuy) {
-                            EventTracker.track("Ad_FullscreenAd_showNoFill", null);
+                            UMMobclickController.trackEvent("Ad_FullscreenAd_showNoFill", null);
                         }
                     }
                     break;

@@ -2,7 +2,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack;
 
 import java.util.ArrayList;
 
-import game.analytics.events.EventPoster;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdBase;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdmobManager;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AppLovinAds;
@@ -63,7 +63,7 @@ final class ShowVideoTask implements Runnable {
             for (final AdBase ad : MediationManager.adsByName.values()) {
                 if (ad.isLoaded()) {
                     ad.destroy2();
-                    EventPoster.postEvent("Ad_Video_onVideoShow",null);
+                    UMMobclickController.trackEvent("Ad_Video_onVideoShow",null);
                     return;
                 }
             }
@@ -89,7 +89,7 @@ final class ShowVideoTask implements Runnable {
                     // showing through a positive priority.
                     if (AdmobManager.getInstance().isRewardedVideoAvailable() && AdmobManager.getInstance().isAdShowing()) {
                         Logger.i(VideoAds.logTag, "显示admob2 视频广告");
-                        EventPoster.postEvent("Ad_Video_onVideoShow",null);
+                        UMMobclickController.trackEvent("Ad_Video_onVideoShow",null);
                         AdmobManager.getInstance().destroy2();
                         item.incrementShowCount();
                         return;
@@ -106,7 +106,7 @@ final class ShowVideoTask implements Runnable {
                         // A ready AppLovin video blocked by low memory sets startLoad so the
                         // low-memory failure is reported rather than the interstitial fallback.
                         if(applovinFlag) {
-                            EventPoster.postEvent("Ad_Video_onVideoShow",null);
+                            UMMobclickController.trackEvent("Ad_Video_onVideoShow",null);
                             AppLovinAds.getInstance().showRewarded2Ad();
                             item.incrementShowCount();
                             return;
@@ -127,7 +127,7 @@ final class ShowVideoTask implements Runnable {
                         // networks are shown regardless of memory.
                         if(ad.getPlacement().equals("Unity3d")) {
                             if(unityFlag) {
-                                EventPoster.postEvent("Ad_Video_onVideoShow",null);
+                                UMMobclickController.trackEvent("Ad_Video_onVideoShow",null);
                                 ad.destroy2();
                                 item.incrementShowCount();
                                 return;
@@ -138,7 +138,7 @@ final class ShowVideoTask implements Runnable {
                         }else if(ad.getPlacement().equals("Vungle")){
                             if(vungleFlag) {
                                 Logger.i(VideoAds.logTag, "显示Vungle视频广告");
-                                EventPoster.postEvent("Ad_Video_onVideoShow",null);
+                                UMMobclickController.trackEvent("Ad_Video_onVideoShow",null);
                                 VungleAds.getInstance().destroy2();
                                 item.incrementShowCount();
                                 return;
@@ -147,14 +147,14 @@ final class ShowVideoTask implements Runnable {
                             }
 
                         }else if(ad.getPlacement().equals("IronSource")){
-                            EventPoster.postEvent("Ad_Video_onVideoShow",null);
+                            UMMobclickController.trackEvent("Ad_Video_onVideoShow",null);
                             Logger.i(VideoAds.logTag, "显示IronSource视频广告");
                             IronSourceAdapter.getInstance().destroy2();
                             item.incrementShowCount();
                             return;
 
                         }else{
-                            EventPoster.postEvent("Ad_Video_onVideoShow",null);
+                            UMMobclickController.trackEvent("Ad_Video_onVideoShow",null);
                             ad.destroy2();
                             item.incrementShowCount();
                             return;
@@ -177,7 +177,7 @@ final class ShowVideoTask implements Runnable {
             Logger.e(VideoAds.logTag, "ShowVideo error, no ready");
 
         }else{
-            EventPoster.postEvent("Ad_Video_onVideoFailByLowMemorry",null);
+            UMMobclickController.trackEvent("Ad_Video_onVideoFailByLowMemorry",null);
 
             Cocos2dxHelper.sendCustomEventToCpp("OnShowVideoFailByLowMemorry");
 

@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
 import app.platform.common.AppInfoUtils;
+
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.junit.Before;
@@ -19,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +37,43 @@ public class HelperTasksTest {
     public void startEngine() {
         activity = Robolectric.buildActivity(Cocos2dxActivity.class).setup().get();
         AppInfoUtils.crashReportThread = null;
+    }
+
+    private static boolean sentToGame(String event) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Cocos2dxHelper")) {
+            if (item.msg.equals("sendCustomEventToCpp: " + event)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private AlertDialog showExitDialog() {
+        AppInfoUtils.showExitDialog();
+        ShadowLooper.idleMainLooper();
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void exitDialogReportsCancelAndConfirmToTheGame() {
+        UMMobclickController.initSdk();
+        ShadowLooper.idleMainLooper();
+
+        AlertDialog dialog = showExitDialog();
+        assertEquals("Do you want to quit the game?", shadowOf(dialog).getMessage().toString());
+        assertEquals("Cancel", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        assertTrue(sentToGame("App_showDialog"));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(sentToGame("App_cancelExit"));
+        assertFalse(sentToGame("App_confirmExit"));
+        assertFalse(activity.isFinishing());
+
+        showExitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(sentToGame("App_confirmExit"));
+        assertEquals(1, ShadowLog.getLogsForTag("MobclickAgent").stream().filter(i -> i.msg.equals("onKillProcess")).count());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -4,7 +4,7 @@ import com.adcolony.sdk.AdColonyInterstitial;
 import com.adcolony.sdk.AdColonyInterstitialListener;
 import com.adcolony.sdk.AdColonyZone;
 
-import app.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 
 import app.platform.common.AppInfoUtils;
@@ -30,12 +30,12 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
         // skips the branch.
         if (adColonyInterstitial.getZoneID().equals(AppInfoUtils.getInfoByKey("adcolony_video_id"))) {
             game.sdk.util.log.Logger.error(this.provider.logTag, "onAdStart");
-            EventTracker.trackEvent("A_AdcolonyAd_VideoAd_onAdOpened", null);
+            UMMobclickController.trackEvent("A_AdcolonyAd_VideoAd_onAdOpened", null);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdDisplayed", this.provider.networkName);
         }
         if (adColonyInterstitial.getZoneID().equals(AppInfoUtils.getInfoByKey("adcolony_fullscreen_id"))) {
             game.sdk.util.log.Logger.error(this.provider.logTag, "onFullscreenAdStart");
-            EventTracker.trackEvent("A_AdcolonyAde_FullScreenAd_adDisplayed", null);
+            UMMobclickController.trackEvent("A_AdcolonyAde_FullScreenAd_adDisplayed", null);
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdOpen", this.provider.networkName);
         }
     }
@@ -59,7 +59,7 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
         // provider's own flag.
         if (adColonyInterstitial.getZoneID().equals(AppInfoUtils.getInfoByKey("adcolony_fullscreen_id"))) {
             game.sdk.util.log.Logger.error(this.provider.logTag, " recivie fullscreen ad  ");
-            EventTracker.trackEvent("A_AdcolonyAd_FullScreenAd_OnAdReceived", "_requestTime_" + this.provider.fullscreenRequestTime);
+            UMMobclickController.trackEvent("A_AdcolonyAd_FullScreenAd_OnAdReceived", "_requestTime_" + this.provider.fullscreenRequestTime);
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", this.provider.networkName);
             this.provider.markFullscreenReceived(this.provider.networkName);
             this.provider.fullscreenReady = true;
@@ -70,7 +70,7 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
         }
         if (adColonyInterstitial.getZoneID().equals(AppInfoUtils.getInfoByKey("adcolony_video_id"))) {
             game.sdk.util.log.Logger.error(this.provider.logTag, "recivie ad");
-            EventTracker.trackEvent("A_AdcolonyAd_VideoAd_onAdLoad", "_requestTime_" + this.provider.videoRequestTime);
+            UMMobclickController.trackEvent("A_AdcolonyAd_VideoAd_onAdLoad", "_requestTime_" + this.provider.videoRequestTime);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", this.provider.networkName);
             this.provider.markVideoReceived(this.provider.networkName);
             this.provider.videoReady = true;
@@ -92,11 +92,11 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
         // Clicks are matched against the placement-ID keys, not the zone keys used by the other
         // callbacks.
         if (adColonyInterstitial.getZoneID().equals(AppInfoUtils.getInfoByKey("Adcolony_placementID_id"))) {
-            EventTracker.trackEvent("A_AdcolonyAd_VideoAd_onAdLeftApplication", null);
+            UMMobclickController.trackEvent("A_AdcolonyAd_VideoAd_onAdLeftApplication", null);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdClicked", this.provider.networkName);
         }
         if (adColonyInterstitial.getZoneID().equals(AppInfoUtils.getInfoByKey("Adcolony_fullscreen_placementID_id"))) {
-            EventTracker.trackEvent("A_AdcolonyAd_FullScreenAd_onAdClicked", null);
+            UMMobclickController.trackEvent("A_AdcolonyAd_FullScreenAd_onAdClicked", null);
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClicked");
         }
     }
@@ -107,15 +107,15 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
         // Closing a video always sends both hidden and completed events, whether or not the video
         // played to the end.
         if (adColonyInterstitial.getZoneID().equals(AppInfoUtils.getInfoByKey("adcolony_video_id"))) {
-            EventTracker.trackEvent("A_AdcolonyAd_VideoAd_onVideoClosed", null);
+            UMMobclickController.trackEvent("A_AdcolonyAd_VideoAd_onVideoClosed", null);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdHidden", this.provider.networkName);
-            EventTracker.trackEvent("A_AdcolonyAd_VideoAd_onVideoCompleted", null);
+            UMMobclickController.trackEvent("A_AdcolonyAd_VideoAd_onVideoCompleted", null);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoCompleted");
             this.provider.videoReady = false;
             this.provider.scheduleShow();
         }
         if (adColonyInterstitial.getZoneID().equals(AppInfoUtils.getInfoByKey("adcolony_fullscreen_id"))) {
-            EventTracker.trackEvent("A_AdcolonyAd_FullScreenAd_onClosed", null);
+            UMMobclickController.trackEvent("A_AdcolonyAd_FullScreenAd_onClosed", null);
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClose", this.provider.networkName);
             // Clear readiness before reloading so the closed ad is not offered again while the new
             // request is pending.
@@ -146,7 +146,7 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
             }
             game.sdk.util.log.Logger.error(this.provider.logTag, "fullscreen error no fill" + adColonyZone.getZoneType());
             game.sdk.util.log.Logger.error(this.provider.logTag, "fullscreen zone.getZoneID() " + adColonyZone.getZoneID());
-            EventTracker.trackEvent("A_AdcolonyAd_FullScreenAd_onError", "no fill_requestTime_" + this.provider.fullscreenRequestTime);
+            UMMobclickController.trackEvent("A_AdcolonyAd_FullScreenAd_onError", "no fill_requestTime_" + this.provider.fullscreenRequestTime);
             // No-fill carries no numeric error, so 0 is sent as the code.
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdLoadFail", this.provider.networkName, 0);
             this.provider.load();
@@ -156,7 +156,7 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
             game.sdk.util.log.Logger.error(this.provider.logTag, "error no fill" + adColonyZone.getZoneType());
             game.sdk.util.log.Logger.error(this.provider.logTag, "zone.getZoneID() " + adColonyZone.getZoneID());
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", this.provider.networkName, 0);
-            EventTracker.trackEvent("A_AdcolonyAd_VideoAd_onAdFailedToLoad", "no fill_requestTime_" + this.provider.videoRequestTime);
+            UMMobclickController.trackEvent("A_AdcolonyAd_VideoAd_onAdFailedToLoad", "no fill_requestTime_" + this.provider.videoRequestTime);
             this.provider.markVideoFailed(this.provider.networkName);
             // Video no-fills have no retry limit here; each one goes back through scheduleShow.
             this.provider.scheduleShow();

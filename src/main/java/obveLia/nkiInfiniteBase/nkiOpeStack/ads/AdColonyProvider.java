@@ -9,7 +9,7 @@ import com.adcolony.sdk.AdColonyInterstitial;
 import com.adcolony.sdk.AdColonyInterstitialListener;
 import com.adcolony.sdk.AdColonyRewardListener;
 
-import adkit.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 
@@ -173,7 +173,7 @@ public class AdColonyProvider extends AdBase {
     public void init(Activity activity) {
         this.activity = activity;
         // Remote config takes priority; the bundled app config is the fallback when it is empty.
-        appId = EventTracker.getConfig("adcolony_app_id");
+        appId = UMMobclickController.getOnlineConfigValue("adcolony_app_id");
         if (TextUtils.isEmpty(appId)) {
             appId = AppInfoUtils.getInfoByKey("adcolony_app_id");
         }

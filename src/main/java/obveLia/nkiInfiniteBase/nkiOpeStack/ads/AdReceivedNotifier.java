@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
-import adkit.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 
@@ -27,7 +27,7 @@ class AdReceivedNotifier implements Runnable {
             case "video":
                 Logger.info(this.listener.owner.logTag, "unityPlacementId: " + this.listener.owner.placementId);
                 this.listener.owner.logLoaded(this.listener.owner.networkName);
-                EventTracker.track("A_Unity_FullScreenAd_OnAdReceived", "_requestTime_" + this.listener.owner.requestTime);
+                UMMobclickController.trackEvent("A_Unity_FullScreenAd_OnAdReceived", "_requestTime_" + this.listener.owner.requestTime);
                 Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", this.listener.owner.networkName);
                 // Setting interstitialReady last means the flag only turns true after the load has
                 // been logged and announced to the C++ side.
@@ -38,7 +38,7 @@ class AdReceivedNotifier implements Runnable {
                 Logger.info(this.listener.owner.logTag, "unityPlacementId: " + this.listener.owner.placementId);
                 this.listener.owner.markReady(this.listener.owner.networkName);
                 this.listener.owner.loaded = true;
-                EventTracker.track("A_Unity_VideoAd_onAdLoad", "_requestTime_" + this.listener.owner.requestStartTime);
+                UMMobclickController.trackEvent("A_Unity_VideoAd_onAdLoad", "_requestTime_" + this.listener.owner.requestStartTime);
                 Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", this.listener.owner.networkName);
                 break;
             // Zone placements need no handling here.

@@ -2,7 +2,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
 import com.google.android.gms.ads.AdListener;
 
-import app.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import app.platform.mediation.BannerState;
 import game.sdk.util.log.Logger;
@@ -18,7 +18,7 @@ class AdmobBannerListener extends AdListener {
     @Override
     public void onAdLoaded() {
         host.onBannerLoaded(host.platformName);
-        EventTracker.logEvent("Admob_BannerAd_OnAdLoaded", "_requestTime_" + host.requestTime);
+        UMMobclickController.trackEvent("Admob_BannerAd_OnAdLoaded", "_requestTime_" + host.requestTime);
         host.bannerLoaded = true;
         Cocos2dxHelper.sendCustomEventToCpp("onBannerAdReceive", host.platformName);
 
@@ -37,7 +37,7 @@ class AdmobBannerListener extends AdListener {
         host.onBannerLoadFailed(host.platformName);
         Logger.info(host.tag3,  "admob监听  横幅广告加载失败！  错误信息为：" + errorCode);
 
-        EventTracker.logEvent("Admob_BannerAd_OnAdFailedToLoad",  String.valueOf(errorCode) + "_requestTime_" + host.requestTime);
+        UMMobclickController.trackEvent("Admob_BannerAd_OnAdFailedToLoad",  String.valueOf(errorCode) + "_requestTime_" + host.requestTime);
         Cocos2dxHelper.sendCustomEventToCpp("onBannerAdLoadFail", host.platformName, errorCode);
 
         // Checked before incrementing with a strict test, so with maxFailCount 2 reloads happen
@@ -53,16 +53,16 @@ class AdmobBannerListener extends AdListener {
 
     @Override
     public void onAdOpened() {
-        EventTracker.logEvent("Admob_BannerAd_OnAdOpened", null);
+        UMMobclickController.trackEvent("Admob_BannerAd_OnAdOpened", null);
     }
 
     @Override
     public void onAdClosed() {
-        EventTracker.logEvent("Admob_BannerAd_OnAdClosed", null);
+        UMMobclickController.trackEvent("Admob_BannerAd_OnAdClosed", null);
     }
 
     @Override
     public void onAdLeftApplication() {
-        EventTracker.logEvent("Admob_BannerAd_OnAdClicked", null);
+        UMMobclickController.trackEvent("Admob_BannerAd_OnAdClicked", null);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 
-import game.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.mediation.BannerState;
 import game.sdk.util.log.Logger;
 
@@ -22,7 +22,7 @@ class AdmobBannerListener2 extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        EventTracker.logEvent("Admob_BannerAd_OnAdLoaded", null);
+        UMMobclickController.trackEvent("Admob_BannerAd_OnAdLoaded", null);
 
         // The loaded flag is set before the event goes to C++, so a handler there that checks it
         // already sees true.
@@ -41,7 +41,7 @@ class AdmobBannerListener2 extends AdListener {
     @Override
     public void onAdFailedToLoad(int i) {
         Logger.error(adapter.tag3, "admob监听2  横幅广告加载失败！  错误信息为：" + i);
-        EventTracker.logEvent("Admob_BannerAd_OnAdFailedToLoad", String.valueOf(i));
+        UMMobclickController.trackEvent("Admob_BannerAd_OnAdFailedToLoad", String.valueOf(i));
         Cocos2dxHelper.sendCustomEventToCpp("onBannerAdLoadFail", "Admob_Low", i);
         // retry until the failure limit is exceeded
         if (adapter.bannerRetryCount > adapter.maxRetryCount) {
@@ -54,16 +54,16 @@ class AdmobBannerListener2 extends AdListener {
 
     @Override
     public void onAdOpened() {
-        EventTracker.logEvent("Admob_BannerAd_OnAdOpened", null);
+        UMMobclickController.trackEvent("Admob_BannerAd_OnAdOpened", null);
     }
 
     @Override
     public void onAdClosed() {
-        EventTracker.logEvent("Admob_BannerAd_OnAdClosed", null);
+        UMMobclickController.trackEvent("Admob_BannerAd_OnAdClosed", null);
     }
 
     @Override
     public void onAdLeftApplication() {
-        EventTracker.logEvent("Admob_BannerAd_OnAdClicked", null);
+        UMMobclickController.trackEvent("Admob_BannerAd_OnAdClicked", null);
     }
 }

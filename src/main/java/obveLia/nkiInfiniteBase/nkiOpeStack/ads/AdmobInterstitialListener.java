@@ -2,7 +2,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
 import com.google.android.gms.ads.AdListener;
 
-import app.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import game.sdk.util.log.Logger;
 
@@ -22,7 +22,7 @@ class AdmobInterstitialListener extends AdListener {
     @Override
     public void onAdLoaded() {
         Logger.info(adController.tag3, "Admob2 received ");
-        EventTracker.logEvent("com_google_lib_InterstitialAd_onAdLoaded", null);
+        UMMobclickController.trackEvent("com_google_lib_InterstitialAd_onAdLoaded", null);
         // Both the per-slot flag and the shared MediationManager flag are set, so either can be
         // checked to see whether a fullscreen ad is ready.
         adController.lowInterstitialLoaded = true;
@@ -41,7 +41,7 @@ class AdmobInterstitialListener extends AdListener {
             // attempts already started.
             adController.loadLowInterstitial();
             adController.adState = adController.adState + 1;
-            EventTracker.logEvent("com_google_lib_InterstitialAd_onAdFailedToLoad", String.valueOf(errorCode));
+            UMMobclickController.trackEvent("com_google_lib_InterstitialAd_onAdFailedToLoad", String.valueOf(errorCode));
         } else {
             Logger.debug("测试", "fullscreen admob 超过最大失败次数了");
         }
@@ -50,7 +50,7 @@ class AdmobInterstitialListener extends AdListener {
     @Override
     public void onAdOpened() {
         Logger.info(adController.tag3, "Admob2 onAdOpened ");
-        EventTracker.logEvent("com_google_lib_InterstitialAd_onAdOpened", null);
+        UMMobclickController.trackEvent("com_google_lib_InterstitialAd_onAdOpened", null);
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdOpen", "Admob_Low");
     }
 
@@ -60,13 +60,13 @@ class AdmobInterstitialListener extends AdListener {
         // Queues the next interstitial once this one is dismissed, so a fresh ad can be cached
         // before the next show.
         adController.loadLowInterstitial();
-        EventTracker.logEvent("com_google_lib_InterstitialAd_onAdClosed", null);
+        UMMobclickController.trackEvent("com_google_lib_InterstitialAd_onAdClosed", null);
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClose", "Admob_Low");
     }
 
     @Override
     public void onAdLeftApplication() {
         Logger.info(adController.tag3, "Admob onAdLeftApplication ");
-        EventTracker.logEvent("com_google_lib_InterstitialAd_onAdLeftApplication", null);
+        UMMobclickController.trackEvent("com_google_lib_InterstitialAd_onAdLeftApplication", null);
     }
 }

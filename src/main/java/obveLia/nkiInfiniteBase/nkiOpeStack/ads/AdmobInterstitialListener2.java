@@ -2,7 +2,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
 import com.google.android.gms.ads.AdListener;
 
-import platform.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -14,7 +14,7 @@ final class AdmobInterstitialListener2 extends AdListener {
         @Override
         public void onAdLoaded() {
             Logger.debug(AdmobMediation.logTag, "AdmobMediation received ");
-            EventTracker.logEvent("I_AdmobMediation_lib_InterstitialAd_onAdLoaded", null);
+            UMMobclickController.trackEvent("I_AdmobMediation_lib_InterstitialAd_onAdLoaded", null);
             // 广告接收
             AdmobMediation.fullscreenLoaded = true;
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", AdmobMediation.mediationName);
@@ -30,7 +30,7 @@ final class AdmobInterstitialListener2 extends AdListener {
                 AdmobMediation.loadFullscreenAd();
                 AdmobMediation.loadCounter++;
 
-                EventTracker.logEvent("I_AdmobMediation_lib_InterstitialAd_onAdFailedToLoad", String.valueOf(errorCode));
+                UMMobclickController.trackEvent("I_AdmobMediation_lib_InterstitialAd_onAdFailedToLoad", String.valueOf(errorCode));
             }
         }
 
@@ -40,7 +40,7 @@ final class AdmobInterstitialListener2 extends AdListener {
             // Marks the ad loaded on open as well, so the flag stays true while the ad is on
             // screen.
             AdmobMediation.fullscreenLoaded = true;
-            EventTracker.logEvent("I_AdmobMediation_lib_InterstitialAd_onAdOpened", null);
+            UMMobclickController.trackEvent("I_AdmobMediation_lib_InterstitialAd_onAdOpened", null);
             //广告打开
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdOpen", AdmobMediation.mediationName);
         }
@@ -48,14 +48,14 @@ final class AdmobInterstitialListener2 extends AdListener {
         @Override
         public void onAdLeftApplication() {
             Logger.debug(AdmobMediation.logTag, "Admob onAdLeftApplication ");
-            EventTracker.logEvent("I_AdmobMediation_lib_InterstitialAd_onAdLeftApplication", null);
+            UMMobclickController.trackEvent("I_AdmobMediation_lib_InterstitialAd_onAdLeftApplication", null);
         }
 
         @Override
         public void onAdClosed() {
             Logger.debug(AdmobMediation.logTag, "onAdClosed to load");
             // 广告关闭
-            EventTracker.logEvent("I_AdmobMediation_lib_InterstitialAd_onAdClosed", null);
+            UMMobclickController.trackEvent("I_AdmobMediation_lib_InterstitialAd_onAdClosed", null);
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClose", AdmobMediation.mediationName);
             // 收到关闭后，加载下一条广告.
             AdmobMediation.loadFullscreenAd();

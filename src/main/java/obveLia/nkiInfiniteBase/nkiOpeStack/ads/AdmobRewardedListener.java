@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
-import game.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -17,19 +17,19 @@ final class AdmobRewardedListener implements RewardedVideoAdListener {
         Logger.debug(AdmobMediation.logTag, "AdmobMediation onVideoCompleted ");
         // videoReady is set to true on reward as well as on load.
         AdmobMediation.videoReady = true;
-        EventTracker.logEvent("A_AdmobMediation_VideoAd_onVideoCompleted", null);
+        UMMobclickController.trackEvent("A_AdmobMediation_VideoAd_onVideoCompleted", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoCompleted");
     }
 
     @Override
     public void onRewardedVideoAdLeftApplication() {
-        EventTracker.logEvent("A_AdmobMediation_VideoAd_onAdLeftApplication", null);
+        UMMobclickController.trackEvent("A_AdmobMediation_VideoAd_onAdLeftApplication", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdClicked", AdmobMediation.mediationName);
     }
 
     @Override
     public void onRewardedVideoAdClosed() {
-        EventTracker.logEvent("A_AdmobMediation_VideoAd_onVideoClosed", null);
+        UMMobclickController.trackEvent("A_AdmobMediation_VideoAd_onVideoClosed", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdHidden", AdmobMediation.mediationName);
         // Closing the video starts the next load so another ad is ready for the next show.
         AdmobMediation.loadVideoAd();
@@ -38,7 +38,7 @@ final class AdmobRewardedListener implements RewardedVideoAdListener {
     @Override
     public void onRewardedVideoAdFailedToLoad(int errorCode) {
         Logger.debug(AdmobMediation.logTag, "admobMediation onVideoFail code:" + errorCode);
-        EventTracker.logEvent("A_AdmobMediation_lib_VideoAd_onAdFailedToLoad", "" + errorCode);
+        UMMobclickController.trackEvent("A_AdmobMediation_lib_VideoAd_onAdFailedToLoad", "" + errorCode);
         Logger.error(AdmobMediation.logTag, "onAdmobMediationFailedReceiveadmobVideo");
 
         // A failed load retries right away. There is no limit or delay, so repeated failures keep
@@ -54,18 +54,18 @@ final class AdmobRewardedListener implements RewardedVideoAdListener {
     @Override
     public void onRewardedVideoAdLoaded() {
         AdmobMediation.videoReady = true;
-        EventTracker.logEvent("A_AdmobMediation_lib_VideoAd_onAdLoad", "");
+        UMMobclickController.trackEvent("A_AdmobMediation_lib_VideoAd_onAdLoad", "");
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", AdmobMediation.mediationName);
     }
 
     @Override
     public void onRewardedVideoAdOpened() {
-        EventTracker.logEvent("A_AdmobMediation_lib_VideoAd_onAdOpened", "com_admob_lib_VideoAdOpened");
+        UMMobclickController.trackEvent("A_AdmobMediation_lib_VideoAd_onAdOpened", "com_admob_lib_VideoAdOpened");
     }
 
     @Override
     public void onRewardedVideoStarted() {
-        EventTracker.logEvent("A_AdmobMediation_lib_VideoAd_onAdStarted", "A_AdmobMediation_lib_onStarted");
+        UMMobclickController.trackEvent("A_AdmobMediation_lib_VideoAd_onAdStarted", "A_AdmobMediation_lib_onStarted");
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdDisplayed", AdmobMediation.mediationName);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
-import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.nkiItemInteracts;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -24,13 +24,13 @@ class AdmobVideoListener implements RewardedVideoAdListener {
     @Override
     public void onRewarded(RewardItem rewardItem) {
         game.sdk.util.log.Logger.logInfo(manager.logTag, "Admob onVideoCompleted ");
-        nkiItemInteracts.nkiBiPropertyComp("Admob_VideoAd_onVideoCompleted", null);
+        UMMobclickController.trackEvent("Admob_VideoAd_onVideoCompleted", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoCompleted");
     }
 
     @Override
     public void onRewardedVideoAdLeftApplication() {
-        nkiItemInteracts.nkiBiPropertyComp("Admob_VideoAd_onAdLeftApplication", null);
+        UMMobclickController.trackEvent("Admob_VideoAd_onAdLeftApplication", null);
         // Clicks are attributed to the tier active when the ad was shown.
         if (manager.highTierActive) {
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdClicked", manager.platformName);
@@ -41,7 +41,7 @@ class AdmobVideoListener implements RewardedVideoAdListener {
 
     @Override
     public void onRewardedVideoAdClosed() {
-        nkiItemInteracts.nkiBiPropertyComp("Admob_VideoAd_onVideoClosed", null);
+        UMMobclickController.trackEvent("Admob_VideoAd_onVideoClosed", null);
         if (manager.highTierActive) {
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdHidden", manager.platformName);
         } else {
@@ -67,13 +67,13 @@ class AdmobVideoListener implements RewardedVideoAdListener {
                 // High tier reports to C++ first and then reloads; the low tier below does the
                 // reverse order.
                 manager.load(manager.platformName);
-                nkiItemInteracts.nkiBiPropertyComp("Admob_VideoAd_onAdFailedToLoad", i + "_requestTime_" + manager.requestTime);
+                UMMobclickController.trackEvent("Admob_VideoAd_onAdFailedToLoad", i + "_requestTime_" + manager.requestTime);
             }
         } else {
             if (!TextUtils.isEmpty(MediationManager.interstitialUnitIds)) {
                 manager.load("Admob_Low");
                 Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", "Admob_Low", i);
-                nkiItemInteracts.nkiBiPropertyComp("Admob_VideoAd_onAdFailedToLoad", i + "");
+                UMMobclickController.trackEvent("Admob_VideoAd_onAdFailedToLoad", i + "");
             }
         }
 
@@ -98,24 +98,24 @@ class AdmobVideoListener implements RewardedVideoAdListener {
             manager.rewardedLoaded = true;
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", manager.platformName);
             manager.requestAd(manager.platformName);
-            nkiItemInteracts.nkiBiPropertyComp("Admob_VideoAd_onAdLoad", "_requestTime_" + manager.requestTime);
+            UMMobclickController.trackEvent("Admob_VideoAd_onAdLoad", "_requestTime_" + manager.requestTime);
         } else {
             manager.rewardedReady = true;
             manager.requestAd("Admob_Low");
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", "Admob_Low");
-            nkiItemInteracts.nkiBiPropertyComp("Admob_VideoAd_onAdLoad", "");
+            UMMobclickController.trackEvent("Admob_VideoAd_onAdLoad", "");
         }
     }
 
     @Override
     public void onRewardedVideoAdOpened() {
-        nkiItemInteracts.nkiBiPropertyComp("Admob_VideoAd_onAdOpened", "Admob_VideoAd_onAdOpened");
+        UMMobclickController.trackEvent("Admob_VideoAd_onAdOpened", "Admob_VideoAd_onAdOpened");
 
     }
 
     @Override
     public void onRewardedVideoStarted() {
-        nkiItemInteracts.nkiBiPropertyComp("Admob_VideoAd__onAdStarted", "com_admob_lib_onStarted");
+        UMMobclickController.trackEvent("Admob_VideoAd__onAdStarted", "com_admob_lib_onStarted");
         if (manager.highTierActive ) {
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdDisplayed", manager.platformName);
         } else {

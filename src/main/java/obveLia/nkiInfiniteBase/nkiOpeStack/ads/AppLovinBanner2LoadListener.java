@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 
-import app.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -22,7 +22,7 @@ class AppLovinBanner2LoadListener implements AppLovinAdLoadListener {
     @Override // com.applovin.sdk.AppLovinAdLoadListener
     public void adReceived(AppLovinAd appLovinAd) {
         game.sdk.util.log.Logger.info(this.wrapper.TAG, "AppLovin2 BannerAd received ");
-        EventTracker.trackEvent("Applovin_BannerAd_OnAdReceived", null);
+        UMMobclickController.trackEvent("Applovin_BannerAd_OnAdReceived", null);
         this.wrapper.banner2Loading = true;
         Cocos2dxHelper.sendCustomEventToCpp("onBannerAdReceive", "Applovin_High");
     }
@@ -38,7 +38,7 @@ class AppLovinBanner2LoadListener implements AppLovinAdLoadListener {
         }
         game.sdk.util.log.Logger.error(this.wrapper.TAG, "FailloadAppLovinBanner2: " + i);
         Cocos2dxHelper.sendCustomEventToCpp("onBannerAdLoadFail", "Applovin_High", i);
-        EventTracker.trackEvent("Applovin_BannerAd_OnAdFailedToLoad", String.valueOf(i));
+        UMMobclickController.trackEvent("Applovin_BannerAd_OnAdFailedToLoad", String.valueOf(i));
         this.wrapper.reloadBanner2Ad();
         // The count goes up only after the reload has been requested.
         this.wrapper.retryCount2++;

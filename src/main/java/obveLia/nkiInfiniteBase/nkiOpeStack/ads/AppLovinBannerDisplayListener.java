@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
-import static game.analytics.event.EventTracker.track;
+import static obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController.trackEvent;
 
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
@@ -19,7 +19,7 @@ class AppLovinBannerDisplayListener implements AppLovinAdDisplayListener {
 
     @Override
     public void adDisplayed(AppLovinAd appLovinAd) {
-        track("AppLovinBanner_onDisplay", null);
+        trackEvent("AppLovinBanner_onDisplay", null);
         Logger.info(mAppLovinAdWrapper.TAG, "ApplovinBanner Displayed: ");
         // Sets the same bannerLoading flag that a received ad sets.
         mAppLovinAdWrapper.bannerLoading = true;
@@ -27,7 +27,7 @@ class AppLovinBannerDisplayListener implements AppLovinAdDisplayListener {
 
     @Override
     public void adHidden(AppLovinAd appLovinAd) {
-        track("Applovin_BannerAd_OnAdClosed", null);
+        trackEvent("Applovin_BannerAd_OnAdClosed", null);
     }
 
     final AppLovinAdWrapper mAppLovinAdWrapper;

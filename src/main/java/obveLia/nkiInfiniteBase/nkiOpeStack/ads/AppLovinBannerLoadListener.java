@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
-import static game.analytics.event.EventTracker.track;
+import static obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController.trackEvent;
 import static org.cocos2dx.lib.Cocos2dxHelper.sendCustomEventToCpp;
 
 import com.applovin.sdk.AppLovinAd;
@@ -23,7 +23,7 @@ class AppLovinBannerLoadListener implements AppLovinAdLoadListener {
         mAppLovinAdWrapper.logLoadSuccess(mAppLovinAdWrapper.networkName);
         Logger.info(mAppLovinAdWrapper.TAG, "AppLovin BannerAd received ");
         // requestTime is appended so load latency can be read from the event.
-        track("Applovin_BannerAd_OnAdReceived", "_requestTime_" + mAppLovinAdWrapper.requestTime);
+        trackEvent("Applovin_BannerAd_OnAdReceived", "_requestTime_" + mAppLovinAdWrapper.requestTime);
         mAppLovinAdWrapper.bannerLoading = true;
         sendCustomEventToCpp("onBannerAdReceive", mAppLovinAdWrapper.networkName);
     }
@@ -31,7 +31,7 @@ class AppLovinBannerLoadListener implements AppLovinAdLoadListener {
     @Override
     public void failedToReceiveAd(int code) {
         mAppLovinAdWrapper.logFailure(mAppLovinAdWrapper.networkName);
-        track("Applovin_BannerAd_OnAdFailedToLoad", String.valueOf(code) + "_requestTime_" + mAppLovinAdWrapper.requestTime);
+        trackEvent("Applovin_BannerAd_OnAdFailedToLoad", String.valueOf(code) + "_requestTime_" + mAppLovinAdWrapper.requestTime);
         // With a strict greater-than, a maxRetryCount of 2 allows failCount values 0, 1 and 2 to
         // retry, giving three retries.
         if (mAppLovinAdWrapper.failCount > mAppLovinAdWrapper.maxRetryCount) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 
-import app.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import game.sdk.util.log.Logger;
 
@@ -20,7 +20,7 @@ class AppLovinDisplayListener implements AppLovinAdDisplayListener {
     @Override
     public void adDisplayed(AppLovinAd ad) {
         Logger.info(host.TAG, "AppLovin adDisplayed ");
-        EventTracker.logEvent("AppLovinAd_onDisplay", null);
+        UMMobclickController.trackEvent("AppLovinAd_onDisplay", null);
 
         // An ad from the configured high zone is reported to the native side as "Applovin_High"
         // instead of the network name.
@@ -35,7 +35,7 @@ class AppLovinDisplayListener implements AppLovinAdDisplayListener {
     public void adHidden(AppLovinAd ad) {
         Logger.info(host.TAG, "AppLovin adHidden  to load:");
 
-        EventTracker.logEvent("AppLovinAd_onClosed", null);
+        UMMobclickController.trackEvent("AppLovinAd_onClosed", null);
         // Starts the next load as soon as the ad is hidden, before the native close event is sent.
         host.load();
 

@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 
-import app.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -21,14 +21,14 @@ class AppLovinDisplayListener2 implements AppLovinAdDisplayListener {
     @Override
     public void adDisplayed(AppLovinAd ad) {
       Logger.debug(owner.TAG, "AppLovin onVideoAdDisplayed ");
-      EventTracker.track("Applovin_VideoAd_onAdOpened", null);
+      UMMobclickController.trackEvent("Applovin_VideoAd_onAdOpened", null);
       Cocos2dxHelper.sendCustomEventToCpp("onVideoAdDisplayed", owner.networkName);
     }
 
     @Override
     public void adHidden(AppLovinAd ad) {
       Logger.debug(owner.TAG, "AppLovin onVideoAdHidden ");
-      EventTracker.track("Applovin_VideoAd_onAdClosed",null);
+      UMMobclickController.trackEvent("Applovin_VideoAd_onAdClosed",null);
       // scheduleShow runs before the C++ side hears that the ad was hidden, so the follow-up is
       // already queued when the game resumes.
       owner.scheduleShow();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 
-import app.analytics.event.EventReporter;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import game.sdk.util.log.Logger;
 
@@ -30,10 +30,10 @@ class AppLovinFullscreenAdLoadListener implements AppLovinAdLoadListener {
             owner.fullscreenRenderPending = true;
             MediationManager.fullscreenAdReceived = true;
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", "Applovin_High");
-            EventReporter.report("Applovin_FullScreenAd_OnAdReceived", null);
+            UMMobclickController.trackEvent("Applovin_FullScreenAd_OnAdReceived", null);
         } else {
             owner.logLoaded(owner.networkName);
-            EventReporter.report("Applovin_FullScreenAd_OnAdReceived", "_requestTime_" + owner.requestTime);
+            UMMobclickController.trackEvent("Applovin_FullScreenAd_OnAdReceived", "_requestTime_" + owner.requestTime);
             owner.fullscreenShowPending = true;
             MediationManager.fullscreenAdReceived = true;
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", owner.networkName);
@@ -44,9 +44,9 @@ class AppLovinFullscreenAdLoadListener implements AppLovinAdLoadListener {
     public void failedToReceiveAd(int i) {
         if (owner.useAlternateTag) {
             owner.logLoadFail(owner.networkName);
-            EventReporter.report("Applovin_FullScreenAd_OnAdFailedToLoad", i + "_requestTime_" + owner.requestTime);
+            UMMobclickController.trackEvent("Applovin_FullScreenAd_OnAdFailedToLoad", i + "_requestTime_" + owner.requestTime);
         } else {
-            EventReporter.report("Applovin_FullScreenAd_OnAdFailedToLoad", String.valueOf(i));
+            UMMobclickController.trackEvent("Applovin_FullScreenAd_OnAdFailedToLoad", String.valueOf(i));
         }
         Logger.e(owner.TAG, "FailloadAppLovin d to load : " + i);
         // Retries stop once errorCount exceeds retryCount, so with retryCount 2 up to three

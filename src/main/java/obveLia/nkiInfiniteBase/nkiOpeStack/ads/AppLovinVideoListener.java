@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 
-import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.nkiItemInteracts;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -25,7 +25,7 @@ class AppLovinVideoListener implements AppLovinAdLoadListener {
         // Marked loaded before the engine event is sent, so the C++ side sees the ad as ready when
         // onVideoAdReceive arrives.
         this.ad.markLoaded(this.ad.networkName);
-        nkiItemInteracts.nkiBiPropertyComp("Applovin_VideoAd_onAdLoaded", "_requestTime_" + this.ad.requestTime);
+        UMMobclickController.trackEvent("Applovin_VideoAd_onAdLoaded", "_requestTime_" + this.ad.requestTime);
         // Set only on a successful load; the failure path never touches it.
         this.ad.rewardedShowPending = true;
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", this.ad.networkName);
@@ -35,7 +35,7 @@ class AppLovinVideoListener implements AppLovinAdLoadListener {
     public void failedToReceiveAd(int errorCode) {
         this.ad.markLoadFailed(this.ad.networkName);
         Logger.debug(this.ad.TAG, "AppLovin Video not received " + String.valueOf(errorCode));
-        nkiItemInteracts.nkiBiPropertyComp("Applovin_VideoAd_onAdFailedToLoad", String.valueOf(errorCode) + "_requestTime_" + this.ad.requestTime);
+        UMMobclickController.trackEvent("Applovin_VideoAd_onAdFailedToLoad", String.valueOf(errorCode) + "_requestTime_" + this.ad.requestTime);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", this.ad.networkName, errorCode);
         // Runs after the failure has been reported, so the retry follows the onVideoAdLoadFail
         // event.

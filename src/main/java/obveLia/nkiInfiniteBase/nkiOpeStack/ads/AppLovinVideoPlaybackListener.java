@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 
-import app.analytics.event.EventReporter;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 
 /**
@@ -20,13 +20,13 @@ class AppLovinVideoPlaybackListener implements AppLovinAdVideoPlaybackListener {
 
     @Override
     public void videoPlaybackBegan(AppLovinAd appLovinAd) {
-        EventReporter.report("Applovin_VideoAd_onVideuservideoPlaybackBegan", null);
+        UMMobclickController.trackEvent("Applovin_VideoAd_onVideuservideoPlaybackBegan", null);
         Logger.d(this.applovinSdkWrapper.TAG, "AppLovin2 videoPlaybackBegan ");
     }
 
     @Override
     public void videoPlaybackEnded(AppLovinAd appLovinAd, double d, boolean z) {
         Logger.d(this.applovinSdkWrapper.TAG, "AppLovin2 videoPlaybackEnded ");
-        EventReporter.report("Applovin_VideoAd_onVideuservideoPlaybackEnded", null);
+        UMMobclickController.trackEvent("Applovin_VideoAd_onVideuservideoPlaybackEnded", null);
     }
 }

@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 
-import game.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -21,7 +21,7 @@ class ApplovinAdLoadListener implements AppLovinAdLoadListener {
     @Override
     public void adReceived(AppLovinAd appLovinAd) {
         Logger.debug(adapter.TAG, "AppLovin2 Video received ");
-        EventTracker.logEvent("Applovin_VideoAd_onAdLoaded", "");
+        UMMobclickController.trackEvent("Applovin_VideoAd_onAdLoaded", "");
         // This sets rewarded2ShowPending; the first ad's rewardedShowPending is left unchanged.
         adapter.rewarded2ShowPending = true;
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", "Applovin_High");
@@ -30,7 +30,7 @@ class ApplovinAdLoadListener implements AppLovinAdLoadListener {
     @Override
     public void failedToReceiveAd(int i) {
         Logger.error(adapter.TAG, "AppLovin2 Video not received " + String.valueOf(i));
-        EventTracker.logEvent("Applovin_VideoAd_onAdFailedToLoad", String.valueOf(i));
+        UMMobclickController.trackEvent("Applovin_VideoAd_onAdFailedToLoad", String.valueOf(i));
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", "Applovin_High", i);
         // Each failed receive reloads straight away; no retry limit is applied here.
         adapter.reloadRewarded2Ad();

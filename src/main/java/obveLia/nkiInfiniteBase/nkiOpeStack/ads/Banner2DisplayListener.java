@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 
-import app.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import app.core.mediation.BannerFlags;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 
@@ -21,7 +21,7 @@ class Banner2DisplayListener implements AppLovinAdDisplayListener {
 
     @Override // com.applovin.sdk.AppLovinAdDisplayListener
     public void adDisplayed(AppLovinAd appLovinAd) {
-        EventTracker.trackEvent("AppLovinBanner_onDisplay", null);
+        UMMobclickController.trackEvent("AppLovinBanner_onDisplay", null);
         game.sdk.util.log.Logger.info(this.wrapper.TAG, "ApplovinBanner Displayed: ");
         this.wrapper.banner2Loading = true;
         // Shows only if banner init was requested, no explicit show was requested yet, and
@@ -33,6 +33,6 @@ class Banner2DisplayListener implements AppLovinAdDisplayListener {
 
     @Override // com.applovin.sdk.AppLovinAdDisplayListener
     public void adHidden(AppLovinAd appLovinAd) {
-        EventTracker.trackEvent("Applovin_BannerAd_OnAdClosed", null);
+        UMMobclickController.trackEvent("Applovin_BannerAd_OnAdClosed", null);
     }
 }

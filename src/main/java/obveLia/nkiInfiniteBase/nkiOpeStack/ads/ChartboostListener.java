@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.chartboost.sdk.ChartboostDelegate;
 import com.chartboost.sdk.Model.CBError;
 
-import app.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -41,7 +41,7 @@ class ChartboostListener extends ChartboostDelegate     {
         // After one rewarded video is cached, the host is asked right away for the next request on
         // the same network.
         host.requestAd(host.networkName);
-        EventTracker.logEvent("A_Chartboost_VideoAd_onAdLoaded", "_requestTime_" + host.rewardedRequestTime);
+        UMMobclickController.trackEvent("A_Chartboost_VideoAd_onAdLoaded", "_requestTime_" + host.rewardedRequestTime);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", host.networkName);
 
     }
@@ -59,7 +59,7 @@ class ChartboostListener extends ChartboostDelegate     {
         // Every other error reloads, reports the failure and reschedules a show.
         if(!"INTERNET_UNAVAILABLE_AT_SHOW".equals(cbImpressionError.name())) {
             host.load(host.networkName);
-            EventTracker.logEvent("A_Chartboost_VideoAd_onAdFailedToLoad", cbImpressionError.name() + "_requestTime_" + host.rewardedRequestTime);
+            UMMobclickController.trackEvent("A_Chartboost_VideoAd_onAdFailedToLoad", cbImpressionError.name() + "_requestTime_" + host.rewardedRequestTime);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", host.networkName, cbImpressionError.ordinal());
             // Cleared after the reload call, so a load callback delivered synchronously during
             // load() would have its loaded flag overwritten.
@@ -82,7 +82,7 @@ class ChartboostListener extends ChartboostDelegate     {
         Logger.debug(host.tag, "didCloseRewardedVideo："+ s);
         Logger.info(host.tag,
                 String.format("DID CLOSE REWARDED VIDEO '%s'", (s == null) ? "null" : s));
-        EventTracker.logEvent("A_Chartboost_VideoAd_onAdClosed", null);
+        UMMobclickController.trackEvent("A_Chartboost_VideoAd_onAdClosed", null);
         // The loaded flag is cleared before the native layer is told the video is hidden and
         // before the next show is scheduled.
         host.adLoaded = false;
@@ -96,7 +96,7 @@ class ChartboostListener extends ChartboostDelegate     {
         Logger.info(host.tag,
                 String.format("DID CLICK REWARDED VIDEO '%s'", (s == null) ? "null" : s));
 
-        EventTracker.logEvent("A_Chartboost_VideoAd_onAdClicked", null);
+        UMMobclickController.trackEvent("A_Chartboost_VideoAd_onAdClicked", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdClicked", host.networkName);
     }
 
@@ -107,7 +107,7 @@ class ChartboostListener extends ChartboostDelegate     {
                 String.format("DID COMPLETE REWARDED VIDEO '%s' FOR REWARD %d",
                         (location == null) ? "null" : location, Integer.valueOf(reward)));
 
-        EventTracker.logEvent("A_Chartboost_VideoAd_onVideoCompleted", null);
+        UMMobclickController.trackEvent("A_Chartboost_VideoAd_onVideoCompleted", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoCompleted", host.networkName);
     }
 
@@ -118,7 +118,7 @@ class ChartboostListener extends ChartboostDelegate     {
         // through String.format.
         Logger.info(host.tag, String.format("DID DISPLAY REWARDED VIDEO '%s' FOR REWARD", s));
 
-        EventTracker.logEvent("A_Chartboost_VideoAd_onAdOpened", null);
+        UMMobclickController.trackEvent("A_Chartboost_VideoAd_onAdOpened", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdDisplayed", host.networkName);
     }
 
@@ -153,7 +153,7 @@ class ChartboostListener extends ChartboostDelegate     {
         Logger.info(host.tag,
                 "DID CACHE INTERSTITIAL '" + ((location == null) ? "null" : location));
         host.markLoaded(host.networkName);
-        EventTracker.logEvent("A_Chartboost_FullScreenAd_onAdLoaded", "_requestTime_" + host.interstitialRequestTime);
+        UMMobclickController.trackEvent("A_Chartboost_FullScreenAd_onAdLoaded", "_requestTime_" + host.interstitialRequestTime);
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", host.networkName);
         // Set to true only when an interstitial caches, and set to false on each reload path
         // below.
@@ -170,7 +170,7 @@ class ChartboostListener extends ChartboostDelegate     {
         host.onLoadFailed(host.networkName);
 
 
-        EventTracker.logEvent("A_Chartboost_FullScreenAd_onAdFailedToLoad", error.name() + "_requestTime_" + host.interstitialRequestTime);
+        UMMobclickController.trackEvent("A_Chartboost_FullScreenAd_onAdFailedToLoad", error.name() + "_requestTime_" + host.interstitialRequestTime);
 
         // The limit check uses <=, so errorCount values 0 through maxFailures each trigger a
         // retry, which is maxFailures + 1 in total. errorCount is never reset in this class.
@@ -197,7 +197,7 @@ class ChartboostListener extends ChartboostDelegate     {
         Logger.info(host.tag,
                 "DID CLOSE INTERSTITIAL: " + ((location == null) ? "null" : location));
 
-        EventTracker.logEvent("A_Chartboost_FullScreenAd_OnAdClosed", null);
+        UMMobclickController.trackEvent("A_Chartboost_FullScreenAd_OnAdClosed", null);
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClose", host.networkName);
         // The state flag is cleared before load() so that a fresh cache callback can set it again.
         host.sdkStarted = false;
@@ -210,7 +210,7 @@ class ChartboostListener extends ChartboostDelegate     {
         Logger.info(host.tag,
                 "DID CLICK INTERSTITIAL: " + ((location == null) ? "null" : location));
 
-        EventTracker.logEvent("A_Chartboost_FullScreenAd_OnAdClicked", null);
+        UMMobclickController.trackEvent("A_Chartboost_FullScreenAd_OnAdClicked", null);
     }
 
     @Override
@@ -219,7 +219,7 @@ class ChartboostListener extends ChartboostDelegate     {
         Logger.info(host.tag,
                 "DID DISPLAY INTERSTITIAL: " + ((location == null) ? "null" : location));
 
-        EventTracker.logEvent("A_Chartboost_FullScreenAd_OnAdOpened", null);
+        UMMobclickController.trackEvent("A_Chartboost_FullScreenAd_OnAdOpened", null);
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdOpen", host.networkName);
     }
 

@@ -4,7 +4,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
-import platform.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import platform.core.mediation.BannerState;
 import game.sdk.util.log.Logger;
 
@@ -27,7 +27,7 @@ class FacebookBannerListener implements AdListener {
         @Override
         public void onError(Ad ad, AdError adError) {
             banner.logShowFail( banner.networkName);
-            EventTracker.logEvent("Facebook_BannerAd_OnAdFailedToLoad", adError.getErrorCode() + "_requestTime_" + banner.requestTime);
+            UMMobclickController.trackEvent("Facebook_BannerAd_OnAdFailedToLoad", adError.getErrorCode() + "_requestTime_" + banner.requestTime);
 
             // banner.state counts failed loads here; once it passes retryCount the failure is only
             // logged and no further load is scheduled.
@@ -53,7 +53,7 @@ class FacebookBannerListener implements AdListener {
         public void onAdLoaded(Ad ad) {
             banner.logReward( banner.networkName);
             Logger.debug( banner.logTag, "Facebook BannerAd received ");
-            EventTracker.logEvent("Facebook_BannerAd_OnAdReceived", "_requestTime_" + banner.requestTime);
+            UMMobclickController.trackEvent("Facebook_BannerAd_OnAdReceived", "_requestTime_" + banner.requestTime);
             // 广告接收
             Cocos2dxHelper.sendCustomEventToCpp("onBannerAdReceive",  banner.networkName);
              // Static flag, so it is shared by every FacebookAdProvider instance.
@@ -69,7 +69,7 @@ class FacebookBannerListener implements AdListener {
         @Override
         public void onAdClicked(Ad ad) {
 
-            EventTracker.logEvent("Facebook_BannerAd_OnAdClicked", null);
+            UMMobclickController.trackEvent("Facebook_BannerAd_OnAdClicked", null);
 
         }
 

@@ -4,7 +4,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-import adkit.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 
@@ -23,14 +23,14 @@ class FacebookInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onAdClicked(Ad ad) {
-        EventTracker.track("Facebook_InterstitialAd_onAdClicked", null);
+        UMMobclickController.trackEvent("Facebook_InterstitialAd_onAdClicked", null);
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
         this.provider.logLoaded(this.provider.networkName);
         Logger.info(this.provider.logTag, "Facebook onAdLoaded ");
-        EventTracker.track("Facebook_InterstitialAd_onAdLoaded", "_requestTime_" + this.provider.requestTime);
+        UMMobclickController.trackEvent("Facebook_InterstitialAd_onAdLoaded", "_requestTime_" + this.provider.requestTime);
         this.provider.interstitialReady = true;
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", this.provider.networkName);
         // The shared mediation flag is raised by any network's load, not only this one.
@@ -40,7 +40,7 @@ class FacebookInterstitialListener implements InterstitialAdListener {
     @Override
     public void onInterstitialDismissed(Ad ad) {
         Logger.log(this.provider.logTag, "Facebook onClosed");
-        EventTracker.track("Facebook_InterstitialAd_onClosed", null);
+        UMMobclickController.trackEvent("Facebook_InterstitialAd_onClosed", null);
         // Reloads right after dismissal so a fresh interstitial is requested before the close
         // event reaches C++.
         this.provider.load();
@@ -50,7 +50,7 @@ class FacebookInterstitialListener implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         this.provider.logClick(this.provider.networkName);
-        EventTracker.track("Facebook_InterstitialAd_onError", Integer.toString(adError.getErrorCode()) + "_requestTime_" + this.provider.requestTime);
+        UMMobclickController.trackEvent("Facebook_InterstitialAd_onError", Integer.toString(adError.getErrorCode()) + "_requestTime_" + this.provider.requestTime);
         Logger.info(this.provider.logTag, "Facebook onAdFailedToLoad to load,ErrorCode: " + Integer.toString(adError.getErrorCode()));
         Logger.info(this.provider.logTag, "Facebook onAdFailedToLoad to load,ErrorMessage:" + adError.getErrorMessage());
         // Stop reloading once the failure limit is exceeded.
@@ -68,7 +68,7 @@ class FacebookInterstitialListener implements InterstitialAdListener {
     @Override
     public void onInterstitialDisplayed(Ad ad) {
         Logger.info(this.provider.logTag, "Facebook adDisplayed ");
-        EventTracker.track("Facebook_InterstitialAd_adDisplayed", null);
+        UMMobclickController.trackEvent("Facebook_InterstitialAd_adDisplayed", null);
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdOpen", this.provider.networkName);
     }
 

@@ -4,7 +4,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAdListener;
 
-import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.nkiItemInteracts;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -26,7 +26,7 @@ class FacebookRewardedVideoListener implements RewardedVideoAdListener {
         Logger.info(this.ad.logTag, "facebook onVideoCompleted ");
         // These events pass null as the property where others pass "", so the reporting code
         // receives both forms.
-        nkiItemInteracts.nkiBiPropertyComp("A_Facebook_VideoAd_onVideoCompleted", null);
+        UMMobclickController.trackEvent("A_Facebook_VideoAd_onVideoCompleted", null);
         // Only this event is sent without the network name.
         Cocos2dxHelper.sendCustomEventToCpp("onVideoCompleted");
     }
@@ -37,7 +37,7 @@ class FacebookRewardedVideoListener implements RewardedVideoAdListener {
         // also schedules a retry.
         this.ad.markLoadFailed(this.ad.networkName);
         Logger.info(this.ad.logTag, "facebook onVideoFail code:" + error.getErrorCode());
-        nkiItemInteracts.nkiBiPropertyComp("A_Facebook_VideoAd_onAdFailedToLoad", error.getErrorCode() + "_requestTime_" + this.ad.requestTime);
+        UMMobclickController.trackEvent("A_Facebook_VideoAd_onAdFailedToLoad", error.getErrorCode() + "_requestTime_" + this.ad.requestTime);
         Logger.debug(this.ad.logTag, "onFailedReceiveFacebookVideo");
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", this.ad.networkName, error.getErrorCode());
         this.ad.scheduleShow();
@@ -49,28 +49,28 @@ class FacebookRewardedVideoListener implements RewardedVideoAdListener {
         Logger.info(this.ad.logTag, "facebook video recevive code");
         // videoLoaded is set only here; neither onError nor the close callback clears it.
         this.ad.videoLoaded = true;
-        nkiItemInteracts.nkiBiPropertyComp("A_Facebook_VideoAd_onAdLoad", "_requestTime_" + this.ad.requestTime);
+        UMMobclickController.trackEvent("A_Facebook_VideoAd_onAdLoad", "_requestTime_" + this.ad.requestTime);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", this.ad.networkName);
     }
 
     @Override
     public void onAdClicked(Ad sourceAd) {
         Logger.info(this.ad.logTag, "facebook video onClick");
-        nkiItemInteracts.nkiBiPropertyComp("A_Facebook_VideoAd_onAdLeftApplication", null);
+        UMMobclickController.trackEvent("A_Facebook_VideoAd_onAdLeftApplication", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdClicked", this.ad.networkName);
     }
 
     @Override
     public void onLoggingImpression(Ad sourceAd) {
         Logger.verbose(this.ad.logTag, "Rewarded video ad impression logged!");
-        nkiItemInteracts.nkiBiPropertyComp("A_Facebook_VideoAd_onAdStarted", "");
+        UMMobclickController.trackEvent("A_Facebook_VideoAd_onAdStarted", "");
         // Displayed is sent when the impression is logged, not when the video starts.
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdDisplayed", this.ad.networkName);
     }
 
     @Override
     public void onRewardedVideoClosed() {
-        nkiItemInteracts.nkiBiPropertyComp("A_Facebook_VideoAd_onVideoClosed", null);
+        UMMobclickController.trackEvent("A_Facebook_VideoAd_onVideoClosed", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdHidden", this.ad.networkName);
         // Closing schedules the next show, the same as the failure path.
         this.ad.scheduleShow();

@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdClickListener;
 
-import game.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 
 /**
@@ -21,6 +21,6 @@ class FullscreenClickListener implements AppLovinAdClickListener {
     public void adClicked(AppLovinAd appLovinAd) {
         Logger.logInfo(this.controller.TAG, "AppLovin adClicked ");
         // No parameter string is attached to this event.
-        EventTracker.track("Applovin_FullScreenAd_OnAdClicked", null);
+        UMMobclickController.trackEvent("Applovin_FullScreenAd_OnAdClicked", null);
     }
 }

@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
-import adkit.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 
 /**
@@ -29,7 +29,7 @@ class FullscreenLoadSuccessTask implements Runnable {
             // sessionId holds the time since clickTime, not an identifier; it is what gets sent as
             // the request time.
             this.provider.sessionId = this.provider.formatDuration(this.provider.clickTime, System.currentTimeMillis());
-            EventTracker.track("A_Fullscreen_request_success_time", this.type + "_requestTime_" + this.provider.sessionId);
+            UMMobclickController.trackEvent("A_Fullscreen_request_success_time", this.type + "_requestTime_" + this.provider.sessionId);
         } catch (Exception e) {
             e.printStackTrace();
             Logger.log(this.provider.logTag, e.getMessage());

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.jirbo.adcolony.AdColonyAdapter;
 import com.vungle.mediation.VungleInterstitialAdapter;
 
-import adsdk.bridge.events.EventBridge;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import game.sdk.util.log.Logger;
 
@@ -119,7 +119,7 @@ public class IntentExtras {
             Logger.info(logTag, "初始化admob app 成功");
         }
 
-        videoAdUnitId = EventBridge.getString("admob_mediation_video");
+        videoAdUnitId = UMMobclickController.getOnlineConfigValue("admob_mediation_video");
         // The EventBridge value wins. ConfigStore is read only when EventBridge gives an empty or
         // null id.
         if(true == TextUtils.isEmpty(videoAdUnitId)) {

@@ -2,7 +2,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
 import com.google.android.gms.ads.AdListener;
 
-import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.nkiItemInteracts;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 
@@ -25,7 +25,7 @@ class InterstitialAdListener2 extends AdListener {
         // Reloads before reporting the close, so the next interstitial is requested as soon as
         // this one is dismissed.
         this.owner.load();
-        nkiItemInteracts.nkiBiPropertyComp("com_google_lib_InterstitialAd_onAdClosed",null);
+        UMMobclickController.trackEvent("com_google_lib_InterstitialAd_onAdClosed",null);
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClose", this.owner.platformName);
     }
 
@@ -33,7 +33,7 @@ class InterstitialAdListener2 extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         // logClick is called on a load failure here, not on a click.
         this.owner.logClick(this.owner.platformName);
-        nkiItemInteracts.nkiBiPropertyComp("com_google_lib_InterstitialAd_onAdFailedToLoad",String.valueOf(errorCode)+"_requestTime_"+this.owner.adUnitId);
+        UMMobclickController.trackEvent("com_google_lib_InterstitialAd_onAdFailedToLoad",String.valueOf(errorCode)+"_requestTime_"+this.owner.adUnitId);
         Logger.debug(this.owner.tag3, "Admob onAdFailedToLoad to load " + String.valueOf(errorCode));
         // stop retrying once the failure count exceeds the limit
         if (this.owner.errorCount > this.owner.retryCount) {
@@ -50,14 +50,14 @@ class InterstitialAdListener2 extends AdListener {
     @Override
     public void onAdLeftApplication() {
         Logger.debug(this.owner.tag3, "Admob onAdLeftApplication ");
-        nkiItemInteracts.nkiBiPropertyComp("com_google_lib_InterstitialAd_onAdLeftApplication",null);
+        UMMobclickController.trackEvent("com_google_lib_InterstitialAd_onAdLeftApplication",null);
     }
 
     @Override
     public void onAdLoaded() {
         Logger.debug(this.owner.tag3, "Admob received ");
         this.owner.logLoaded(this.owner.platformName);
-        nkiItemInteracts.nkiBiPropertyComp("com_google_lib_InterstitialAd_onAdLoaded","_requestTime_"+this.owner.adUnitId);
+        UMMobclickController.trackEvent("com_google_lib_InterstitialAd_onAdLoaded","_requestTime_"+this.owner.adUnitId);
         this.owner.interstitialLoaded = true;
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", this.owner.platformName);
         // Sets a flag on the manager that is shared by every network, in addition to the per-owner
@@ -69,7 +69,7 @@ class InterstitialAdListener2 extends AdListener {
     @Override
     public void onAdOpened() {
         Logger.debug(this.owner.tag3, "Admob onAdOpened ");
-        nkiItemInteracts.nkiBiPropertyComp("com_google_lib_InterstitialAd_onAdOpened",null);
+        UMMobclickController.trackEvent("com_google_lib_InterstitialAd_onAdOpened",null);
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdOpen", this.owner.platformName);
     }
 }

@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
-import app.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 
@@ -22,7 +22,7 @@ class InterstitialAdListener2 implements MoPubInterstitial.InterstitialAdListene
       // Marked ready before the C++ side is told, so a show request sent in reaction to the event
       // finds the flag already set.
       owner.fullscreenReady = true;
-      EventTracker.track("A_Mopub_FullScreenAd_OnAdReceived", "_requestTime_" + owner.requestTime);
+      UMMobclickController.trackEvent("A_Mopub_FullScreenAd_OnAdReceived", "_requestTime_" + owner.requestTime);
       Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", owner.networkName);
       MediationManager.interstitialReady = true;
       Logger.log(owner.TAG, "当前id :" + ad.getKeywords() + " 已经加载完成了");
@@ -36,7 +36,7 @@ class InterstitialAdListener2 implements MoPubInterstitial.InterstitialAdListene
       Logger.log(owner.TAG, "mopub监听  插屏广告加载失败！  错误信息为：" + errorCode);
       Logger.log(owner.TAG, "当前id :" + ad.getKeywords() + " 加载失败了");
       Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdLoadFail", owner.networkName,errorCode.getIntCode());
-      EventTracker.track("A_Mopub_FullScreenAd_onAdUnavailable", errorCode.name() + "_requestTime_" + owner.requestTime);
+      UMMobclickController.trackEvent("A_Mopub_FullScreenAd_onAdUnavailable", errorCode.name() + "_requestTime_" + owner.requestTime);
       // retry until the failure limit has been passed
       if (owner.errorCount > owner.maxErrorCount) {
         Logger.log("测试", "fullscreen mopub 超过最大失败次数了");
@@ -50,20 +50,20 @@ class InterstitialAdListener2 implements MoPubInterstitial.InterstitialAdListene
     @Override
     public void onInterstitialShown(MoPubInterstitial ad) {
       Logger.log(owner.TAG, "onFullscreenAdStart");
-      EventTracker.track("A_Mopub_FullScreenAd_adDisplayed",null);
+      UMMobclickController.trackEvent("A_Mopub_FullScreenAd_adDisplayed",null);
       Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdOpen", owner.networkName);
     }
 
     @Override
     public void onInterstitialClicked(MoPubInterstitial ad) {
       Logger.log(owner.TAG, "onInterstitialClicked");
-      EventTracker.track("A_Mopub_FullScreenAd_onAdClicked",null);
+      UMMobclickController.trackEvent("A_Mopub_FullScreenAd_onAdClicked",null);
       Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClicked");
     }
 
     @Override
     public void onInterstitialDismissed(MoPubInterstitial ad) {
-      EventTracker.track("A_Mopub_FullScreenAd_onClosed",null);
+      UMMobclickController.trackEvent("A_Mopub_FullScreenAd_onClosed",null);
       Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClose", owner.networkName);
       // Cleared before reloading so the ad just shown is not reported as ready while the next one
       // loads.

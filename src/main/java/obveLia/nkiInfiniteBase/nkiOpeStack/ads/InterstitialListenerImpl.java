@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
-import game.analytics.tracking.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.platform.monetization.AdManager;
 import game.sdk.util.log.Logger;
 
@@ -24,7 +24,7 @@ class InterstitialListenerImpl implements InterstitialListener {
     public void onInterstitialAdReady() {
         manager.markReady(manager.networkName);
         Logger.info(manager.logTag,"IronSource FullScreenAd received ");
-        EventTracker.track("A_ironSource_FullScreenAd_OnAdReceived","_requestTime_"+ manager. requestTime);
+        UMMobclickController.trackEvent("A_ironSource_FullScreenAd_OnAdReceived","_requestTime_"+ manager. requestTime);
 
         manager.interstitialReady= true;
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", manager.networkName);
@@ -36,7 +36,7 @@ class InterstitialListenerImpl implements InterstitialListener {
         try {
             manager.markFailed(manager.networkName);
 
-            EventTracker.track("A_ironSource_FullScreenAd_onError",ironSourceError.getErrorCode()+"_requestTime_"+ manager.requestTime);
+            UMMobclickController.trackEvent("A_ironSource_FullScreenAd_onError",ironSourceError.getErrorCode()+"_requestTime_"+ manager.requestTime);
             // The check is strict and errorCount grows only after it. Starting from 0 with
             // retryCount 2, reloads follow the failures seen at counts 0, 1 and 2, which is three
             // retries in all.
@@ -62,7 +62,7 @@ class InterstitialListenerImpl implements InterstitialListener {
     @Override
     public void onInterstitialAdOpened() {
         Logger.info(manager.logTag,"IronSource onAdOpened ");
-        EventTracker.track("A_ironSource_FullScreenAd_adDisplayed",null);
+        UMMobclickController.trackEvent("A_ironSource_FullScreenAd_adDisplayed",null);
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdOpen", manager.networkName);
     }
 
@@ -71,7 +71,7 @@ class InterstitialListenerImpl implements InterstitialListener {
         Logger.info(manager.logTag,"onIronSourceClosed to load");
         // Every close starts a new load for the next show before C++ hears of the close.
         manager.load();
-        EventTracker.track("A_ironSource_FullScreenAd_onClosed",null);
+        UMMobclickController.trackEvent("A_ironSource_FullScreenAd_onClosed",null);
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClose", manager.networkName);
 
 
@@ -79,7 +79,7 @@ class InterstitialListenerImpl implements InterstitialListener {
 
     @Override
     public void onInterstitialAdShowSucceeded() {
-        EventTracker.track("A_ironSource_FullScreenAd_onInterstitialAdShowSucceeded",null);
+        UMMobclickController.trackEvent("A_ironSource_FullScreenAd_onInterstitialAdShowSucceeded",null);
         Logger.info(manager.logTag,"onIronSourceClosed to onInterstitialAdShowSucceeded");
 
 
@@ -88,14 +88,14 @@ class InterstitialListenerImpl implements InterstitialListener {
     @Override
     public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
         Logger.info(manager.logTag,"onIronSourceClosed to onInterstitialAdShowFailed");
-        EventTracker.track("A_ironSource_FullScreenAd_onInterstitialAdShowFailed",null);
+        UMMobclickController.trackEvent("A_ironSource_FullScreenAd_onInterstitialAdShowFailed",null);
     }
 
     @Override
     public void onInterstitialAdClicked() {
         Logger.info(manager.logTag,"IronSource onAdLeftApplication ");
 
-        EventTracker.track("A_ironSource_FullScreenAd_onAdClicked",null);
+        UMMobclickController.trackEvent("A_ironSource_FullScreenAd_onAdClicked",null);
 
 
     }

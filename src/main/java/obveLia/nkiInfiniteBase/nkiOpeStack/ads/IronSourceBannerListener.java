@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
 
-import app.analytics.event.EventReporter;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import app.core.mediation.BannerState;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import game.sdk.util.log.Logger;
@@ -25,7 +25,7 @@ class IronSourceBannerListener implements BannerListener {
     @Override
     public void onBannerAdLoaded() {
         owner.logBannerLoaded(owner.networkName);
-        EventReporter.report("A_IronSource_BannerAd_OnAdLoaded", "_requestTime_" + owner.requestTime);
+        UMMobclickController.trackEvent("A_IronSource_BannerAd_OnAdLoaded", "_requestTime_" + owner.requestTime);
         owner.initialized = true;
         Cocos2dxHelper.sendCustomEventToCpp("onBannerAdReceive", owner.networkName);
         // Shows at once only if a banner was asked for, has not yet been shown, and the manager
@@ -40,7 +40,7 @@ class IronSourceBannerListener implements BannerListener {
     public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
         try {
             owner.logBannerLoadFail(owner.networkName);
-            EventReporter.report("A_IronSource_BannerAd_OnAdFailedToLoad", ironSourceError.getErrorCode() + "_requestTime_" + owner.requestTime);
+            UMMobclickController.trackEvent("A_IronSource_BannerAd_OnAdFailedToLoad", ironSourceError.getErrorCode() + "_requestTime_" + owner.requestTime);
             // Past the limit nothing is retried and C++ gets no load-fail event, so the banner
             // stays unloaded.
             if (owner.errorCount > owner.retryCount) {
@@ -58,17 +58,17 @@ class IronSourceBannerListener implements BannerListener {
 
     @Override
     public void onBannerAdClicked() {
-        EventReporter.report("A_IronSource_BannerAd_OnAdClicked", null);
+        UMMobclickController.trackEvent("A_IronSource_BannerAd_OnAdClicked", null);
     }
 
     @Override
     public void onBannerAdScreenPresented() {
-        EventReporter.report("A_IronSource_BannerAd_OnAdOpened", null);
+        UMMobclickController.trackEvent("A_IronSource_BannerAd_OnAdOpened", null);
     }
 
     @Override
     public void onBannerAdScreenDismissed() {
-        EventReporter.report("A_IronSource_BannerAd_OnAdClosed", null);
+        UMMobclickController.trackEvent("A_IronSource_BannerAd_OnAdClosed", null);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
-import game.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -21,7 +21,7 @@ class IronSourceRewardedListener implements RewardedVideoListener {
 
     @Override
     public void onRewardedVideoAdOpened() {
-        EventTracker.logEvent("A_ironSource_VideoAd_onAdOpened", "A_ironSource_VideoAd_onAdOpened");
+        UMMobclickController.trackEvent("A_ironSource_VideoAd_onAdOpened", "A_ironSource_VideoAd_onAdOpened");
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdDisplayed", adapter.networkName);
     }
 
@@ -29,7 +29,7 @@ class IronSourceRewardedListener implements RewardedVideoListener {
     public void onRewardedVideoAdClosed() {
         Logger.debug(adapter.logTag, "onRewardedVideoAdClosed :");
         adapter.rewardedAvailable = false;
-        EventTracker.logEvent("A_ironSource_VideoAd_onVideoClosed", null);
+        UMMobclickController.trackEvent("A_ironSource_VideoAd_onVideoClosed", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdHidden", adapter.networkName);
         // Both close and show-failure clear availability and then call scheduleShow.
         adapter.scheduleShow();
@@ -45,7 +45,7 @@ class IronSourceRewardedListener implements RewardedVideoListener {
             adapter.rewardedAvailable = true;
             // The load event carries requestTime, read after requestAd has already been called
             // above.
-            EventTracker.logEvent("A_ironSource_VideoAd_onAdLoad", "_requestTime_" + adapter.requestTime);
+            UMMobclickController.trackEvent("A_ironSource_VideoAd_onAdLoad", "_requestTime_" + adapter.requestTime);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", adapter.networkName);
         } else {
             adapter.rewardedAvailable = false;
@@ -56,13 +56,13 @@ class IronSourceRewardedListener implements RewardedVideoListener {
 
     @Override
     public void onRewardedVideoAdStarted() {
-        EventTracker.logEvent("A_ironSource_VideoAd_onAdStarted", "com_ironSource_lib_VideoAd_onAdStarted");
+        UMMobclickController.trackEvent("A_ironSource_VideoAd_onAdStarted", "com_ironSource_lib_VideoAd_onAdStarted");
     }
 
     @Override
     public void onRewardedVideoAdEnded() {
         Logger.debug(adapter.logTag, "ironSource onRewardedVideoAdEnded ");
-        EventTracker.logEvent("A_ironSource_VideoAd_onRewardedVideoAdEnded", "");
+        UMMobclickController.trackEvent("A_ironSource_VideoAd_onRewardedVideoAdEnded", "");
     }
 
     @Override
@@ -74,7 +74,7 @@ class IronSourceRewardedListener implements RewardedVideoListener {
             Logger.debug(adapter.logTag, "" + placement.getRewardAmount());
         }
 
-        EventTracker.logEvent("A_ironSource_VideoAd_onVideoCompleted", null);
+        UMMobclickController.trackEvent("A_ironSource_VideoAd_onVideoCompleted", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoCompleted");
     }
 
@@ -84,7 +84,7 @@ class IronSourceRewardedListener implements RewardedVideoListener {
         // any event is sent.
         adapter.rewardedAvailable = false;
         Logger.debug(adapter.logTag, "IronSource onVideoFail code:" + error.getErrorCode());
-        EventTracker.logEvent("A_ironSource_VideoAd_onAdShowToFail", "" + error.getErrorCode());
+        UMMobclickController.trackEvent("A_ironSource_VideoAd_onAdShowToFail", "" + error.getErrorCode());
         // Every show failure is reported to C++ as a low-memory failure, whatever the error code.
         Cocos2dxHelper.sendCustomEventToCpp("OnShowVideoFailByLowMemorry");
         Logger.error(adapter.logTag, "onIronSource show Video fail");
@@ -93,7 +93,7 @@ class IronSourceRewardedListener implements RewardedVideoListener {
 
     @Override
     public void onRewardedVideoAdClicked(Placement placement) {
-        EventTracker.logEvent("A_ironSource_VideoAd_onAdLeftApplication", null);
+        UMMobclickController.trackEvent("A_ironSource_VideoAd_onAdLeftApplication", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdClicked", adapter.networkName);
     }
 }

@@ -2,7 +2,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
 import com.mintegral.msdk.interstitialvideo.out.InterstitialVideoListener;
 
-import game.analytics.tracking.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.platform.monetization.AdManager;
 import game.sdk.util.log.Logger;
 
@@ -23,7 +23,7 @@ class MintegralFullscreenListener implements InterstitialVideoListener {
     public void onLoadSuccess(String s) {
         // This is tracked only. The ad counts as ready once onVideoLoadSuccess arrives.
         Logger.debug(manager.tag, "fullscreen onLoadSuccess:" + Thread.currentThread());
-        EventTracker.track("A_MintegralAd_FullscreenAd_readyDowanLoad", "");
+        UMMobclickController.trackEvent("A_MintegralAd_FullscreenAd_readyDowanLoad", "");
     }
 
     @Override
@@ -31,7 +31,7 @@ class MintegralFullscreenListener implements InterstitialVideoListener {
         manager.markReady(manager.networkName);
         Logger.debug(manager.tag, "fullscreen onVideoLoadSuccess:" + Thread.currentThread());
         Logger.debug(manager.tag, " recivie fullscreen ad  ");
-        EventTracker.track("A_MintegralAd_FullScreenAd_OnAdReceived", "_requestTime_" + manager.requestTime);
+        UMMobclickController.trackEvent("A_MintegralAd_FullScreenAd_OnAdReceived", "_requestTime_" + manager.requestTime);
 
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", manager.networkName);
         manager.videoReady = true;
@@ -41,7 +41,7 @@ class MintegralFullscreenListener implements InterstitialVideoListener {
     @Override
     public void onVideoLoadFail(String errorMsg) {
         manager.markFailed(manager.networkName);
-        EventTracker.track("A_MintegralAd_FullScreenAd_onError", errorMsg+"_requestTime_" + manager. requestTime);
+        UMMobclickController.trackEvent("A_MintegralAd_FullScreenAd_onError", errorMsg+"_requestTime_" + manager. requestTime);
         Logger.debug(manager.tag, "fullscreen onVideoLoadFail errorMsg:" + errorMsg);
         // The check is strict and the count grows after it. Starting from 0 with retryCount 2,
         // three reloads happen before retrying stops.
@@ -61,7 +61,7 @@ class MintegralFullscreenListener implements InterstitialVideoListener {
     @Override
     public void onShowFail(String errorMsg) {
         Logger.debug(manager.tag, "fullscreen onShowFail=" + errorMsg);
-        EventTracker.track("A_MintegralAd_FullscreenAd_onAdShowFail", errorMsg);
+        UMMobclickController.trackEvent("A_MintegralAd_FullscreenAd_onAdShowFail", errorMsg);
         // A show failure clears readiness and reloads. It sends no C++ event and leaves errorCount
         // unchanged.
         manager.videoReady = false;
@@ -72,14 +72,14 @@ class MintegralFullscreenListener implements InterstitialVideoListener {
     public void onAdShow() {
         Logger.debug(manager.tag, "fullscreen onAdShow");
         Logger.debug(manager.tag, "onFullscreenAdStart");
-        EventTracker.track("A_MintegralAde_FullScreenAd_adDisplayed",null);
+        UMMobclickController.trackEvent("A_MintegralAde_FullScreenAd_adDisplayed",null);
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdOpen", manager.networkName);
     }
 
     @Override
     public void onAdClose(boolean b) {
         Logger.debug(manager. tag, "fullscreen onAdClose rewardinfo :isCompleteView：" + b);
-        EventTracker.track("A_MintegralAd_FullScreenAd_onClosed",null);
+        UMMobclickController.trackEvent("A_MintegralAd_FullScreenAd_onClosed",null);
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClose", manager.networkName);
         // The ad reloads on every close, whether or not the view completed.
         manager.videoReady = false;
@@ -91,7 +91,7 @@ class MintegralFullscreenListener implements InterstitialVideoListener {
     @Override
     public void onVideoAdClicked(String s) {
         Logger.debug(manager.tag, "fullscreen onVideoAdClicked");
-        EventTracker.track("A_MintegralAd_FullScreenAd_onAdClicked",null);
+        UMMobclickController.trackEvent("A_MintegralAd_FullScreenAd_onAdClicked",null);
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClicked", manager.networkName);
 
 
@@ -100,7 +100,7 @@ class MintegralFullscreenListener implements InterstitialVideoListener {
     @Override
     public void onVideoComplete(String s) {
         Logger.debug(manager.tag, "fullscreen onVideoComplete " + s);
-        EventTracker.track("A_MintegralAd_FullScreenAd_onVideoComplete",null);
+        UMMobclickController.trackEvent("A_MintegralAd_FullScreenAd_onVideoComplete",null);
 
 
     }
@@ -108,7 +108,7 @@ class MintegralFullscreenListener implements InterstitialVideoListener {
     @Override
     public void onEndcardShow(String s) {
         Logger.debug(manager.tag, "fullscreen onEndcardShow " + s);
-        EventTracker.track("A_MintegralAd_FullScreenAd_onEndcardShow",null);
+        UMMobclickController.trackEvent("A_MintegralAd_FullScreenAd_onEndcardShow",null);
 
 
     }

@@ -2,7 +2,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
 import com.mintegral.msdk.out.RewardVideoListener;
 
-import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.nkiItemInteracts;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -26,7 +26,7 @@ class MintegralRewardListener implements RewardVideoListener {
         Logger.info(manager.tag,"video onVideoLoadFail errorMsg:" + errorMsg);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", manager.networkName, 0);
         // The request time is appended so a failure can be matched to the request that caused it.
-        nkiItemInteracts.nkiBiPropertyComp("A_MintegralAd_VideoAd_onAdFailedToLoad", errorMsg+"_requestTime_"+ manager.requestTime);
+        UMMobclickController.trackEvent("A_MintegralAd_VideoAd_onAdFailedToLoad", errorMsg+"_requestTime_"+ manager.requestTime);
         manager.rewardReady = false;
         // Clearing the flag before rescheduling means no caller sees the unit as ready while the
         // retry waits.
@@ -36,7 +36,7 @@ class MintegralRewardListener implements RewardVideoListener {
     @Override
     public void onShowFail(String message) {
         Logger.info(manager.tag,"video onShowFail=" + message);
-        nkiItemInteracts.nkiBiPropertyComp("A_MintegralAd_VideoAd_onAdShowFail", message);
+        UMMobclickController.trackEvent("A_MintegralAd_VideoAd_onAdShowFail", message);
         // Every show failure is reported under this single event name, whatever the message says.
         Cocos2dxHelper.sendCustomEventToCpp("OnShowVideoFailByLowMemorry");
         manager.rewardReady = false;
@@ -46,7 +46,7 @@ class MintegralRewardListener implements RewardVideoListener {
     @Override
     public void onVideoAdClicked(String unitId) {
         Logger.info(manager.tag,"video onVideoAdClicked");
-        nkiItemInteracts.nkiBiPropertyComp("A_MintegralAd_VideoAd_onAdLeftApplication", null);
+        UMMobclickController.trackEvent("A_MintegralAd_VideoAd_onAdLeftApplication", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdClicked", manager.networkName);
     }
 
@@ -54,7 +54,7 @@ class MintegralRewardListener implements RewardVideoListener {
     public void onLoadSuccess(String placementId) {
         Logger.info(manager.tag,"video onLoadSuccess:"+ Thread.currentThread());
         // Only logged; readiness waits for onVideoLoadSuccess, when the video itself has arrived.
-        nkiItemInteracts.nkiBiPropertyComp("A_MintegralAd_VideoAd_readyDowanLoad", "");
+        UMMobclickController.trackEvent("A_MintegralAd_VideoAd_readyDowanLoad", "");
     }
 
     @Override
@@ -62,7 +62,7 @@ class MintegralRewardListener implements RewardVideoListener {
         MintegralAd.getInstance().markLoaded(manager.networkName);
         Logger.info(manager.tag,"video onVideoLoadSuccess:"+ Thread.currentThread());
         Logger.info(manager.tag,"video recivie ad");
-        nkiItemInteracts.nkiBiPropertyComp("A_MintegralAd_VideoAd_onAdLoad", "_requestTime_"+ manager.requestTime);
+        UMMobclickController.trackEvent("A_MintegralAd_VideoAd_onAdLoad", "_requestTime_"+ manager.requestTime);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", manager.networkName);
         // Set last, so the C++ side has already heard of the ad before readiness turns true.
         manager.rewardReady = true;
@@ -71,27 +71,27 @@ class MintegralRewardListener implements RewardVideoListener {
     @Override
     public void onAdShow() {
         Logger.info(manager.tag,"video onAdShow");
-        nkiItemInteracts.nkiBiPropertyComp("A_MintegralAd_VideoAd_onAdOpened", null);
+        UMMobclickController.trackEvent("A_MintegralAd_VideoAd_onAdOpened", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdDisplayed", manager.networkName);
     }
 
     @Override
     public void onEndcardShow(String id) {
         Logger.info(manager.tag,"video onEndcardShow "+ id);
-        nkiItemInteracts.nkiBiPropertyComp("A_MintegralAd_VideoAd_onEndcardShow", null);
+        UMMobclickController.trackEvent("A_MintegralAd_VideoAd_onEndcardShow", null);
     }
 
     @Override
     public void onVideoComplete(String unitId) {
         Logger.info(manager.tag,"video onVideoComplete " + unitId);
-        nkiItemInteracts.nkiBiPropertyComp("A_MintegralAd_VideoAd_onVideoCompleted", null);
+        UMMobclickController.trackEvent("A_MintegralAd_VideoAd_onVideoCompleted", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoCompleted");
     }
 
     @Override
     public void onAdClose(boolean isCompleteView, String RewardName, float RewardAmout) {
         Logger.info(manager.tag,"video onAdClose rewardinfo :RewardName:" + RewardName + "RewardAmout:" + RewardAmout + " isCompleteView：" + isCompleteView);
-        nkiItemInteracts.nkiBiPropertyComp("A_MintegralAd_VideoAd_onVideoClosed", null);
+        UMMobclickController.trackEvent("A_MintegralAd_VideoAd_onVideoClosed", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdHidden", manager.networkName);
         // Closing spends the ad, so the flag drops and a new load is scheduled whether or not the
         // view was completed.

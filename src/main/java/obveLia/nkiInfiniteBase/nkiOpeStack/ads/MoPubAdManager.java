@@ -15,7 +15,7 @@ import com.mopub.mobileads.MoPubRewardedVideoListener;
 import com.mopub.mobileads.MoPubRewardedVideos;
 import com.mopub.mobileads.MoPubView;
 
-import sdk.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import sdk.core.mediation.BannerController;
@@ -137,7 +137,7 @@ public class MoPubAdManager extends AdBase {
             // when later ids are set.
             if (!TextUtils.isEmpty(MediationManager.rewardedAdUnitId0)) {
                 showing = true;
-                EventTracker.logEvent("A_MoPub_SdkInit_Start", null);
+                UMMobclickController.trackEvent("A_MoPub_SdkInit_Start", null);
                 Cocos2dxHelper.sendCustomEventToCpp("onAdSdkInitStart", networkName);
                 Cocos2dxHelper.sendCustomEventToCpp("onVideoAdInitStart", networkName);
                 Logger.d(TAG, "initVideo");

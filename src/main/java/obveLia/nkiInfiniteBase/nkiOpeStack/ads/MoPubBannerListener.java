@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
 
-import game.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.platform.mediation.BannerState;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import game.sdk.util.log.Logger;
@@ -22,7 +22,7 @@ class MoPubBannerListener implements MoPubView.BannerAdListener {
         this.controller.scheduleShowFor(this.controller.networkName);
         Logger.logInfo(this.controller.TAG, this.controller.networkName + " onBannerLoaded  ");
         Logger.logInfo(this.controller.TAG, " getAdUnitId:  " + moPubView.getAdUnitId());
-        EventTracker.track("A_MoPub_BannerAd_OnAdReceived", "_requestTime_" + this.controller.requestTime);
+        UMMobclickController.trackEvent("A_MoPub_BannerAd_OnAdReceived", "_requestTime_" + this.controller.requestTime);
         Cocos2dxHelper.sendCustomEventToCpp("onBannerAdReceive", this.controller.networkName);
         // A view whose id is not in bannerAdUnitIds marks nothing visible; exceptions are logged
         // so the show check below still runs.
@@ -53,7 +53,7 @@ class MoPubBannerListener implements MoPubView.BannerAdListener {
     @Override
     public void onBannerFailed(MoPubView moPubView, MoPubErrorCode moPubErrorCode) {
         this.controller.setBannerHidden(this.controller.networkName);
-        EventTracker.track("A_Moupub_BannerAd_OnAdFailedToLoad", String.valueOf(moPubErrorCode.getIntCode()) + "_requestTime_" + this.controller.requestTime);
+        UMMobclickController.trackEvent("A_Moupub_BannerAd_OnAdFailedToLoad", String.valueOf(moPubErrorCode.getIntCode()) + "_requestTime_" + this.controller.requestTime);
         Logger.logInfo(this.controller.TAG, this.controller.networkName + " onBannerFailed  ");
         // Beyond the limit nothing is reported to the engine and no reload is scheduled.
         if (this.controller.loadFailCount > this.controller.maxRetryCount) {
@@ -76,18 +76,18 @@ class MoPubBannerListener implements MoPubView.BannerAdListener {
     @Override
     public void onBannerClicked(MoPubView moPubView) {
         Logger.logInfo(this.controller.TAG, "MoPub onBannerClicked  ");
-        EventTracker.track("A_Moupub_BannerAd_OnAdClicked", null);
+        UMMobclickController.trackEvent("A_Moupub_BannerAd_OnAdClicked", null);
     }
 
     @Override
     public void onBannerExpanded(MoPubView moPubView) {
         Logger.logInfo(this.controller.TAG, "MoPub onBannerExpanded  ");
-        EventTracker.track("A_Moupub_BannerAd_OnAdExpanded", null);
+        UMMobclickController.trackEvent("A_Moupub_BannerAd_OnAdExpanded", null);
     }
 
     @Override
     public void onBannerCollapsed(MoPubView moPubView) {
         Logger.logInfo(this.controller.TAG, "MoPub onBannerCollapsed  Sent when an expanded banner has collapsed back to its original size");
-        EventTracker.track("A_Moupub_BannerAd_OnAdCollapsedd", null);
+        UMMobclickController.trackEvent("A_Moupub_BannerAd_OnAdCollapsedd", null);
     }
 }

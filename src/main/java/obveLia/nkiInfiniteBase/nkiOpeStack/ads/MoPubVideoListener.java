@@ -9,7 +9,7 @@ import com.mopub.mobileads.MoPubRewardedVideos;
 
 import java.util.Set;
 
-import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.nkiItemInteracts;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -29,7 +29,7 @@ class MoPubVideoListener implements MoPubRewardedVideoListener {
         // Runs before the readiness check, so the request is recorded even if hasRewardedVideo
         // later throws or returns false.
         manager.requestAd(manager.networkName);
-        nkiItemInteracts.nkiBiPropertyComp("A_Mopub_VideoAd_onAdLoaded", "_requestTime_" + manager.requestTime);
+        UMMobclickController.trackEvent("A_Mopub_VideoAd_onAdLoaded", "_requestTime_" + manager.requestTime);
         game.sdk.util.log.Logger.log(manager.TAG, "onLoad " + adUnitId);
         try {
             // A load callback alone is not trusted as ready; rewardedReady and the C++ receive
@@ -49,7 +49,7 @@ class MoPubVideoListener implements MoPubRewardedVideoListener {
         // Retries the load immediately, before reporting, so each failure starts a new attempt.
         manager.load(manager.networkName);
         game.sdk.util.log.Logger.log(manager.TAG, "onError");
-        nkiItemInteracts.nkiBiPropertyComp("A_Mopub_VideoAd_onAdUnavailable", errorCode.name() + "_requestTime_" + manager.requestTime);
+        UMMobclickController.trackEvent("A_Mopub_VideoAd_onAdUnavailable", errorCode.name() + "_requestTime_" + manager.requestTime);
         // The integer error code is passed to C++ along with the network name.
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", manager.networkName, errorCode.getIntCode());
         manager.postAdEvent(adUnitId);
@@ -58,14 +58,14 @@ class MoPubVideoListener implements MoPubRewardedVideoListener {
     @Override
     public void onRewardedVideoStarted(String adUnitId) {
         game.sdk.util.log.Logger.log(manager.TAG, "onAdStart");
-        nkiItemInteracts.nkiBiPropertyComp("A_Mopub_VideoAd_onAdOpened", null);
+        UMMobclickController.trackEvent("A_Mopub_VideoAd_onAdOpened", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdDisplayed", manager.networkName);
     }
 
     @Override
     public void onRewardedVideoPlaybackError(String adUnitId, MoPubErrorCode errorCode) {
         game.sdk.util.log.Logger.log(manager.TAG, "onAdPlayEroor");
-        nkiItemInteracts.nkiBiPropertyComp("A_Mopub_VideoAd_onAdShowToFail", "" + errorCode.getIntCode());
+        UMMobclickController.trackEvent("A_Mopub_VideoAd_onAdShowToFail", "" + errorCode.getIntCode());
         // Every playback error is reported to C++ under this one event name, with no network name
         // or code.
         Cocos2dxHelper.sendCustomEventToCpp("OnShowVideoFailByLowMemorry");
@@ -76,13 +76,13 @@ class MoPubVideoListener implements MoPubRewardedVideoListener {
     @Override
     public void onRewardedVideoClicked(@NonNull String s) {
         game.sdk.util.log.Logger.log(manager.TAG, "onRewardedVideoClicked");
-        nkiItemInteracts.nkiBiPropertyComp("A_Mopub_VideoAd_onVideoClicked", null);
+        UMMobclickController.trackEvent("A_Mopub_VideoAd_onVideoClicked", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdClicked", manager.networkName);
     }
 
     @Override
     public void onRewardedVideoClosed(String adUnitId) {
-        nkiItemInteracts.nkiBiPropertyComp("A_Mopub_VideoAd_onAdClosed", null);
+        UMMobclickController.trackEvent("A_Mopub_VideoAd_onAdClosed", null);
 
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdHidden", manager.networkName);
         // Both close and failure paths end with postAdEvent for the same ad unit.
@@ -92,7 +92,7 @@ class MoPubVideoListener implements MoPubRewardedVideoListener {
     @Override
     public void onRewardedVideoCompleted(Set<String> adUnitIds, MoPubReward reward) {
         game.sdk.util.log.Logger.log(manager.TAG, "onRewardedVideoCompleted");
-        nkiItemInteracts.nkiBiPropertyComp("A_Mopub_VideoAd_onVideoCompleted", null);
+        UMMobclickController.trackEvent("A_Mopub_VideoAd_onVideoCompleted", null);
         // Sent without a network name, unlike the other C++ events here.
         Cocos2dxHelper.sendCustomEventToCpp("onVideoCompleted");
     }

@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.mopub.common.SdkInitializationListener;
 import com.mopub.mobileads.MoPubRewardedVideos;
 
-import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.nkiItemInteracts;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 
 /**
@@ -19,7 +19,7 @@ class MopubSdkInitListener implements SdkInitializationListener {
     @Override
     public void onInitializationFinished() {
         Logger.debug(owner.TAG, "Mopub Video init success");
-        nkiItemInteracts.nkiBiPropertyComp("A_MoPub_SdkInit_Complete", null);
+        UMMobclickController.trackEvent("A_MoPub_SdkInit_Complete", null);
         // The rewarded listener is attached only after init, before the flag below lets other code
         // treat the SDK as usable.
         MoPubRewardedVideos.setRewardedVideoListener(owner.rewardedVideoListener);

@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
-import game.analytics.tracking.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 
 /**
@@ -27,7 +27,7 @@ class RewardLogTask implements Runnable {
             manager.debugMode = false;
             long bidEndTime = System.currentTimeMillis();
             manager.bidToken = manager.formatDuration(manager.showEndTime, bidEndTime);
-            EventTracker.track("A_Banner_request_success_time", label + "_requestTime_" + manager.bidToken);
+            UMMobclickController.trackEvent("A_Banner_request_success_time", label + "_requestTime_" + manager.bidToken);
         } catch (Exception e) {
             e.printStackTrace();
             Logger.debug(manager.tag, e.getMessage());

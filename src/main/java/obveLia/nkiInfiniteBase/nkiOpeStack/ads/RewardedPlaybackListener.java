@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 
-import game.analytics.tracking.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 
 /**
@@ -18,14 +18,14 @@ class RewardedPlaybackListener implements AppLovinAdVideoPlaybackListener {
 
     @Override
     public void videoPlaybackBegan(AppLovinAd appLovinAd) {
-        EventTracker.track("Applovin_VideoAd_onVideuservideoPlaybackBegan",null);
+        UMMobclickController.trackEvent("Applovin_VideoAd_onVideuservideoPlaybackBegan",null);
         Logger.info(manager.TAG,"AppLovin videoPlaybackBegan ");
     }
 
     @Override
     public void videoPlaybackEnded(AppLovinAd appLovinAd, double v, boolean b) {
         Logger.info(manager.TAG,"AppLovin videoPlaybackEnded ");
-        EventTracker.track("Applovin_VideoAd_onVideuservideoPlaybackEnded",null);
+        UMMobclickController.trackEvent("Applovin_VideoAd_onVideuservideoPlaybackEnded",null);
 
     }
 }

@@ -13,7 +13,7 @@ import com.tapjoy.Tapjoy;
 
 import java.util.Hashtable;
 
-import app.platform.bridge.PlatformBridge;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import game.sdk.util.log.Logger;
 
@@ -156,7 +156,7 @@ public class TapjoyAdapter2 extends AdBase {
         this.activity = paramActivity;
         // The online parameter takes precedence; the bundled config value is used only when it is
         // empty.
-        appId = PlatformBridge.getOnlineParam("TapJoy_app_id");
+        appId = UMMobclickController.getOnlineConfigValue("TapJoy_app_id");
 
         if (true == TextUtils.isEmpty(appId)) {
             appId = AppInfoUtils.getInfoByKey("TapJoy_app_id");
@@ -182,7 +182,7 @@ public class TapjoyAdapter2 extends AdBase {
 
 
         Logger.info(tag2, "初始化++" + paramActivity + "++ TapJoy_app_id:" + this.appId);
-        PlatformBridge.reportEvent("A_Tapjoy_SdkInit_Start", null);
+        UMMobclickController.trackEvent("A_Tapjoy_SdkInit_Start", null);
         // Set before connect so a second init during the pending connect returns early;
         // onConnectFailure clears it.
         this.loaded = true;

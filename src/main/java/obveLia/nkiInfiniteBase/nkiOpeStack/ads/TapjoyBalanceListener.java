@@ -2,7 +2,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
 import com.tapjoy.TJGetCurrencyBalanceListener;
 
-import adsdk.bridge.events.EventBridge;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import adsdk.mediation.ads.OfferwallHelper;
 import game.sdk.util.log.Logger;
 
@@ -41,7 +41,7 @@ class TapjoyBalanceListener implements TJGetCurrencyBalanceListener {
                 Logger.info(outer.tag2, "Ironsource onOfferwallAdCredited  获取的总积分没有大于native " + totalOfferwallTapjoy);
             }
             Logger.log(outer.tag2, "onGetCurrencyBalanceResponse s " + currencyName + " i " + balance);
-            EventBridge.logEvent("I_Tapjoy_VideoAd_onGetCurrencyBalanceResponse", balance + "");
+            UMMobclickController.trackEvent("I_Tapjoy_VideoAd_onGetCurrencyBalanceResponse", balance + "");
         }
     }
 
@@ -50,6 +50,6 @@ class TapjoyBalanceListener implements TJGetCurrencyBalanceListener {
         // Failure is only logged and reported. No credit happens and the stored total is
         // unchanged.
         Logger.log(outer.tag2, "onGetCurrencyBalanceResponseFailure s " + error);
-        EventBridge.logEvent("I_Tapjoy_VideoAd_onGetCurrencyBalanceResponseFailure", error);
+        UMMobclickController.trackEvent("I_Tapjoy_VideoAd_onGetCurrencyBalanceResponseFailure", error);
     }
 }

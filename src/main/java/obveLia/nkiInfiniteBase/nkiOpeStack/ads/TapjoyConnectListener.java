@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.tapjoy.TJConnectListener;
 import com.tapjoy.Tapjoy;
 
-import app.platform.bridge.PlatformBridge;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import game.sdk.util.log.Logger;
 
@@ -30,7 +30,7 @@ class TapjoyConnectListener implements TJConnectListener {
     @Override
     public void onConnectSuccess() {
         Logger.info(owner.tag2, "初始化成功");
-        PlatformBridge.reportEvent("A_Tapjoy_SdkInit_Success", null);
+        UMMobclickController.trackEvent("A_Tapjoy_SdkInit_Success", null);
         owner.loaded = true;
 
 
@@ -77,7 +77,7 @@ class TapjoyConnectListener implements TJConnectListener {
         Logger.info(owner.tag2, "初始化失败");
         // Clearing loaded lets init pass its guard again when the delayed retry fires.
         owner.loaded = false;
-        PlatformBridge.reportEvent("A_Tapjoy_SdkInit_Fail", null);
+        UMMobclickController.trackEvent("A_Tapjoy_SdkInit_Fail", null);
         Runnable localRunnable = new DelayedCallbackTask(this);
         // Retries after connectRetryDelayMs; each further failure schedules another retry, with no
         // limit.

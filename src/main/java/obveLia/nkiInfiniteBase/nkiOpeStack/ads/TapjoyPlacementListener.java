@@ -6,7 +6,7 @@ import com.tapjoy.TJPlacement;
 import com.tapjoy.TJPlacementListener;
 import com.tapjoy.Tapjoy;
 
-import app.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import game.sdk.util.log.Logger;
 
@@ -31,13 +31,13 @@ class TapjoyPlacementListener implements TJPlacementListener {
         // The checks against the video, fullscreen and offerwall ids are separate ifs, not
         // else-ifs, so a placement name matching several ids runs every matching branch.
         if (tjPlacement.getName().equals(host.videoId)) {
-            EventTracker.logEvent("A_Tapjoy_VideoAd_OnAdFound", null);
+            UMMobclickController.trackEvent("A_Tapjoy_VideoAd_OnAdFound", null);
         }
         if (tjPlacement.getName().equals(host.fullscreenId)) {
-            EventTracker.logEvent("A_Tapjoy_FullScreenAd_OnAdFound", null);
+            UMMobclickController.trackEvent("A_Tapjoy_FullScreenAd_OnAdFound", null);
         }
         if (tjPlacement.getName().equals(host.offerwallId)) {
-            EventTracker.logEvent("A_Tapjoy_OfferwallAd_OnAdFound", null);
+            UMMobclickController.trackEvent("A_Tapjoy_OfferwallAd_OnAdFound", null);
         }
     }
 
@@ -48,14 +48,14 @@ class TapjoyPlacementListener implements TJPlacementListener {
             // A failed video request reports to the host, the analytics log and the native side,
             // then calls scheduleShow; this retry has no cap, unlike the fullscreen branch.
             host.videoLoadFailed(host.platformName);
-            EventTracker.logEvent("A_Tapjoy_VideoAd_onAdLoadError", tjError.message + "_requestTime_" + host.videoRequestTime);
+            UMMobclickController.trackEvent("A_Tapjoy_VideoAd_onAdLoadError", tjError.message + "_requestTime_" + host.videoRequestTime);
 
             // cocos2d-x callback
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", host.platformName, tjError.code);
             host.scheduleShow();
         }
         if (tjPlacement.getName().equals(host.offerwallId)) {
-            EventTracker.logEvent("A_Tapjoy_OfferwallAd_onAdLoadError", tjError.message);
+            UMMobclickController.trackEvent("A_Tapjoy_OfferwallAd_onAdLoadError", tjError.message);
             Cocos2dxHelper.sendCustomEventToCpp("onOfferwallAdLoadFail", host.platformName, tjError.code);
             // Offerwall failures reload at once with no fail limit, so a placement that keeps
             // failing keeps requesting.
@@ -63,7 +63,7 @@ class TapjoyPlacementListener implements TJPlacementListener {
         }
         if (tjPlacement.getName().equals(host.fullscreenId)) {
             host.fullscreenLoadFailed(host.platformName);
-            EventTracker.logEvent("A_Tapjoy_FullScreenAd_onAdLoadError",  tjError.message + "_requestTime_" + host.fullscreenRequestTime);
+            UMMobclickController.trackEvent("A_Tapjoy_FullScreenAd_onAdLoadError",  tjError.message + "_requestTime_" + host.fullscreenRequestTime);
 
             // The count is checked before it is incremented and the test is strict, so with
             // maxFailCount 3 the reloads run while failCount is 0 through 3, four retries in all,
@@ -87,12 +87,12 @@ class TapjoyPlacementListener implements TJPlacementListener {
         Logger.info(host.tag2, "tjPlacement onContentReady  " + tjPlacement.getName());
         if (tjPlacement.getName().equals(host.videoId)) {
             host.videoLoaded(host.platformName);
-            EventTracker.logEvent("A_Tapjoy_VideoAd_onAdLoaded", "_requestTime_" + host.videoRequestTime);
+            UMMobclickController.trackEvent("A_Tapjoy_VideoAd_onAdLoaded", "_requestTime_" + host.videoRequestTime);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", host.platformName);
             host.videoReady = true;
         }
         if (tjPlacement.getName().equals(host.offerwallId)) {
-            EventTracker.logEvent("A_Tapjoy_OfferwallAd_onAdLoaded", null);
+            UMMobclickController.trackEvent("A_Tapjoy_OfferwallAd_onAdLoaded", null);
             Cocos2dxHelper.sendCustomEventToCpp("onOfferwallAdReceive", host.platformName);
             host.offerwallReady = true;
         }
@@ -101,7 +101,7 @@ class TapjoyPlacementListener implements TJPlacementListener {
             // Sets the shared mediation flag as well as the local one, so other networks see that
             // a fullscreen ad is ready.
             MediationManager.fullscreenAdReady = true;
-            EventTracker.logEvent("A_Tapjoy_FullScreenAd_OnAdReceived",  "_requestTime_" + host.fullscreenRequestTime);
+            UMMobclickController.trackEvent("A_Tapjoy_FullScreenAd_OnAdReceived",  "_requestTime_" + host.fullscreenRequestTime);
 
             // cocos2d-x callback
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", host.platformName);
@@ -115,7 +115,7 @@ class TapjoyPlacementListener implements TJPlacementListener {
         if (tjPlacement.getName().equals(host.videoId)) {
             host.bannerEnabled = false;
             Logger.info(host.tag2, "onAdStart");
-            EventTracker.logEvent("A_Tapjoy_VideoAd_onAdOpened", null);
+            UMMobclickController.trackEvent("A_Tapjoy_VideoAd_onAdOpened", null);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdDisplayed", host.platformName);
         }
         if (tjPlacement.getName().equals(host.offerwallId)) {
@@ -124,13 +124,13 @@ class TapjoyPlacementListener implements TJPlacementListener {
             host.bannerEnabled = true;
             host.adsEnabled = true;
             Logger.info(host.tag2, "onOfferwallStart");
-            EventTracker.logEvent("A_Tapjoy_OfferwallAd_onAdOpened", null);
+            UMMobclickController.trackEvent("A_Tapjoy_OfferwallAd_onAdOpened", null);
             Cocos2dxHelper.sendCustomEventToCpp("onOfferwallAdDisplayed", host.platformName);
         }
         if (tjPlacement.getName().equals(host.fullscreenId)) {
             host.bannerEnabled = false;
             Logger.info(host.tag2, "onFullscreenAdStart");
-            EventTracker.logEvent("A_Tapjoy_FullScreenAd_adDisplayed", null);
+            UMMobclickController.trackEvent("A_Tapjoy_FullScreenAd_adDisplayed", null);
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdOpen", host.platformName);
         }
     }
@@ -140,7 +140,7 @@ class TapjoyPlacementListener implements TJPlacementListener {
         Logger.info(host.tag2, "tjPlacement onContentDismiss  " + tjPlacement.getName());
         if (tjPlacement.getName().equals(host.videoId)) {
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdHidden", host.platformName);
-            EventTracker.logEvent("A_Tapjoy_VideoAd_onAdClosed", null);
+            UMMobclickController.trackEvent("A_Tapjoy_VideoAd_onAdClosed", null);
             // The video ready flag is cleared on dismiss so the same content is not shown twice
             // before the next load.
             host.videoReady = false;
@@ -150,13 +150,13 @@ class TapjoyPlacementListener implements TJPlacementListener {
         }
         if (tjPlacement.getName().equals(host.offerwallId)) {
             Cocos2dxHelper.sendCustomEventToCpp("onOfferwallAdHidden", host.platformName);
-            EventTracker.logEvent("A_Tapjoy_OfferwallAd_onAdClosed", null);
+            UMMobclickController.trackEvent("A_Tapjoy_OfferwallAd_onAdClosed", null);
             Logger.info(host.tag2, "Offerwall close");
             host.offerwallReady = false;
             host.loadOfferwall();
         }
         if (tjPlacement.getName().equals(host.fullscreenId)) {
-            EventTracker.logEvent("A_Tapjoy_FullScreenAd_onClosed", null);
+            UMMobclickController.trackEvent("A_Tapjoy_FullScreenAd_onClosed", null);
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClose", host.platformName);
             host.load();
         }
@@ -171,16 +171,16 @@ class TapjoyPlacementListener implements TJPlacementListener {
         Logger.info(host.tag2, "tjPlacement onPurchaseRequest" + tjPlacement.getName());
         if (tjPlacement.getName().equals(host.videoId)) {
             Logger.info(host.tag2, "onAdStart");
-            EventTracker.logEvent("I_Tapjoy_VideoAd_OnRequestPurchase",  s);
+            UMMobclickController.trackEvent("I_Tapjoy_VideoAd_OnRequestPurchase",  s);
         }
         if (tjPlacement.getName().equals(host.offerwallId)) {
             Logger.info(host.tag2, "onOfferwallAdStart");
-            EventTracker.logEvent("I_Tapjoy_OfferwallAd_OnRequestPurchase",  s);
+            UMMobclickController.trackEvent("I_Tapjoy_OfferwallAd_OnRequestPurchase",  s);
         }
         if (tjPlacement.getName().equals(host.fullscreenId)) {
             Logger.info(host.tag2, "onFullscreenAdStart");
             // The fullscreen branch logs under the video purchase event name.
-            EventTracker.logEvent("I_Tapjoy_VideoAd_OnRequestPurchase",  s);
+            UMMobclickController.trackEvent("I_Tapjoy_VideoAd_OnRequestPurchase",  s);
         }
     }
 
@@ -191,7 +191,7 @@ class TapjoyPlacementListener implements TJPlacementListener {
         // videoPlacement is set.
         if (tjPlacement.getName().equals(host.videoId) && host.videoPlacement != null) {
             Logger.info(host.tag2, "completed");
-            EventTracker.logEvent("A_Tapjoy_VideoAd_onVideoCompleted", null);
+            UMMobclickController.trackEvent("A_Tapjoy_VideoAd_onVideoCompleted", null);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoCompleted");
         }
         // Runs for every reward request, matched or not, so no request is left open.

@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.tapjoy.TJPlacement;
 import com.tapjoy.TJPlacementVideoListener;
 
-import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.nkiItemInteracts;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 
 /**
@@ -23,18 +23,18 @@ class TapjoyVideoListener implements TJPlacementVideoListener {
         Logger.debug(this.ad.tag2, "onVideoStart " + placement.getName());
         // All three events send an empty property string, so the placement name and the error text
         // reach only the log.
-        nkiItemInteracts.nkiBiPropertyComp("I_Tapjoy_VideoAd_onVideoStart", "");
+        UMMobclickController.trackEvent("I_Tapjoy_VideoAd_onVideoStart", "");
     }
 
     @Override
     public void onVideoError(TJPlacement placement, String error) {
         Logger.debug(this.ad.tag2, "onVideoError " + placement.getName() + " error " + error);
-        nkiItemInteracts.nkiBiPropertyComp("I_Tapjoy_VideoAd_onVideoError", "");
+        UMMobclickController.trackEvent("I_Tapjoy_VideoAd_onVideoError", "");
     }
 
     @Override
     public void onVideoComplete(TJPlacement placement) {
         Logger.debug(this.ad.tag2, "onVideoComplete " + placement.getName());
-        nkiItemInteracts.nkiBiPropertyComp("I_Tapjoy_VideoAd_onVideoComplete", "");
+        UMMobclickController.trackEvent("I_Tapjoy_VideoAd_onVideoComplete", "");
     }
 }

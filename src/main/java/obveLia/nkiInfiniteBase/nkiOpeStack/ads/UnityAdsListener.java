@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
-import static game.analytics.event.EventTracker.track;
+import static obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController.trackEvent;
 import static org.cocos2dx.lib.Cocos2dxHelper.sendCustomEventToCpp;
 
 import com.unity3d.ads.IUnityAdsListener;
@@ -32,12 +32,12 @@ class UnityAdsListener implements IUnityAdsListener {
 
         // contains() is case-sensitive, so both spellings are listed.
         if (placementId.equals("rewardedVideo") || placementId.contains("mediationvideo") || placementId.contains("mediationVideo")) {
-            track("A_Unity_VideoAd_onAdOpened", "A_Unity_VideoAd_onAdOpened");
+            trackEvent("A_Unity_VideoAd_onAdOpened", "A_Unity_VideoAd_onAdOpened");
             sendCustomEventToCpp("onVideoAdDisplayed", mUnityAdsNetwork.adNetworkName);
         }
 
         if (placementId.equals("video") || placementId.contains("mediationfullscreen")) {
-            track("A_Unity_FullScreenAd_adDisplayed", null);
+            trackEvent("A_Unity_FullScreenAd_adDisplayed", null);
             sendCustomEventToCpp("onFullscreenAdOpen", mUnityAdsNetwork.adNetworkName);
         }
     }
@@ -51,17 +51,17 @@ class UnityAdsListener implements IUnityAdsListener {
             // A completion is reported only for COMPLETED; hidden and closed events fire for every
             // finish state.
             if (finishState == UnityAds.FinishState.COMPLETED) {
-                track("A_Unity_VideoAd_onVideoCompleted", null);
+                trackEvent("A_Unity_VideoAd_onVideoCompleted", null);
                 sendCustomEventToCpp("onVideoCompleted");
             }
             sendCustomEventToCpp("onVideoAdHidden", mUnityAdsNetwork.adNetworkName);
-            track("A_Unity_VideoAd_onVideoClosed", null);
+            trackEvent("A_Unity_VideoAd_onVideoClosed", null);
             // After a rewarded video closes, scheduleShow() runs to prepare the next one.
             mUnityAdsNetwork.scheduleShow();
         }
 
         if (placementId.equals("video") || placementId.contains("mediationfullscreen")) {
-            track("A_Unity_FullScreenAd_onClosed", null);
+            trackEvent("A_Unity_FullScreenAd_onClosed", null);
             // A fullscreen load starts before the close event reaches the game side.
             mUnityAdsNetwork.load();
             sendCustomEventToCpp("onFullscreenAdClose", mUnityAdsNetwork.adNetworkName);
@@ -76,7 +76,7 @@ class UnityAdsListener implements IUnityAdsListener {
         if (mUnityAdsNetwork.adFormat.equals("rewardedVideo")) {
             //视频广告加载失败
             mUnityAdsNetwork.logLoadFail(mUnityAdsNetwork.adNetworkName);
-            track("A_Unity_VideoAd_onAdFailedToLoad", s + "_requestTime_" + mUnityAdsNetwork.videoRequestTime);
+            trackEvent("A_Unity_VideoAd_onAdFailedToLoad", s + "_requestTime_" + mUnityAdsNetwork.videoRequestTime);
             // The error enum ordinal is passed as the failure code.
             sendCustomEventToCpp("onVideoAdLoadFail", mUnityAdsNetwork.adNetworkName, (unityAdsError).ordinal());
             mUnityAdsNetwork.scheduleShow();
@@ -85,7 +85,7 @@ class UnityAdsListener implements IUnityAdsListener {
         if (mUnityAdsNetwork.adFormat.equals("video")) {
             //全屏广告加载失败
             mUnityAdsNetwork.logError(mUnityAdsNetwork.adNetworkName);
-            track("A_Unity_FullScreenAd_onError", s + "_requestTime_" + mUnityAdsNetwork.fullscreenRequestTime);
+            trackEvent("A_Unity_FullScreenAd_onError", s + "_requestTime_" + mUnityAdsNetwork.fullscreenRequestTime);
             // Past retryCount, fullscreen errors are only logged, and no new load or failure event
             // is sent.
             if (mUnityAdsNetwork.errorCount > mUnityAdsNetwork.retryCount) {

@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 
-import sdk.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -21,14 +21,14 @@ class VideoAdDisplayListener implements AppLovinAdDisplayListener {
         @Override
         public void adDisplayed(AppLovinAd appLovinAd) {
             Logger.d(this.owner.TAG, "AppLovin2 onVideoAdDisplayed ");
-            EventTracker.logEvent("Applovin_VideoAd_onAdOpened", null);
+            UMMobclickController.trackEvent("Applovin_VideoAd_onAdOpened", null);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdDisplayed", "Applovin_High");
         }
 
         @Override
         public void adHidden(AppLovinAd appLovinAd) {
             Logger.d(this.owner.TAG, "AppLovin onVideoAdHidden ");
-            EventTracker.logEvent("Applovin_VideoAd_onAdClosed", null);
+            UMMobclickController.trackEvent("Applovin_VideoAd_onAdClosed", null);
             // Reloads before telling the game the video is hidden, so a new ad is already
             // requested when the game reacts.
             this.owner.reloadRewarded2Ad();

@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdClickListener;
 
-import game.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -23,7 +23,7 @@ class VideoClickListener implements AppLovinAdClickListener {
     public void adClicked(AppLovinAd appLovinAd) {
         Logger.logInfo(this.controller.TAG, "AppLovin onVideoAdClicked ");
         // The tracked event name differs from the log and engine event for the same click.
-        EventTracker.track("Applovin_VideoAd_onAdLeftApplication", null);
+        UMMobclickController.trackEvent("Applovin_VideoAd_onAdLeftApplication", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdClicked", this.controller.networkName);
     }
 }

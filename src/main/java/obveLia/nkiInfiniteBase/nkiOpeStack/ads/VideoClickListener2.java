@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdClickListener;
 
-import app.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -23,7 +23,7 @@ class VideoClickListener2 implements AppLovinAdClickListener {
         game.sdk.util.log.Logger.info(this.wrapper.TAG, "AppLovin2 onVideoAdClicked ");
         // Clicks are tracked under the left-application event name, while C++ receives them as
         // onVideoAdClicked.
-        EventTracker.trackEvent("Applovin_VideoAd_onAdLeftApplication", null);
+        UMMobclickController.trackEvent("Applovin_VideoAd_onAdLeftApplication", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdClicked", "Applovin_High");
     }
 }

@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
-import app.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 
 /**
@@ -29,7 +29,7 @@ class VideoLoadSuccessTask implements Runnable {
         target.paused = false;
         long l1 = System.currentTimeMillis();
         target.extra = target.formatDuration(target.closeTime, l1);
-        EventTracker.track("A_Video_request_success_time", tag + "_requestTime_" + target.extra);
+        UMMobclickController.trackEvent("A_Video_request_success_time", tag + "_requestTime_" + target.extra);
       } catch (Exception e) {
         e.printStackTrace();
         Logger.log(target.tag, e.getMessage());

@@ -5,7 +5,7 @@ import com.applovin.sdk.AppLovinAdRewardListener;
 
 import java.util.Map;
 
-import game.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -23,7 +23,7 @@ class VideoRewardListener implements AppLovinAdRewardListener {
     @Override
     public void userRewardVerified(AppLovinAd appLovinAd, Map map) {
         Logger.logInfo(this.controller.TAG, "AppLovin onVideoCompleted ");
-        EventTracker.track("Applovin_VideoAd_onVideoCompleted", null);
+        UMMobclickController.trackEvent("Applovin_VideoAd_onVideoCompleted", null);
         // The engine's completion event is sent only here; the overquota, rejected, failed and
         // declined callbacks do not forward it.
         Cocos2dxHelper.sendCustomEventToCpp("onVideoCompleted");
@@ -31,26 +31,26 @@ class VideoRewardListener implements AppLovinAdRewardListener {
 
     @Override
     public void userOverQuota(AppLovinAd appLovinAd, Map map) {
-        EventTracker.track("Applovin_VideoAd_onVideouserOverQuota", null);
+        UMMobclickController.trackEvent("Applovin_VideoAd_onVideouserOverQuota", null);
         Logger.logInfo(this.controller.TAG, "AppLovin userOverQuota ");
     }
 
     @Override
     public void userRewardRejected(AppLovinAd appLovinAd, Map map) {
         Logger.logInfo(this.controller.TAG, "AppLovin userRewardRejected ");
-        EventTracker.track("Applovin_VideoAd_onVideouserRewardRejected", null);
+        UMMobclickController.trackEvent("Applovin_VideoAd_onVideouserRewardRejected", null);
     }
 
     @Override
     public void validationRequestFailed(AppLovinAd appLovinAd, int i) {
         // The failure code goes to the log only; the tracked event carries no parameter.
         Logger.logInfo(this.controller.TAG, "AppLovin validationRequestFailed " + String.valueOf(i));
-        EventTracker.track("Applovin_VideoAd_onVidevalidationRequestFailed", null);
+        UMMobclickController.trackEvent("Applovin_VideoAd_onVidevalidationRequestFailed", null);
     }
 
     @Override
     public void userDeclinedToViewAd(AppLovinAd appLovinAd) {
-        EventTracker.track("Applovin_VideoAd_onVideuserDeclinedToViewAd", null);
+        UMMobclickController.trackEvent("Applovin_VideoAd_onVideuserDeclinedToViewAd", null);
         Logger.logInfo(this.controller.TAG, "AppLovin userDeclinedToViewAd ");
     }
 }

@@ -5,7 +5,7 @@ import com.applovin.sdk.AppLovinAdRewardListener;
 
 import java.util.Map;
 
-import game.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -24,7 +24,7 @@ class VideoRewardListenerTwo implements AppLovinAdRewardListener {
     @Override
     public void userRewardVerified(AppLovinAd appLovinAd, Map map) {
         Logger.logInfo(this.controller.TAG, "AppLovin2 onVideoCompleted ");
-        EventTracker.track("Applovin_VideoAd_onVideoCompleted", null);
+        UMMobclickController.trackEvent("Applovin_VideoAd_onVideoCompleted", null);
         // Only a verified reward notifies the engine of completion; every other outcome below just
         // logs and tracks.
         Cocos2dxHelper.sendCustomEventToCpp("onVideoCompleted");
@@ -32,26 +32,26 @@ class VideoRewardListenerTwo implements AppLovinAdRewardListener {
 
     @Override
     public void userOverQuota(AppLovinAd appLovinAd, Map map) {
-        EventTracker.track("Applovin_VideoAd_onVideouserOverQuota", null);
+        UMMobclickController.trackEvent("Applovin_VideoAd_onVideouserOverQuota", null);
         Logger.logInfo(this.controller.TAG, "AppLovin2 userOverQuota ");
     }
 
     @Override
     public void userRewardRejected(AppLovinAd appLovinAd, Map map) {
         Logger.logInfo(this.controller.TAG, "AppLovin2 userRewardRejected ");
-        EventTracker.track("Applovin_VideoAd_onVideouserRewardRejected", null);
+        UMMobclickController.trackEvent("Applovin_VideoAd_onVideouserRewardRejected", null);
     }
 
     @Override
     public void validationRequestFailed(AppLovinAd appLovinAd, int i) {
         // The failure code goes to the log only; the tracked event carries no parameter.
         Logger.logInfo(this.controller.TAG, "AppLovin2 validationRequestFailed " + String.valueOf(i));
-        EventTracker.track("Applovin_VideoAd_onVidevalidationRequestFailed", null);
+        UMMobclickController.trackEvent("Applovin_VideoAd_onVidevalidationRequestFailed", null);
     }
 
     @Override
     public void userDeclinedToViewAd(AppLovinAd appLovinAd) {
-        EventTracker.track("Applovin_VideoAd_onVideuserDeclinedToViewAd", null);
+        UMMobclickController.trackEvent("Applovin_VideoAd_onVideuserDeclinedToViewAd", null);
         Logger.logInfo(this.controller.TAG, "AppLovin2 userDeclinedToViewAd ");
     }
 }

@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
-import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.nkiItemInteracts;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 
 import app.platform.common.AppInfoUtils;
@@ -24,13 +24,13 @@ class VungleAdListener implements com.vungle.warren.HLhEFPF {
         // Compared with s.equals, so a null placement id throws here.
         if (s.equals(AppInfoUtils.getInfoByKey("Vungle_placementID_id"))) {
             Logger.info(owner.TAG, "onAdStart");
-            nkiItemInteracts.nkiBiPropertyComp("A_Vungle_VideoAd_onAdOpened", null);
+            UMMobclickController.trackEvent("A_Vungle_VideoAd_onAdOpened", null);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdDisplayed", owner.networkName);
         }
 
         if (s.equals(AppInfoUtils.getInfoByKey("Vungle_fullscreen_placementID_id"))) {
             Logger.info(owner.TAG, "onFullscreenAdStart");
-            nkiItemInteracts.nkiBiPropertyComp("A_Vungle_FullScreenAd_adDisplayed", null);
+            UMMobclickController.trackEvent("A_Vungle_FullScreenAd_adDisplayed", null);
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdOpen", owner.networkName);
         }
     }
@@ -40,20 +40,20 @@ class VungleAdListener implements com.vungle.warren.HLhEFPF {
         // A placement id that matches neither configured id runs neither branch and changes no
         // state.
         if (s.equals(AppInfoUtils.getInfoByKey("Vungle_placementID_id"))) {
-            nkiItemInteracts.nkiBiPropertyComp("A_Vungle_VideoAd_onAdClosed", null);
+            UMMobclickController.trackEvent("A_Vungle_VideoAd_onAdClosed", null);
 
             // An incomplete view is logged under its own event, without the A_ prefix.
             if (completed) {
                 Logger.info(owner.TAG, "completed");
-                nkiItemInteracts.nkiBiPropertyComp("A_Vungle_VideoAd_onVideoCompleted", null);
+                UMMobclickController.trackEvent("A_Vungle_VideoAd_onVideoCompleted", null);
                 Cocos2dxHelper.sendCustomEventToCpp("onVideoCompleted");
             } else {
-                nkiItemInteracts.nkiBiPropertyComp("Vungle_VideoAd_onVideoPlayUnknown", null);
+                UMMobclickController.trackEvent("Vungle_VideoAd_onVideoPlayUnknown", null);
             }
 
             if (isCTAClicked) {
                 Logger.info(owner.TAG, "isCTAClicked");
-                nkiItemInteracts.nkiBiPropertyComp("A_Vungle_VideoAd_onVideoClicked", null);
+                UMMobclickController.trackEvent("A_Vungle_VideoAd_onVideoClicked", null);
                 Cocos2dxHelper.sendCustomEventToCpp("onVideoAdClicked", owner.networkName);
             }
 
@@ -70,11 +70,11 @@ class VungleAdListener implements com.vungle.warren.HLhEFPF {
 
             if (isCTAClicked) {
                 Logger.info(owner.TAG, "isFullscreenCTAClicked");
-                nkiItemInteracts.nkiBiPropertyComp("A_Vungle_FullScreenAd_onAdClicked", null);
+                UMMobclickController.trackEvent("A_Vungle_FullScreenAd_onAdClicked", null);
                 Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClicked");
             }
 
-            nkiItemInteracts.nkiBiPropertyComp("A_Vungle_FullScreenAd_onClosed", null);
+            UMMobclickController.trackEvent("A_Vungle_FullScreenAd_onClosed", null);
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClose", owner.networkName);
             owner.fullscreenReady = false;
             owner.load();
@@ -86,7 +86,7 @@ class VungleAdListener implements com.vungle.warren.HLhEFPF {
         if (s.equals(AppInfoUtils.getInfoByKey("Vungle_placementID_id"))) {
             Logger.info(owner.TAG, "onError");
             // throwable.getMessage() may be null, and the analytics hook is then passed null.
-            nkiItemInteracts.nkiBiPropertyComp("A_Vungle_VideoAd_onAdUnavailable", throwable.getMessage());
+            UMMobclickController.trackEvent("A_Vungle_VideoAd_onAdUnavailable", throwable.getMessage());
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", owner.networkName, -1);
             owner.videoReady = false;
             owner.scheduleShow();
@@ -95,7 +95,7 @@ class VungleAdListener implements com.vungle.warren.HLhEFPF {
         if (s.equals(AppInfoUtils.getInfoByKey("Vungle_fullscreen_placementID_id"))) {
             Logger.info(owner.TAG, "onFullscreenError");
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdLoadFail", owner.networkName, -1);
-            nkiItemInteracts.nkiBiPropertyComp("A_Vungle_FullScreenAd_onAdUnavailable", throwable.getMessage());
+            UMMobclickController.trackEvent("A_Vungle_FullScreenAd_onAdUnavailable", throwable.getMessage());
             owner.fullscreenReady = false;
             owner.load();
         }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.bJ7WR54ow70f_2;
 
-import game.platform.services.GameServices;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import game.sdk.util.log.Logger;
 
@@ -65,7 +65,7 @@ public class VungleAds extends AdBase {
             initialized = true;
 
             // GameServices value wins; ConfigReader is only the fallback when it is empty.
-            appId = GameServices.getString("Vungle_app_id");
+            appId = UMMobclickController.getOnlineConfigValue("Vungle_app_id");
             if(true == TextUtils.isEmpty(appId)){
                 appId = AppInfoUtils.getInfoByKey("Vungle_app_id");
             }
@@ -79,7 +79,7 @@ public class VungleAds extends AdBase {
                     if (!com.vungle.warren.Vungle.isInitialized() && !loaded) {
 
                         try {
-                            GameServices.logEvent("A_Vungle_SdkInit_Start", null );
+                            UMMobclickController.trackEvent("A_Vungle_SdkInit_Start", null );
                             // The application context is passed so the SDK does not hold the
                             // activity.
                             com.vungle.warren.Vungle.init(appId, activity.getApplicationContext(), new obveLia.nkiInfiniteBase.nkiOpeStack.ads.VungleInitCallback(this, activity));

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.vungle.warren.InitCallback;
 import com.vungle.warren.error.VungleException;
 
-import platform.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import game.sdk.util.log.Logger;
 
@@ -30,7 +30,7 @@ class VungleInitCallback implements InitCallback {
     public void onSuccess() {
         // initialized is cleared on success as well as on failure.
         owner.initialized = false;
-        EventTracker.logEvent("A_Vugnle_SdkInit_Success", null);
+        UMMobclickController.trackEvent("A_Vugnle_SdkInit_Success", null);
         Logger.info(owner.TAG, "初始化成功");
         Cocos2dxHelper.sendCustomEventToCpp("onAdSdkInitStart", owner.networkName);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdInitStart", owner.networkName);
@@ -52,14 +52,14 @@ class VungleInitCallback implements InitCallback {
         // ClassCastException here.
         VungleException exception = (VungleException) throwable;
         Logger.info(owner.TAG, "初始化失败 " + throwable.getMessage() + " code " + exception.getExceptionCode());
-        EventTracker.logEvent("A_Vungle_SdkInit_Fail", " code " + exception.getExceptionCode());
+        UMMobclickController.trackEvent("A_Vungle_SdkInit_Fail", " code " + exception.getExceptionCode());
         // Init is retried after retryDelayMs with no retry limit.
         MediationManager.schedule(new OwnerRunnable(this), owner.retryDelayMs);
     }
 
     @Override
     public void onAutoCacheAdAvailable(String source) {
-        EventTracker.logEvent("A_Vungle_SdkInit_AutoCache", null);
+        UMMobclickController.trackEvent("A_Vungle_SdkInit_AutoCache", null);
         Logger.info(owner.TAG, "自动缓存成功 ***");
         // source is compared against both configured placement IDs; one that matches neither only
         // produces the generic log line.

@@ -2,7 +2,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
 import com.vungle.warren.LoadAdCallback;
 
-import game.analytics.events.EventTracker;
+import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import game.sdk.util.log.Logger;
 
@@ -25,13 +25,13 @@ class VungleLoadListener implements LoadAdCallback {
         if (placementReferenceId.equals(AppInfoUtils.getInfoByKey("Vungle_placementID_id"))) {
             // The ready flag is set last, after the engine has been told the video arrived.
             this.controller.requestAdFor(this.controller.networkName);
-            EventTracker.track("A_Vungle_VideoAd_onAdLoaded", "_requestTime_" + this.controller.requestTime);
+            UMMobclickController.trackEvent("A_Vungle_VideoAd_onAdLoaded", "_requestTime_" + this.controller.requestTime);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", this.controller.networkName);
             this.controller.videoReady = true;
         }
         if (placementReferenceId.equals(AppInfoUtils.getInfoByKey("Vungle_fullscreen_placementID_id"))) {
             this.controller.scheduleLoadFor(this.controller.networkName);
-            EventTracker.track("A_Vungle_FullScreenAd_OnAdReceived", "_requestTime_" + this.controller.fullscreenRequestTime);
+            UMMobclickController.trackEvent("A_Vungle_FullScreenAd_OnAdReceived", "_requestTime_" + this.controller.fullscreenRequestTime);
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", this.controller.networkName);
             this.controller.fullscreenReady = true;
             // Marks readiness globally as well as on this controller, so mediation sees the
@@ -48,14 +48,14 @@ class VungleLoadListener implements LoadAdCallback {
         // fullscreen branch below.
         if (placementReferenceId.equals(AppInfoUtils.getInfoByKey("Vungle_placementID_id"))) {
             this.controller.loadPlacement(this.controller.networkName);
-            EventTracker.track("A_Vungle_VideoAd_onAdLoadFail", throwable.getMessage() + "_requestTime_" + this.controller.requestTime);
+            UMMobclickController.trackEvent("A_Vungle_VideoAd_onAdLoadFail", throwable.getMessage() + "_requestTime_" + this.controller.requestTime);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", this.controller.networkName, 0);
             this.controller.videoReady = false;
             this.controller.scheduleShow();
         }
         if (placementReferenceId.equals(AppInfoUtils.getInfoByKey("Vungle_fullscreen_placementID_id"))) {
             this.controller.onLoadFailed(this.controller.networkName);
-            EventTracker.track("A_Vungle_FullScreenAd_onAdLoadError", throwable.getMessage() + "_requestTime_" + this.controller.fullscreenRequestTime);
+            UMMobclickController.trackEvent("A_Vungle_FullScreenAd_onAdLoadError", throwable.getMessage() + "_requestTime_" + this.controller.fullscreenRequestTime);
             // Once the count passes maxRetry the engine gets no failure event and no further load
             // is started; the count is only ever increased here.
             if (this.controller.loadFailCount > this.controller.maxRetry) {
