@@ -13,7 +13,7 @@ import okhttp3.Response;
  * request carries; a cancelled call answers null.
  */
 public class HttpManager {
-    private static final OkHttpClient client = new OkHttpClient.Builder()
+    static final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)

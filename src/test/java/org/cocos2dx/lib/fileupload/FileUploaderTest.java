@@ -1,0 +1,179 @@
+package org.cocos2dx.lib.fileupload;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+
+import app.platform.common.AppInfoUtils;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.lib.network.http.fileupload.callback.Callback2;
+import org.cocos2dx.lib.network.http.fileupload.callback.ProgressCallback;
+import org.cocos2dx.lib.network.http.fileupload.image.ImageResizer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class FileUploaderTest {
+    private HttpServer server;
+    private volatile int status = 200;
+    private volatile String received = "";
+    private String url;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/upload", exchange -> {
+            InputStream in = exchange.getRequestBody();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                body.write(buffer, 0, read);
+            }
+            received = new String(body.toByteArray(), StandardCharsets.ISO_8859_1);
+            byte[] answer = "stored".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, answer.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(answer);
+            out.close();
+        });
+        server.start();
+        url = "http://127.0.0.1:" + server.getAddress().getPort() + "/upload";
+        FileUploader.getInstance().init2(new UploadConfiguration.UploadConfigBuilder(RuntimeEnvironment.getApplication())
+                .setCorePoolSize(5).setMaxPoolSize(4).build());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private static File write(String name, byte[] data) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(data);
+        out.close();
+        return file;
+    }
+
+    private static void waitFor(boolean[] done) throws Exception {
+        for (int i = 0; i < 500 && !done[0]; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("no callback", done[0]);
+    }
+
+    private static class Recorder implements Callback2, ProgressCallback {
+        final boolean[] done = {false};
+        Object result;
+        int code = -1;
+        int lastPercent;
+
+        @Override
+        public void onSuccess(FileUploadInfo info, Object value) {
+            result = value;
+            done[0] = true;
+        }
+
+        @Override
+        public void onError(FileUploadInfo info, int errorCode, String msg) {
+            code = errorCode;
+            done[0] = true;
+        }
+
+        @Override
+        public void onProgress(long totalBytes, long writtenBytes, int percent) {
+            lastPercent = percent;
+        }
+    }
+
+    @Test
+    public void helperUploadSendsFileAndFieldsThenArchivesIt() throws Exception {
+        Robolectric.buildActivity(Cocos2dxActivity.class).setup();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppInfoUtils.getInfoByKey("myChannel");
+        org.cocos2dx.lib.VddIrmSTV.KRJ_8y1xBxT_E7Oe.h7Hwi("uploadUrl", url);
+        File log = write("log.zip", "crash-log-bytes".getBytes(StandardCharsets.UTF_8));
+
+        AppInfoUtils.uploadFile(log.getPath(), RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 500 && !AppInfoUtils.isUploadEnabled(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(AppInfoUtils.isUploadEnabled());
+        assertTrue(received.contains("crash-log-bytes"));
+        assertTrue(received.contains("name=\"name\"\r\nContent-Length: 7\r\n\r\nlog.zip"));
+        assertTrue(received.contains("name=\"pack\"\r\nContent-Length: 19\r\n\r\ncom.demostudio.kick"));
+        assertTrue(received.contains("filename=\"log.zip\""));
+        assertFalse(log.exists());
+        File archived = new File(Environment.getExternalStorageDirectory().getCanonicalPath() + AppInfoUtils.UPLOAD_DIR);
+        assertEquals(1, archived.listFiles().length);
+    }
+
+    @Test
+    public void uploadReportsProgressAndSuccessOrTheServerError() throws Exception {
+        File file = write("data.bin", new byte[20000]);
+        Map<String, String> fields = new HashMap<String, String>();
+        fields.put("udid", "u1");
+        Recorder ok = new Recorder();
+        FileUploader.getInstance().uploadWithListener(fields, "t1", file.getPath(), "application/octet-stream", url, ok, ok, null);
+        waitFor(ok.done);
+        assertEquals("stored", ok.result);
+        assertEquals(100, ok.lastPercent);
+        assertTrue(received.contains("name=\"udid\"\r\nContent-Length: 2\r\n\r\nu1"));
+
+        status = 500;
+        Recorder failed = new Recorder();
+        FileUploader.getInstance().upload(fields, "t2", file.getPath(), "application/octet-stream", url, failed);
+        waitFor(failed.done);
+        assertEquals(1, failed.code);
+    }
+
+    @Test
+    public void imageIsResizedBeforeUploadWhenOptionsAskForIt() throws Exception {
+        Bitmap big = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        big.compress(Bitmap.CompressFormat.PNG, 100, png);
+        File image = write("photo.png", png.toByteArray());
+        File outDir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "resized");
+        UploadOptions options = new UploadOptions.UploadOptionsBuilder()
+                .setPrimaryConfig(new ImageResizer(outDir, 100, 100)).build();
+
+        Recorder recorder = new Recorder();
+        FileUploader.getInstance().uploadWithOptions(null, "t3", image.getPath(), "image/jpeg", url, recorder, options);
+        waitFor(recorder.done);
+        assertEquals("stored", recorder.result);
+        File[] resized = outDir.listFiles();
+        assertEquals(1, resized.length);
+        assertTrue(received.contains("filename=\"" + resized[0].getName() + "\""));
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(resized[0].getPath(), bounds);
+        assertEquals(100, bounds.outWidth);
+    }
+}
