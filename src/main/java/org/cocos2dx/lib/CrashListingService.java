@@ -132,8 +132,8 @@ public class CrashListingService extends Service {
 					str.contains("signal")) {
 				Log.d("测试","打印崩溃信息");
 				saveCrashLog(str);
-				AppInfoUtils.writeFile("isZip0","/com/simplecreator", "/zip_prefs.txt");
-				AppInfoUtils.writeFile("isUpload0","/com/simplecreator", "/upload_prefs.txt");
+				AppInfoUtils.writeFile("isZip0",AppInfoUtils.BASE_DIR, AppInfoUtils.ZIP_PREFS_FILE);
+				AppInfoUtils.writeFile("isUpload0",AppInfoUtils.BASE_DIR, AppInfoUtils.UPLOAD_PREFS_FILE);
 				new CrashUploadThread(this).start();
 
 			}
@@ -179,7 +179,7 @@ public class CrashListingService extends Service {
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
 			try {
-				File file = new File(Environment.getExternalStorageDirectory().getCanonicalPath() + "/com/simplecreator" + File.separator + "crash");
+				File file = new File(Environment.getExternalStorageDirectory().getCanonicalPath() + AppInfoUtils.CRASH_DIR);
 				Logger.verbose("CrashNativeRecive",file.toString());
 				if (!file.exists()) {
 					file.mkdirs();

@@ -132,7 +132,6 @@ public class PermissionGateActivity extends Activity {
 				// Only the first result is checked, so granting that first permission alone counts
 				// as granted. An empty result array counts as denied.
 				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-					ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},requestCode);
 					Log.e("测试", "拥有权限");
 					Logger.setStorageGranted(true);
 					startGame();
@@ -215,7 +214,7 @@ public class PermissionGateActivity extends Activity {
 	 * Shows the explanation dialog only when the system says a rationale is due; otherwise it asks
 	 * for the permission directly.
 	 */
-	private void showPermissionRationale(String message) {
+	void showPermissionRationale(String message) {
 		if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 			DialogInterface.OnClickListener listener = new PermissionRetryListener( this);
 			showPromptDialog(message, listener);

@@ -10,19 +10,15 @@ import android.os.Environment;
 
 import app.platform.common.AppInfoUtils;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.lib.UploadServer;
 import org.cocos2dx.lib.network.http.fileupload.callback.Callback2;
 import org.cocos2dx.lib.network.http.fileupload.callback.ProgressCallback;
 import org.cocos2dx.lib.network.http.fileupload.image.ImageResizer;
@@ -38,38 +34,20 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileUploaderTest {
-    private HttpServer server;
-    private volatile int status = 200;
-    private volatile String received = "";
+    private UploadServer server;
     private String url;
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/upload", exchange -> {
-            InputStream in = exchange.getRequestBody();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                body.write(buffer, 0, read);
-            }
-            received = new String(body.toByteArray(), StandardCharsets.ISO_8859_1);
-            byte[] answer = "stored".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, answer.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(answer);
-            out.close();
-        });
-        server.start();
-        url = "http://127.0.0.1:" + server.getAddress().getPort() + "/upload";
+        server = new UploadServer();
+        url = server.url();
         FileUploader.getInstance().init2(new UploadConfiguration.UploadConfigBuilder(RuntimeEnvironment.getApplication())
                 .setCorePoolSize(5).setMaxPoolSize(4).build());
     }
 
     @After
     public void stopServer() {
-        server.stop(0);
+        server.stop();
     }
 
     private static File write(String name, byte[] data) throws Exception {
@@ -126,10 +104,10 @@ public class FileUploaderTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(AppInfoUtils.isUploadEnabled());
-        assertTrue(received.contains("crash-log-bytes"));
-        assertTrue(received.contains("name=\"name\"\r\nContent-Length: 7\r\n\r\nlog.zip"));
-        assertTrue(received.contains("name=\"pack\"\r\nContent-Length: 19\r\n\r\ncom.demostudio.kick"));
-        assertTrue(received.contains("filename=\"log.zip\""));
+        assertTrue(server.received.contains("crash-log-bytes"));
+        assertTrue(server.received.contains("name=\"name\"\r\nContent-Length: 7\r\n\r\nlog.zip"));
+        assertTrue(server.received.contains("name=\"pack\"\r\nContent-Length: 19\r\n\r\ncom.demostudio.kick"));
+        assertTrue(server.received.contains("filename=\"log.zip\""));
         assertFalse(log.exists());
         File archived = new File(Environment.getExternalStorageDirectory().getCanonicalPath() + AppInfoUtils.UPLOAD_DIR);
         assertEquals(1, archived.listFiles().length);
@@ -145,9 +123,9 @@ public class FileUploaderTest {
         waitFor(ok.done);
         assertEquals("stored", ok.result);
         assertEquals(100, ok.lastPercent);
-        assertTrue(received.contains("name=\"udid\"\r\nContent-Length: 2\r\n\r\nu1"));
+        assertTrue(server.received.contains("name=\"udid\"\r\nContent-Length: 2\r\n\r\nu1"));
 
-        status = 500;
+        server.status = 500;
         Recorder failed = new Recorder();
         FileUploader.getInstance().upload(fields, "t2", file.getPath(), "application/octet-stream", url, failed);
         waitFor(failed.done);
@@ -170,7 +148,7 @@ public class FileUploaderTest {
         assertEquals("stored", recorder.result);
         File[] resized = outDir.listFiles();
         assertEquals(1, resized.length);
-        assertTrue(received.contains("filename=\"" + resized[0].getName() + "\""));
+        assertTrue(server.received.contains("filename=\"" + resized[0].getName() + "\""));
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(resized[0].getPath(), bounds);
