@@ -3,8 +3,9 @@
 package android.support.v4.app;
 
 import android.app.Activity;
+import android.support.v4.content.ContextCompat;
 
-public class ActivityCompat {
+public class ActivityCompat extends ContextCompat {
 
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         activity.requestPermissions(permissions, requestCode);

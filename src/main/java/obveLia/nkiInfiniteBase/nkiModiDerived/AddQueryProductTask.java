@@ -21,13 +21,13 @@ final class AddQueryProductTask implements Runnable {
     public void run() {
         // Before setup the id is dropped, not queued, and the GL thread is told that querying is
         // not initialized.
-        if (GooglePlayHelper.helper == null || !GooglePlayHelper.setupDone) {
+        if (nkiImmResDisk.helper == null || !nkiImmResDisk.setupDone) {
             activity.runOnGLThread(new QueryNotInitTask(this));
             return;
         }
 
         Logger.info("GooglePlayHelper","AddQueryNotConProductID = " + productId);
-        GooglePlayHelper.subsIds.add(productId);
-        GooglePlayHelper.inAppIds.add(productId);
+        nkiImmResDisk.subsIds.add(productId);
+        nkiImmResDisk.inAppIds.add(productId);
     }
 }

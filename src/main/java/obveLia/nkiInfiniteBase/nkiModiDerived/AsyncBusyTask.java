@@ -4,15 +4,15 @@ package obveLia.nkiInfiniteBase.nkiModiDerived;
  * Reports a pay failure with code -1 when another async billing operation is still running.
  */
 class AsyncBusyTask implements Runnable {
-        final PayCallbackHost owner;
+        final PurchaseFlowRunnable owner;
 
-        AsyncBusyTask(PayCallbackHost owner) {
+        AsyncBusyTask(PurchaseFlowRunnable owner) {
             this.owner = owner;
         }
 
         @Override
         public void run() {
-            GooglePlayHelper.onPayResult(-1,
+            nkiImmResDisk.nkiImpBesSubroutine(-1,
                     "Can't start async operation because another async operation (is in progress)");
         }
     }

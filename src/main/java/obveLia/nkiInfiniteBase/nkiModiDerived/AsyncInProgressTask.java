@@ -17,7 +17,7 @@ class AsyncInProgressTask implements Runnable {
     public void run() {
         Logger.debug("GooglePlayHelper", "doVerifyPurchaseSuccess else IllegalStateException 20000000000000000000");
         String errorMsg = "Can't start async operation because another async operation (is in progress)";
-        GooglePlayHelper.onPayFailed(-1, errorMsg);
+        nkiImmResDisk.nkiImpBesSubroutine(-1, errorMsg);
         Logger.debug("GooglePlayHelper", "doVerifyPurchaseSuccess else IllegalStateException 3000000000000000000");
     }
 }

@@ -19,7 +19,7 @@ final class ConsumeFinishedListener implements CrashReportThread.OnConsumeFinish
 
         // A null helper makes the result be dropped without a callback, and the same happens if
         // there is no current activity.
-        if (GooglePlayHelper.helper == null) {
+        if (nkiImmResDisk.helper == null) {
             return;
         }
 

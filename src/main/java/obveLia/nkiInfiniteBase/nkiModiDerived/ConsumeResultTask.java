@@ -1,16 +1,16 @@
 package obveLia.nkiInfiniteBase.nkiModiDerived;
 
-import com.android.h7Hwi.h7Hwi.HLhEFPF;
-import com.android.h7Hwi.h7Hwi.V0QRGXL;
+import com.android.billing.util.PurchaseResult;
+import com.android.billing.util.Purchase;
 
 import game.sdk.util.log.Logger;
 
 class ConsumeResultTask implements Runnable {
     final ConsumeFinishedListener handler;
-    final HLhEFPF result;
-    final V0QRGXL purchase;
+    final PurchaseResult result;
+    final Purchase purchase;
 
-    ConsumeResultTask(ConsumeFinishedListener handler, HLhEFPF result, V0QRGXL purchase) {
+    ConsumeResultTask(ConsumeFinishedListener handler, PurchaseResult result, Purchase purchase) {
         this.handler = handler;
         this.result = result;
         this.purchase = purchase;
@@ -19,12 +19,12 @@ class ConsumeResultTask implements Runnable {
     public void run() {
         // VddIrmSTV decides the branch. Only a successful consume provisions the item, and a
         // failed one reports its code and message instead.
-        if(this.result.VddIrmSTV()) {
+        if(this.result.isSuccess()) {
             Logger.d("GooglePlayHelper", "Consumption successful. Provisioning.");
-            GooglePlayHelper.onPurchaseProvisioned(this.purchase.iwYeLw(), this.purchase.KRJ_8y1xBxT_E7Oe(), this.purchase.mrt1T_gZh());
+            nkiImmResDisk.nkiScreenRecordset(this.purchase.getOrderId(), this.purchase.getPackageName(), this.purchase.getSku());
         } else {
             Logger.e("GooglePlayHelper", "Error while consuming: " + this.result);
-            GooglePlayHelper.onConsumeFailed(this.result.h7Hwi(), this.result.KRJ_8y1xBxT_E7Oe());
+            nkiImmResDisk.nkiPriImmutableCreate(this.result.getResponse(), this.result.getMessage());
         }
 
         // This is logged on both branches, so it marks the end of the consume flow whatever the

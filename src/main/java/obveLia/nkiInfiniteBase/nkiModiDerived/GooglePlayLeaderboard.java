@@ -18,7 +18,7 @@ import com.google.example.games.basegameutils.BaseGameUtils;
 
 import java.util.List;
 
-import game.sdk.googleplay.config.GameErrors;
+import com.demostudio.kick.R;
 import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -141,7 +141,7 @@ public class GooglePlayLeaderboard implements
                 apiClient.connect();
             } else {
                 // show the error
-                BaseGameUtils.showActivityResultError(activity,requestCode,resultCode, GameErrors.Messages.signInError);
+                BaseGameUtils.showActivityResultError(activity,requestCode,resultCode, R.string.signin_failure);
             }
         }
     }

@@ -15,6 +15,6 @@ class InitSuccessTask implements Runnable {
     @Override
     public void run() {
         Logger.info("GooglePlayHelper","onInitSuccess");
-        GooglePlayHelper.onInitSuccess();
+        nkiImmResDisk.nkiMostPerformanceOper();
     }
 }

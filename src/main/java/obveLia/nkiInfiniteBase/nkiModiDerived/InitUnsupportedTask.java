@@ -9,6 +9,6 @@ final class InitUnsupportedTask implements Runnable {
     @Override
     public void run() {
         Logger.info("GooglePlayHelper","initSdk error, This device is not supported");
-        GooglePlayHelper.onInitFailed(-1,  "not supported");
+        nkiImmResDisk.nkiDebugSe(-1,  "not supported");
     }
 }

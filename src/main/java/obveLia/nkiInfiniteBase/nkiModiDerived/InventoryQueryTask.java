@@ -14,16 +14,16 @@ final class InventoryQueryTask implements Runnable {
    public void run() {
       // Both the helper and the finished setup are required. Otherwise the failure is reported on
       // the GL thread as "no init" and no query is started.
-      if(GooglePlayHelper.helper != null && GooglePlayHelper.setupDone) {
-         GooglePlayHelper.asyncInProgress = true;
+      if(nkiImmResDisk.helper != null && nkiImmResDisk.setupDone) {
+         nkiImmResDisk.asyncInProgress = true;
          Logger.d("GooglePlayHelper", "Setup successful. Querying inventory.");
-         if(GooglePlayHelper.helper != null) {
+         if(nkiImmResDisk.helper != null) {
             try {
-               GooglePlayHelper.helper.h7Hwi(true, GooglePlayHelper.inAppIds, GooglePlayHelper.queryListener);
+               nkiImmResDisk.helper.queryInventoryAsync(true, nkiImmResDisk.inAppIds, nkiImmResDisk.queryListener);
             } catch (IllegalStateException e) {
                // An IllegalStateException here is treated as another async operation already
                // running. hjEBcu7J is called before the busy error is posted to the GL thread.
-               GooglePlayHelper.helper.hjEBcu7J();
+               nkiImmResDisk.helper.endAsyncOperation();
                this.activity.runOnGLThread(new AsyncBusyErrorRunnable(this));
             } catch (Exception e) {
                e.printStackTrace();

@@ -7,7 +7,7 @@ import com.google.android.gms.games.Games;
 import com.google.example.games.basegameutils.BaseGameUtils;
 
 import game.sdk.util.log.Logger;
-import game.base.main.config.R;
+import com.demostudio.kick.R;
 
 final class LoadAchievementsTask implements Runnable {
     public void run() {

@@ -6,10 +6,10 @@ import game.sdk.util.log.Logger;
  * Logs the given message and reports it as a pay failure with code -1 on the GL thread.
  */
 class LogErrorTask implements Runnable {
-    final PayCallbackHost context;
+    final PurchaseFlowRunnable context;
     final String message;
 
-    LogErrorTask(PayCallbackHost payCallback, String message) {
+    LogErrorTask(PurchaseFlowRunnable payCallback, String message) {
         this.context = payCallback;
         this.message = message;
     }
@@ -17,6 +17,6 @@ class LogErrorTask implements Runnable {
     @Override
     public void run() {
         Logger.info("GooglePlayHelper", message);
-        GooglePlayHelper.onPayFailed(-1, message);
+        nkiImmResDisk.nkiImpBesSubroutine(-1, message);
     }
 }

@@ -11,7 +11,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import obveLia.nkiEndSearchRoutine.nkiGetterMo.SharePlugin;
 import game.base.util.app.ExitListenerRegistry;
 import game.sdk.util.log.Logger;
-import sdk.base.core.util.NetworkUtil;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 
 import app.platform.common.AppInfoUtils;
@@ -55,7 +54,7 @@ public class MainActivity extends Cocos2dxActivity {
         showAdPushInStartup = !AppInfoUtils.getInfoByKey("adpush_noshow_in_startup").equals("true");
         Logger.d("AppActivity", "s_bShowAdpushInStartup = " + String.valueOf(showAdPushInStartup));
         // The result is ignored, so this only triggers the Play Services check.
-        if (GooglePlayHelper.checkPlayServices(this)) {
+        if (nkiImmResDisk.checkPlayServices(this)) {
         }
     }
 
@@ -77,7 +76,7 @@ public class MainActivity extends Cocos2dxActivity {
         MediationManager.onStop();
         // The background flag is read after super.onStop, so it reflects the state once the
         // activity has stopped.
-        inBackground = NetworkUtil.isInBackground(this);
+        inBackground = GooglePlayLeaderboard.isAppInForeground(this);
         MediationManager.updateActivity(this);
         leaderboard.onStop();
     }
@@ -87,7 +86,7 @@ public class MainActivity extends Cocos2dxActivity {
         super.onDestroy();
         MediationManager.onDestroy();
         // Billing helper state is torn down along with the activity.
-        GooglePlayHelper.destroy();
+        nkiImmResDisk.destroy();
     }
 
 
@@ -131,7 +130,7 @@ public class MainActivity extends Cocos2dxActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // The leaderboard always sees every result first. Billing then gets a chance to claim it.
         leaderboard.onActivityResult(requestCode, resultCode, intent);
-        if (GooglePlayHelper.handleActivityResult(requestCode, resultCode, intent)) {
+        if (nkiImmResDisk.handleActivityResult(requestCode, resultCode, intent)) {
         }
         else {
             // When billing does not handle the result, super.onActivityResult is called a second

@@ -6,15 +6,15 @@ import game.sdk.util.log.Logger;
  * Reports code -2 when a payment is attempted while a query is still running.
  */
 class PayInProgressTask implements Runnable {
-    final PayCallbackHost context;
+    final PurchaseFlowRunnable context;
 
-    PayInProgressTask(PayCallbackHost payCallback) {
+    PayInProgressTask(PurchaseFlowRunnable payCallback) {
         context = payCallback;
     }
 
     @Override
     public void run() {
         Logger.info("GooglePlayHelper", "Pay fail, has in query payment");
-        GooglePlayHelper.onPayFailed(-2, "has in query payment");
+        nkiImmResDisk.nkiImpBesSubroutine(-2, "has in query payment");
     }
 }

@@ -12,6 +12,6 @@ class PayNotInitTask implements Runnable {
    public void run() {
       Logger.d("GooglePlayHelper", "Pay fail, not init");
       // -1 with "no init" is the code the pay path reports when setup has not finished.
-      GooglePlayHelper.onPayFailed(-1, "no init");
+      nkiImmResDisk.nkiImpBesSubroutine(-1, "no init");
    }
 }

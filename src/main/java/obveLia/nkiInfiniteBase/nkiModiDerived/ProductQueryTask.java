@@ -20,13 +20,13 @@ final class ProductQueryTask implements Runnable {
     @Override
     public void run() {
         // A missing helper and an unfinished setup are both reported as the same failure.
-        if (GooglePlayHelper.helper == null || !GooglePlayHelper.setupDone) {
+        if (nkiImmResDisk.helper == null || !nkiImmResDisk.setupDone) {
             activity.runOnGLThread(new AddQueryInitFailRunnable(this));
             return;
         }
 
         Logger.d("GooglePlayHelper", "addQueryProductID = " + productId);
         // Duplicates are kept or dropped according to the collection type of inAppIds.
-        GooglePlayHelper.inAppIds.add(productId);
+        nkiImmResDisk.inAppIds.add(productId);
     }
 }

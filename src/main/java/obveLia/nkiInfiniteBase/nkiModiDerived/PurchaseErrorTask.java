@@ -18,7 +18,7 @@ class PurchaseErrorTask implements Runnable {
     @Override
     public void run() {
         Logger.debug("GooglePlayHelper", "doVerifyPurchaseSuccess else Exception 7000000000000000000");
-        GooglePlayHelper.onPayFailed(-1, message);
+        nkiImmResDisk.nkiImpBesSubroutine(-1, message);
         Logger.debug("GooglePlayHelper", "doVerifyPurchaseSuccess else Exception 8000000000000000000");
     }
 }

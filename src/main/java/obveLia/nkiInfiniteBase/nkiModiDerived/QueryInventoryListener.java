@@ -19,9 +19,9 @@ final class QueryInventoryListener implements CrashReportThread.OnQueryInventory
 
         // The flag is cleared before the early returns, so a missing helper or activity does not
         // leave further queries blocked.
-        GooglePlayHelper.asyncInProgress = false;
+        nkiImmResDisk.asyncInProgress = false;
 
-        if (GooglePlayHelper.helper == null) {
+        if (nkiImmResDisk.helper == null) {
             return;
         }
 

@@ -16,6 +16,6 @@ class QueryNotInitTask implements Runnable {
         public void run() {
             //提示还未初始化
             Logger.d("GooglePlayHelper", "AddQueryNotConProductID fail, not init");
-            GooglePlayHelper.onAddQueryResult(-1, "no init");
+            nkiImmResDisk.nkiImageInteractsLink(-1, "no init");
         }
     }

@@ -10,6 +10,6 @@ final class QueryNotSupportedTask implements Runnable {
     public void run() {
         //提示不支持
         Logger.d("GooglePlayHelper", "addQueryProductID fail, not supported");
-        GooglePlayHelper.onAddQueryResult(-1, "no supported");
+        nkiImmResDisk.nkiImageInteractsLink(-1, "no supported");
     }
 }

@@ -12,6 +12,6 @@ class QueryPaymentNotInitTask implements Runnable {
    public void run() {
       Logger.d("GooglePlayHelper", "queryPayment fail, not init");
       // -1 with "no init" matches the code the pay path uses for the same condition.
-      GooglePlayHelper.onQueryPaymentFailed(-1, "no init");
+      nkiImmResDisk.nkiCharacterOverride(-1, "no init");
    }
 }

@@ -9,6 +9,6 @@ final class QueryUnsupportedTask implements Runnable {
     @Override
     public void run() {
         Logger.info("GooglePlayHelper","queryPayment fail, not supported");
-        GooglePlayHelper.onQueryInventoryError(-1,  "no supported");
+        nkiImmResDisk.nkiCharacterOverride(-1,  "no supported");
     }
 }

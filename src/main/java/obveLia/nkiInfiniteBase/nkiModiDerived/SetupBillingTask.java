@@ -29,11 +29,11 @@ final class SetupBillingTask implements Runnable {
         }
 
         Logger.info("GooglePlayHelper","Creating IAB helper.");
-        GooglePlayHelper.helper = new CrashReportThread(sActivity, "");
-        GooglePlayHelper.helper.enableDebugLogging(true, "GooglePlayHelper");
+        nkiImmResDisk.helper = new CrashReportThread(sActivity, "");
+        nkiImmResDisk.helper.enableDebugLogging(true, "GooglePlayHelper");
         Logger.info("GooglePlayHelper","Starting setup.");
         try {
-            GooglePlayHelper.helper.startSetup(new SetupFinishedListener(this));
+            nkiImmResDisk.helper.startSetup(new SetupFinishedListener(this));
         } catch (Exception e) {
             Logger.info("GooglePlayHelper", "Problem setting up in-app billing: " + e);
             // String.valueOf turns a null exception message into the text "null", so the failure

@@ -14,6 +14,6 @@ class SetupErrorTask implements Runnable {
 
     @Override
     public void run() {
-        GooglePlayHelper.onInitFailed(-1, message);
+        nkiImmResDisk.nkiDebugSe(-1, message);
     }
 }

@@ -1,7 +1,7 @@
 package obveLia.nkiInfiniteBase.nkiModiDerived;
 
-import com.android.h7Hwi.h7Hwi.HLhEFPF;
-import com.android.h7Hwi.h7Hwi.iwYeLw;
+import com.android.billing.util.PurchaseResult;
+import com.android.billing.util.CrashReportThread;
 
 import game.sdk.util.log.Logger;
 
@@ -11,7 +11,7 @@ import org.cocos2dx.lib.Cocos2dxHelper;
 /**
  * Called when billing setup ends; it forwards the result to the UI thread of the current activity.
  */
-class SetupFinishedListener implements iwYeLw.iwYeLw_2 {
+class SetupFinishedListener implements CrashReportThread.OnIabSetupFinishedListener {
         final SetupBillingTask owner;
 
         SetupFinishedListener(SetupBillingTask owner) {
@@ -19,7 +19,7 @@ class SetupFinishedListener implements iwYeLw.iwYeLw_2 {
         }
 
         @Override
-        public void h7Hwi(final HLhEFPF result) {
+        public void onIabSetupFinished(final PurchaseResult result) {
             Logger.d("GooglePlayHelper","Setup finished.");
 
             Cocos2dxActivity act = (Cocos2dxActivity)Cocos2dxHelper.getActivity();

@@ -7,7 +7,7 @@ import com.google.android.gms.games.Games;
 import com.google.example.games.basegameutils.BaseGameUtils;
 
 import game.sdk.util.log.Logger;
-import sdk.core.platform.res.R;
+import com.demostudio.kick.R;
 
 /**
  * Opens the leaderboard screen, or shows a toast and a not-signed-in dialog if the user is not

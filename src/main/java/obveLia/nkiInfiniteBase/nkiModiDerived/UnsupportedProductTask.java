@@ -6,6 +6,6 @@ final class UnsupportedProductTask implements Runnable {
    public void run() {
       Logger.d("GooglePlayHelper", "AddQueryNotConProductID fail, not supported");
       // -1 is the fixed code for product IDs this build does not support.
-      GooglePlayHelper.onAddQueryProductFailed(-1, "no supported");
+      nkiImmResDisk.nkiImageInteractsLink(-1, "no supported");
    }
 }

@@ -27,18 +27,18 @@ final class VerifyPurchaseTask implements Runnable {
             Logger.debug("GooglePlayHelper", "doVerifyPurchaseSuccess try 1111111111111111111");
 
             // Products in subsIds are reported directly; all others are consumed first.
-            if (GooglePlayHelper.subsIds != null && purchase != null && purchase.getSku() != null && GooglePlayHelper.subsIds.contains(purchase.getSku())) {
+            if (nkiImmResDisk.subsIds != null && purchase != null && purchase.getSku() != null && nkiImmResDisk.subsIds.contains(purchase.getSku())) {
                 Logger.debug("GooglePlayHelper", "doVerifyPurchaseSuccess try 2222222222222222");
                 activity.runOnGLThread(new VerifySuccessTask(this));
             } else {
                 Logger.debug("GooglePlayHelper", "doVerifyPurchaseSuccess else 55555555555555555");
                 // With no helper the purchase is neither consumed nor reported, so no callback
                 // fires.
-                if (GooglePlayHelper.helper != null) {
+                if (nkiImmResDisk.helper != null) {
                     Logger.debug("GooglePlayHelper", "doVerifyPurchaseSuccess else 6666666666666666");
                     try {
                         Logger.debug("GooglePlayHelper", "doVerifyPurchaseSuccess else try 777777777777777");
-                        GooglePlayHelper.helper.consumeAsync(purchase, GooglePlayHelper.consumeListener);
+                        nkiImmResDisk.helper.consumeAsync(purchase, nkiImmResDisk.consumeListener);
                         Logger.debug("GooglePlayHelper", "doVerifyPurchaseSuccess else try 888888888888888888");
                     } catch (IllegalStateException ex1) {
                         Logger.debug("GooglePlayHelper", "doVerifyPurchaseSuccess else IllegalStateException 9999999999999999");
@@ -46,7 +46,7 @@ final class VerifyPurchaseTask implements Runnable {
                         ex1.printStackTrace();
                         // The helper is disposed but not cleared, so later null checks on helper
                         // still pass.
-                        GooglePlayHelper.helper.dispose();
+                        nkiImmResDisk.helper.dispose();
                         Logger.debug("GooglePlayHelper", "doVerifyPurchaseSuccess else IllegalStateException 100000000000000000000");
                         activity.runOnGLThread(new AsyncInProgressTask(this));
                     } catch (Exception e) {

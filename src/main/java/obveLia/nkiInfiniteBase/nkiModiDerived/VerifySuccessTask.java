@@ -13,7 +13,7 @@ class VerifySuccessTask implements Runnable {
       Logger.e("GooglePlayHelper", "doVerifyPurchaseSuccess try 333333333333333333333");
       // Provisioning uses the same three purchase fields as the consume-success path in
       // ConsumeResultTask.
-      GooglePlayHelper.onPurchaseProvisioned(this.host.purchase.iwYeLw(), this.host.purchase.KRJ_8y1xBxT_E7Oe(), this.host.purchase.mrt1T_gZh());
+      nkiImmResDisk.nkiScreenRecordset(this.host.purchase.getOrderId(), this.host.purchase.getPackageName(), this.host.purchase.getSku());
       Logger.e("GooglePlayHelper", "doVerifyPurchaseSuccess try 444444444444444444444");
    }
 }

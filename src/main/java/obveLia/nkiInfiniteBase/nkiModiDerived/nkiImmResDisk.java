@@ -44,9 +44,9 @@ public class nkiImmResDisk {
 	static List<String> inAppIds = null;
 	static List<String> subsIds = null;
 
-	static CrashReportThread.QueryListener queryListener = new QueryInventoryListener();
+	static CrashReportThread.OnQueryInventoryFinishedListener queryListener = new QueryInventoryListener();
 	static CrashReportThread.PurchaseListener purchaseListener = new PurchaseFinishedListener();
-	static CrashReportThread.ConsumeListener consumeListener = new ConsumeFinishedListener();
+	static CrashReportThread.OnConsumeFinishedListener consumeListener = new ConsumeFinishedListener();
 
 	static native void nkiDebugSe(int code, String message);
 
@@ -70,13 +70,13 @@ public class nkiImmResDisk {
 	private static native void nkiAssiOb(String orderId, String purchaseData, String signature,
 			String productId, String developerPayload);
 
-	private static void relayPurchaseData(TimeoutManager record) {
+	static void relayPurchaseData(TimeoutManager record) {
 		nkiParallelRel(record.getOrderId(), record.getPurchaseData(), record.getSignature(), record.getProductId());
 	}
 
-	private static void verifyPurchaseData(Purchase purchase) {
+	static void verifyPurchaseData(Purchase purchase) {
 		Logger.verbose("GooglePlayHelper", "doVerifyPurchase" + purchase.getSignature());
-		nkiAssiOb(purchase.getOrderId(), purchase.getPurchaseData(), purchase.getSignature(), purchase.getProductId(),
+		nkiAssiOb(purchase.getOrderId(), purchase.getPurchaseData(), purchase.getSignature(), purchase.getSku(),
 				purchase.getDeveloperPayload());
 	}
 
