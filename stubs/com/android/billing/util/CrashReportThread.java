@@ -1,6 +1,6 @@
 // Stand-in for the in-app billing helper (IabHelper in Google's sample code). There is no store:
 // setup succeeds, nothing is owned and every purchase fails (response 1, no purchase), so nothing
-// is ever paid for. Only a test's own call (addOwnedPurchase, setNextPurchase) changes that.
+// is ever paid for. Only a test's own call (setNextPurchase) changes that; a product bought then is owned.
 // Answers arrive on the main looper, as the real helper's do; one async operation at a time.
 package com.android.billing.util;
 
@@ -39,11 +39,6 @@ public class CrashReportThread {
     private boolean asyncInProgress;
     private boolean disposed;
     private String debugTag = "IabHelper";
-
-    /** For a test: the store reports this purchase as owned. */
-    public static synchronized void addOwnedPurchase(Purchase purchase) {
-        owned.add(purchase);
-    }
 
     /** For a test: the next purchase flow for this purchase's product succeeds with it. */
     public static synchronized void setNextPurchase(Purchase purchase) {
