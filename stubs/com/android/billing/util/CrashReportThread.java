@@ -1,6 +1,7 @@
 // Stand-in for the in-app billing helper (IabHelper in Google's sample code). There is no store:
 // setup succeeds, nothing is owned and every purchase fails (response 1, no purchase), so nothing
-// is ever paid for. Only a test's own call (setNextPurchase) changes that; a product bought then is owned.
+// is ever paid for. Only a test's own call (setNextPurchase) changes that; a product bought then is owned,
+// and only an owned product can be consumed.
 // Answers arrive on the main looper, as the real helper's do; one async operation at a time.
 package com.android.billing.util;
 
@@ -121,18 +122,23 @@ public class CrashReportThread {
 
     public void consumeAsync(final Purchase purchase, final OnConsumeFinishedListener listener) {
         flagStartAsync("consume");
+        boolean found = false;
         synchronized (CrashReportThread.class) {
             for (int i = owned.size() - 1; i >= 0; i--) {
                 if (owned.get(i).getPurchaseData().equals(purchase.getPurchaseData())) {
                     owned.remove(i);
+                    found = true;
                 }
             }
         }
+        final PurchaseResult result = found
+                ? new PurchaseResult(0, "Successful consume of sku " + purchase.getSku())
+                : new PurchaseResult(8, "Item not owned: " + purchase.getSku());
         main.post(new Runnable() {
             @Override
             public void run() {
                 endAsyncOperation();
-                listener.onConsumeFinished(purchase, new PurchaseResult(0, "Successful consume of sku " + purchase.getSku()));
+                listener.onConsumeFinished(purchase, result);
             }
         });
     }

@@ -156,6 +156,10 @@ public class GooglePlayLeaderboard implements
     }
 
     public static void signOut(){
+        if (isAuthenticated()) {
+            Games.signOut(apiClient);
+            apiClient.disconnect();
+        }
     }
 
     /**
@@ -167,11 +171,8 @@ public class GooglePlayLeaderboard implements
         return apiClient != null && apiClient.isConnected();
     }
 
-    /**
-     * The leaderboardId argument is not passed to the task.
-     */
     public static void showLeaderboard(String leaderboardId) {
-        activity.runOnUiThread(new ShowLeaderboardTask());
+        activity.runOnUiThread(new ShowLeaderboardTask(leaderboardId));
     }
 
     public static void reportScore(int score, String leaderboardId) {
@@ -191,6 +192,9 @@ public class GooglePlayLeaderboard implements
 
 
     public static void unlockAchievement(String identifier) {
+        if (isAuthenticated()) {
+            Games.Achievements.unlock(apiClient, identifier);
+        }
     }
 
     public static void showAchievements()

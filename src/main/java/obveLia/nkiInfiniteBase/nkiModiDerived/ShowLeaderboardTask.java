@@ -14,6 +14,12 @@ import com.demostudio.kick.R;
  * authenticated.
  */
 final class ShowLeaderboardTask implements Runnable {
+    final String leaderboardId;
+
+    ShowLeaderboardTask(String leaderboardId) {
+        this.leaderboardId = leaderboardId;
+    }
+
     @Override
     public void run() {
         Logger.verbose("GooglePlayLeaderboard", "++++++++showLeaderboard");
@@ -23,7 +29,7 @@ final class ShowLeaderboardTask implements Runnable {
             simpleDialog.show();
         } else {
             // The request code 1001 must match the code the activity checks in its result handler.
-            GooglePlayLeaderboard.activity.startActivityForResult((Games.Leaderboards.getAllLeaderboardsIntent(GooglePlayLeaderboard.apiClient)), 1001);
+            GooglePlayLeaderboard.activity.startActivityForResult((Games.Leaderboards.getLeaderboardIntent(GooglePlayLeaderboard.apiClient, leaderboardId)), 1001);
         }
     }
 }

@@ -284,7 +284,7 @@ public class nkiImmResDisk {
 	 * A restore is an inventory query with restoring set first, so the query result can tell the
 	 * two apart.
 	 */
-	public void nkiDirectoryLocAssembly() {
+	public static void nkiDirectoryLocAssembly() {
 		Logger.warn("GooglePlayHelper", "到这了 >>>restorePayment");
 		restoring = true;
 		nkiCoPane();

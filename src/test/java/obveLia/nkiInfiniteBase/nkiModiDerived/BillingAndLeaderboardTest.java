@@ -1,6 +1,7 @@
 package obveLia.nkiInfiniteBase.nkiModiDerived;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,12 +72,22 @@ public class BillingAndLeaderboardTest {
     private static final String GEMS = "{\"orderId\":\"GPA.1\",\"packageName\":\"com.demostudio.kick\",\"productId\":\"gems_100\",\"developerPayload\":\"p1\"}";
 
     @Test
-    public void unpaidStoreOwnsNothingAndEveryPurchaseFails() {
+    public void unpaidStoreOwnsNothingAndEveryPurchaseFails() throws Exception {
         nkiImmResDisk.nkiCoPane();
         ShadowLooper.idleMainLooper();
         assertTrue(nkiImmResDisk.nkiQuContText("gems_100", "p1"));
         ShadowLooper.idleMainLooper();
         assertEquals("initOk;queryOk;payFailed 1;", game.toString());
+
+        nkiImmResDisk.nkiDirectoryLocAssembly();
+        ShadowLooper.idleMainLooper();
+        assertTrue(game.toString().endsWith("queryFailed item is none;"));
+
+        Method verified = nkiImmResDisk.class.getDeclaredMethod("verifyPurchase", String.class, String.class, String.class, String.class, String.class);
+        verified.setAccessible(true);
+        verified.invoke(null, GEMS, "sig", "gems_100", "0", "0");
+        ShadowLooper.idleMainLooper();
+        assertTrue(game.toString().endsWith("consumeFailed;"));
     }
 
     @Test
@@ -119,7 +130,7 @@ public class BillingAndLeaderboardTest {
             GooglePlayLeaderboard.showLeaderboard("lb_best");
             ShadowLooper.idleMainLooper();
             Intent shown = shadowOf(activity).getNextStartedActivityForResult().intent;
-            assertEquals("com.google.android.gms.games.VIEW_LEADERBOARDS", shown.getAction());
+            assertEquals("lb_best", shown.getStringExtra("com.google.android.gms.games.LEADERBOARD_ID"));
             shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.GET_ACCOUNTS);
             GooglePlayLeaderboard.showAchievement("lb_best", 0, 0);
             ShadowLooper.idleMainLooper();
@@ -128,6 +139,15 @@ public class BillingAndLeaderboardTest {
                 scoreRead |= item.msg.equals("++++++++mAccountScore:120");
             }
             assertTrue(scoreRead);
+
+            GooglePlayLeaderboard.unlockAchievement("ach_first");
+            boolean unlocked = false;
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Games")) {
+                unlocked |= item.msg.equals("unlock ach_first");
+            }
+            assertTrue(unlocked);
+            GooglePlayLeaderboard.signOut();
+            assertFalse(GooglePlayLeaderboard.isAuthenticated());
         } finally {
             GoogleApiClient.setSignedInAccount(null);
         }

@@ -125,6 +125,13 @@ public class FileUploaderTest {
         assertEquals(100, ok.lastPercent);
         assertTrue(server.received.contains("name=\"udid\"\r\nContent-Length: 2\r\n\r\nu1"));
 
+        Recorder log = new Recorder();
+        FileUploader.getInstance().uploadWithListener(fields, "t4", write("game.log", "log-line".getBytes(StandardCharsets.UTF_8)).getPath(),
+                AppInfoUtils.getMimeType("game.log"), url, log, log, null);
+        waitFor(log.done);
+        assertEquals("stored", log.result);
+        assertTrue(server.received.contains("log-line"));
+
         server.status = 500;
         Recorder failed = new Recorder();
         FileUploader.getInstance().upload(fields, "t2", file.getPath(), "application/octet-stream", url, failed);

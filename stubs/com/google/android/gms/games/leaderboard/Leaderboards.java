@@ -19,8 +19,9 @@ public class Leaderboards {
         LeaderboardScore getScore();
     }
 
-    public Intent getAllLeaderboardsIntent(GoogleApiClient client) {
-        return new Intent("com.google.android.gms.games.VIEW_LEADERBOARDS");
+    public Intent getLeaderboardIntent(GoogleApiClient client, String leaderboardId) {
+        return new Intent("com.google.android.gms.games.VIEW_LEADERBOARD_SCORES")
+                .putExtra("com.google.android.gms.games.LEADERBOARD_ID", leaderboardId);
     }
 
     public synchronized void submitScore(GoogleApiClient client, String leaderboardId, long score) {

@@ -51,7 +51,7 @@ public class FileUploadTask extends UploadTask {
         Request request = new Request.Builder()
                 .tag(buildTag(uploadInfo))
                 .url(uploadInfo.getUrl())
-                .header("Content-Type", uploadInfo.getMimeType())
+                .header("Content-Type", contentType)
                 .post(requestBody)
                 .build();
         Response response = HttpManager.execute(request);
