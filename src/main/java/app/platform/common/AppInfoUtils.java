@@ -991,6 +991,7 @@ public class AppInfoUtils {
     public static void openCamera(int maxwidth, int maxheight) {
         Cocos2dxActivity cocos2dxActivity = (Cocos2dxActivity) Cocos2dxHelper.getActivity();
         if (cocos2dxActivity != null) {
+            Cocos2dxHelper.addOnActivityResultListener(PhotoResultListener.INSTANCE);
             cocos2dxActivity.runOnUiThread(new CameraCaptureTask(maxwidth, maxheight, cocos2dxActivity));
         }
     }
@@ -998,6 +999,7 @@ public class AppInfoUtils {
     public static void showPhotoSelector(int maxwidth, int maxheight) {
         Cocos2dxActivity cocos2dxActivity = (Cocos2dxActivity) Cocos2dxHelper.getActivity();
         if (cocos2dxActivity != null) {
+            Cocos2dxHelper.addOnActivityResultListener(PhotoResultListener.INSTANCE);
             cocos2dxActivity.runOnUiThread(new PickImageTask(maxwidth, maxheight, cocos2dxActivity));
         }
     }
@@ -1047,6 +1049,7 @@ public class AppInfoUtils {
         Cocos2dxActivity cocos2dxActivity = (Cocos2dxActivity) Cocos2dxHelper.getActivity();
 
         if (cocos2dxActivity != null) {
+            Cocos2dxHelper.addOnActivityResultListener(PhotoResultListener.INSTANCE);
             cocos2dxActivity.runOnUiThread(new ShowPhotoTask(fileName, cocos2dxActivity, isTakePhoto));
         }
     }
@@ -1118,6 +1121,7 @@ public class AppInfoUtils {
     public static void cropImage(final Uri uri) {
         Cocos2dxActivity cocos2dxActivity = (Cocos2dxActivity) Cocos2dxHelper.getActivity();
         if (cocos2dxActivity != null) {
+            Cocos2dxHelper.addOnActivityResultListener(PhotoResultListener.INSTANCE);
             cocos2dxActivity.runOnUiThread(new CropImageTask(uri, cocos2dxActivity));
         }
 

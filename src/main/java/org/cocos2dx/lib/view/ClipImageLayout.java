@@ -70,7 +70,7 @@ public class ClipImageLayout extends RelativeLayout
 					 /*
 					 * 带旋转角度的bitmap
 					 */
-					bitmap=ClipImageLayout.rotateBitmap(bitmap2, 180 - degree);
+					bitmap=ClipImageLayout.rotateBitmap(bitmap2, degree);
 				}else{
 					bitmap=ClipImageLayout.rotateBitmap(bitmap2, 0);
 				}
