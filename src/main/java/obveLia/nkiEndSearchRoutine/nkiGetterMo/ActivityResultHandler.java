@@ -17,12 +17,15 @@ class ActivityResultHandler implements PreferenceManager.OnActivityResultListene
     public boolean onActivityResult(int i, int i2, Intent intent) {
         boolean z = false;
         try {
-            // The Facebook callback manager only gets the result when Facebook sharing is configured
-            if (!TextUtils.isEmpty(AppInfoUtils.getInfoByKey("isFacebookShare"))) {
+            // The Facebook callback managers only get the result when Facebook sharing is configured
+            if (!TextUtils.isEmpty(AppInfoUtils.getInfoByKey("facebook_app_id"))) {
                 Logger.debug(SharePlugin.TAG, "OnActivityResultListener 开始");
                 if (SharePlugin.m_facebook_callbackManager != null) {
                     Logger.debug("TAG", "OnActivityResultListener 进来");
                     SharePlugin.m_facebook_callbackManager.onActivityResult(i, i2, intent);
+                }
+                if (SharePlugin.callbackManager != null) {
+                    SharePlugin.callbackManager.onActivityResult(i, i2, intent);
                 }
             }
             // This runs regardless of the Facebook flag, so the social SDK sees every activity

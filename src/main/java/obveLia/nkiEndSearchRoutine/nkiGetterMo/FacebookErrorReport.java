@@ -6,10 +6,10 @@ import com.facebook.FacebookException;
  * Reports a Facebook failure with code 500, carrying the exception text as the message.
  */
 class FacebookErrorReport implements Runnable {
-    final FacebookResultHandler handler;
+    final FacebookShareCallback handler;
     final FacebookException e;
 
-    FacebookErrorReport(FacebookResultHandler facebookResultHandler, FacebookException facebookException) {
+    FacebookErrorReport(FacebookShareCallback facebookResultHandler, FacebookException facebookException) {
         this.handler = facebookResultHandler;
         this.e = facebookException;
     }

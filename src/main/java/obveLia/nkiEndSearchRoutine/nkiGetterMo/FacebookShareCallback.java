@@ -25,7 +25,7 @@ final class FacebookShareCallback implements FacebookCallback<Sharer.Result> {
         Logger.log(SharePlugin.TAG, "m_facebook_shareDialog onError=" + facebookException.toString());
         UMMobclickController.trackEvent("FacebookShare_Error", null);
 
-        SharePlugin.runOnOpenGLThread(new ShareDialogErrorReport(this, facebookException));
+        SharePlugin.runOnOpenGLThread(new FacebookErrorReport(this, facebookException));
     }
 
     @Override
@@ -34,6 +34,6 @@ final class FacebookShareCallback implements FacebookCallback<Sharer.Result> {
         Logger.log(SharePlugin.TAG, "m_facebook_shareDialog onSuccess=" + result.getPostId());
         UMMobclickController.trackEvent("FacebookShare_Success", null);
 
-        SharePlugin.runOnOpenGLThread(new ShareDialogSuccessReport(this, result));
+        SharePlugin.runOnOpenGLThread(new FacebookSuccessReport(this, result));
     }
 }

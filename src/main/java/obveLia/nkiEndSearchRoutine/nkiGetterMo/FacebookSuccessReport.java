@@ -6,10 +6,10 @@ import com.facebook.share.Sharer;
  * Reports a Facebook success with code 200 and the result's string form as the message.
  */
 class FacebookSuccessReport implements Runnable {
-    final FacebookResultHandler handler;
+    final FacebookShareCallback handler;
     final Sharer.Result result;
 
-    FacebookSuccessReport(FacebookResultHandler facebookResultHandler, Sharer.Result result2) {
+    FacebookSuccessReport(FacebookShareCallback facebookResultHandler, Sharer.Result result2) {
         this.handler = facebookResultHandler;
         this.result = result2;
     }

@@ -53,7 +53,6 @@ import app.platform.common.AppInfoUtils;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxHelper;
-import org.cocos2dx.lib.VAvQ9;
 
 /**
  * 封装了社交分享相关的C++调用的java实现.
@@ -72,6 +71,9 @@ public class SharePlugin {
     static String APP_CONTENT = "";  // 分享内容
     static String APP_IMAGE_PATH = ""; // 分享的图片地址，支持URL地址的网络图片, 也支持本地资源以"assets/"开头标识
     static String APP_INSTAGRAM_PARH = ""; //分享给instagram的图片地址
+    static String WEIXIN_APP_ID = "";
+    static String WECHAT_TITLE = "";
+    static int ACTIVITIES_ID = 0;
 
     static String TARGET_URL = "https://developers.facebook.com/"; //facebook的分享超链接
 
@@ -83,7 +85,7 @@ public class SharePlugin {
     private static boolean ENABLE_CONFIG_INSTAGRAM = false;
     static CallbackManager m_facebook_callbackManager = null;
     private static ShareDialog m_facebook_shareDialog = null;
-    private static CallbackManager callbackManager;
+    static CallbackManager callbackManager;
 
     static int SHARE_MODE = 0;
 
@@ -104,8 +106,6 @@ public class SharePlugin {
 
     static ShareAction pAction;
 
-    private static VAvQ9 mShare = null;
-
     // facebook回调
     private static FacebookCallback<Sharer.Result> mShareCallback = new FacebookShareCallback();
 
@@ -113,6 +113,8 @@ public class SharePlugin {
     static ShareBoardlistener mShareBoardlistener = new NetworkStatusHandler();
 
     static UMShareListener mSocialShareListener = new ShareResultHandler();
+
+    private static final ActivityResultHandler RESULT_HANDLER = new ActivityResultHandler();
 
     static SHARE_MEDIA[] mPlatformsList = new SHARE_MEDIA[] {
             SHARE_MEDIA.SINA,
@@ -128,12 +130,11 @@ public class SharePlugin {
 
     };
     /**
-     * Only the static mPlatformsList is read. The argument is overwritten with the filtered array,
-     * and the caller never sees it. Each call can only narrow the list. A platform removed while
-     * its flag was off does not come back if the flag is turned on later. Needs mActivity set
-     * first.
+     * The board shows the given platforms, less those whose keys are not configured. Needs
+     * mActivity set first.
      */
     public static void selectPlatforms(SHARE_MEDIA[] mPlatformList){
+        mPlatformsList = mPlatformList;
         mShareAPI=UMShareAPI.get(mActivity);
         share= SharedUtil.getInstance(mActivity);
         List<SHARE_MEDIA> listPlatForms = new ArrayList<SHARE_MEDIA>();
@@ -188,13 +189,13 @@ public class SharePlugin {
             listPlatForms.add(mPlatformsList[i]);
         }
         // The array is sized exactly, so toArray fills it in place. For example, 10 entries with
-        // only QQ set leave 3: QQ, QZONE and EMAIL.
+        // only QQ set leave 3: QQ, QZONE and EMAIL (platforms without a flag are always kept).
         mPlatformList = new SHARE_MEDIA[listPlatForms.size()];
         listPlatForms.toArray(mPlatformList);
         mPlatformsList = mPlatformList;
 
     }
-    static UMAuthListener umAuthListener = new AuthResultHandler();
+    static UMAuthListener umAuthListener = new TwitterAuthListener();
 
     private final static int FIRST_REQUEST_CODE_ASK_PERMISSIONS = 101;
     private final static int SECOND_REQUEST_CODE_ASK_PERMISSIONS = 102;
@@ -332,8 +333,8 @@ public class SharePlugin {
         mShareAPI=UMShareAPI.get(mActivity);
 
         synchronized (SharePlugin.class) {
-            // Each call to initSocialSDK registers one more listener.
-            Cocos2dxHelper.addOnActivityResultListener(new ActivityResultHandler());
+            // The engine keeps its listeners in a set, so a later initSocialSDK adds no second one.
+            Cocos2dxHelper.addOnActivityResultListener(RESULT_HANDLER);
 
         }
     }
@@ -483,12 +484,14 @@ public class SharePlugin {
         }
 
         SharePhotoContent content = null;
-        // content stays null when no image could be loaded. The dialog branch then shows nothing
-        // and does not fall back to a link share.
+        // content stays null when no image could be loaded: the link is shared instead.
         if (photo != null) {
             content = new SharePhotoContent.Builder()
                     .addPhoto(photo)
                     .build();
+        } else {
+            shareToFaceBook();
+            return;
         }
         // 确定当前设备的 Facebook 客户端是否可以处理 Share
         if (ShareDialog.canShow(SharePhotoContent.class)) {
@@ -509,7 +512,7 @@ public class SharePlugin {
                 ShareDialog shareDialog = new ShareDialog(mActivity);
                 shareDialog.show(content);
 
-                shareDialog.registerCallback(callbackManager, new FacebookResultHandler());
+                shareDialog.registerCallback(callbackManager, new FacebookShareCallback());
             }
 
         }
@@ -656,6 +659,15 @@ public class SharePlugin {
     private static final int DELAY_MS = 50;
 
     static native void nkiBinaryRepresentGroup(String check,int platform,String error);
+
+    /**
+     * Hands a share result to the game: the platform's name, 200 for a share, 400 or 500 for a
+     * failure, and a message.
+     */
+    static void notifyShareResult(String platform, int code, String msg) {
+        Logger.info(TAG, "share result " + platform + " " + code + " " + msg);
+        nkiBinaryRepresentGroup(platform, code, msg);
+    }
     static native void nkiDesignPackage();
 
     /**
