@@ -43,8 +43,8 @@ public class VideoAdActivity extends Activity implements mijDI, mrt1T_gZh {
         String videoPath;
         try {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                // The folder is the shared AdCache.dirPath under external storage; nothing is
-                // played if the storage is not mounted.
+                // The folder is the shared AdCache.dirPath under external storage; without
+                // mounted storage the activity closes.
                 File dirFile = new File(Environment.getExternalStorageDirectory().getCanonicalPath() + File.separator + AdCache.dirPath);
                 if (dirFile.exists()) {
                     File[] files = dirFile.listFiles();
@@ -81,9 +81,12 @@ public class VideoAdActivity extends Activity implements mijDI, mrt1T_gZh {
                     Toast.makeText(VideoAdActivity.this, "Ad is not ready!", Toast.LENGTH_SHORT).show();
                     finish();
                 }
+            } else {
+                finish();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 

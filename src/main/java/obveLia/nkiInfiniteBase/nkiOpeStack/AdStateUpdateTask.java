@@ -25,10 +25,10 @@ final class AdStateUpdateTask implements Runnable {
         try {
             // A name missing from a ranking throws, caught below, so the rankings after it keep
             // their old priority.
-            MediationManager.findRankedItem(MediationManager.bannerRanking, configName).setPriority(priority);
-            MediationManager.findRankedItem(MediationManager.interstitialRanking, configName).setPriority(priority);
-            MediationManager.findRankedItem(MediationManager.offerwallRanking, configName).setPriority(priority);
-            RankedItem item = MediationManager.findRankedItem(MediationManager.videoRanking, configName);
+            MediationManager.findOrCreateAdInfo(MediationManager.bannerAdInfos, configName).setPriority(priority);
+            MediationManager.findOrCreateAdInfo(MediationManager.interstitialAdInfos, configName).setPriority(priority);
+            MediationManager.findOrCreateAdInfo(MediationManager.secondaryAdInfos, configName).setPriority(priority);
+            RankedItem item = MediationManager.findOrCreateAdInfo(MediationManager.allAdInfos, configName);
             item.setPriority(priority);
             if (item.getName().equals("Admob_Low")) {
                 // A priority above zero enables the network; zero or negative disables it.
@@ -45,20 +45,20 @@ final class AdStateUpdateTask implements Runnable {
                 }
             } else if (item.getName().equals("Mopub")) {
                 if (item.getPriority() > 0) {
-                    MoPubAdManager.getInstance().setEnabled(true);
+                    MoPubAdManager.getInstance().setEnabled2(true);
                     // Enabling Mopub also queues initialization, since AdLayoutTask skips Mopub.
-                    MediationManager.post(new InitAdsTask(this));
+                    MediationManager.runOnUiThread(new InitAdsTask(this));
                 } else {
-                    MoPubAdManager.getInstance().setEnabled(false);
+                    MoPubAdManager.getInstance().setEnabled2(false);
                 }
             } else {
                 // A name not in adsByName only has its priority changed.
-                AdBase ad = MediationManager.adsByName.get(item.getName());
+                AdBase ad = MediationManager.adManagers.get(item.getName());
                 if (ad != null) {
                     if (item.getPriority() > 0) {
-                        ad.setEnabled(true);
+                        ad.setEnabled2(true);
                     } else {
-                        ad.setEnabled(false);
+                        ad.setEnabled2(false);
                     }
 
                 }

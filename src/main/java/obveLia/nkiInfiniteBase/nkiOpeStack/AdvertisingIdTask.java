@@ -29,7 +29,7 @@ final class AdvertisingIdTask extends Thread {
             adId.isLimitAdTrackingEnabled();
             // A null or empty ID leaves any previously stored advertising_id unchanged.
             if(!TextUtils.isEmpty(advertising_id)){
-                Logger.e(MediationManager.logTag, "advertising_id " + advertising_id);
+                Logger.e(MediationManager.TAG, "advertising_id " + advertising_id);
                 Cocos2dxHelper.setStringForKey("advertising_id", advertising_id);
             }
         } catch (Exception e) {

@@ -19,7 +19,7 @@ import org.cocos2dx.lib.Cocos2dxHelper;
 final class BannerShowTask implements  Runnable{
         @Override
         public void run() {
-            Iterator<Map.Entry<String, AdBase>> it = MediationManager.adMap.entrySet().iterator();
+            Iterator<Map.Entry<String, AdBase>> it = MediationManager.adManagers.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<String, AdBase> entry = it.next();
                 AdBase c = entry.getValue();
@@ -34,13 +34,13 @@ final class BannerShowTask implements  Runnable{
 
             }
             //admob
-            if(AdmobManager.getInstance().getBannerRetryCount()>AdmobManager.getInstance().getMaxRetryCount()){
+            if(AdmobManager.getInstance().getBannerRetryCount()>AdmobManager.getInstance().getRetryCount()){
                 Logger.log("测试","banenr "+ AdmobManager.getInstance().getPlacement()+"2调用重置了");
                 AdmobManager.getInstance().setBannerRetryCount(0);
                 AdmobManager.getInstance().loadBanner2();
             }
             //applovin
-            if(AppLovinAds.getInstance().getRetryCount2()>AppLovinAds.getInstance().getMaxRetryCount()){
+            if(AppLovinAds.getInstance().getRetryCount2()>AppLovinAds.getInstance().getRetryCount()){
                 Logger.log("测试","banenr "+ AppLovinAds.getInstance().getPlacement()+"2调用重置了");
                 AppLovinAds.getInstance().setRetryCount2(0);
                 AppLovinAds.getInstance().reloadBanner2Ad();
@@ -48,17 +48,17 @@ final class BannerShowTask implements  Runnable{
 
             Logger.log("测试","显示banner广告>>>");
 
-            nkiListFormSearch.bannerInitRequested = true;
+            BannerAd.bannerInitRequested = true;
 
             // Nothing is shown when mediation is off or a show request is already flagged.
-            if (!MediationManager.isMediationEnabled() || nkiListFormSearch.bannerShowRequested) {
+            if (!MediationManager.isAllowedByTime() || BannerAd.bannerShowRequested) {
                 return;
             }
 
             // Unweighted mode tries the map sources first, then Admob, then AppLovin, and shows at
             // most one banner.
-            if (!MediationManager.isWeightedMode()) {
-                for (AdBase c : MediationManager.adMap.values()) {
+            if (!MediationManager.isWeightArithmeticEnabled()) {
+                for (AdBase c : MediationManager.adManagers.values()) {
                     if (c.isReady2() && c.isEnabled()) {
                         Logger.debug("BannerAd", "showFacebookBanner");
                         FacebookAdProvider.getInstance().showAd();
@@ -85,20 +85,20 @@ final class BannerShowTask implements  Runnable{
                 return;
             }
             // 加权模式
-            Logger.debug(nkiListFormSearch.logTag, "Show UseWeightArithmetic");
+            Logger.debug(BannerAd.logTag, "Show UseWeightArithmetic");
 
             // The list order decides priority: the first ready item wins and its show count goes
             // up by one.
-            ArrayList<RankedItem> rankedItems = MediationManager.getRankedItems();
-            if (!nkiListFormSearch.bannerInitRequested) {
-                Logger.debug(nkiListFormSearch.logTag, "isShow:" + nkiListFormSearch.bannerInitRequested);
+            ArrayList<RankedItem> rankedItems = MediationManager.getBannerAdInfos();
+            if (!BannerAd.bannerInitRequested) {
+                Logger.debug(BannerAd.logTag, "isShow:" + BannerAd.bannerInitRequested);
                 return;
             }
-            Logger.debug(nkiListFormSearch.logTag, "isShow:" + nkiListFormSearch.bannerInitRequested);
+            Logger.debug(BannerAd.logTag, "isShow:" + BannerAd.bannerInitRequested);
 
             for (int i = 0; i < rankedItems.size(); i++) {
                 RankedItem rankedItem = rankedItems.get(i);
-                Logger.debug(nkiListFormSearch.logTag, "Show check: " + rankedItem.getName());
+                Logger.debug(BannerAd.logTag, "Show check: " + rankedItem.getName());
                 // Admob needs both the ready and loaded flags before it is shown.
                 if (rankedItem.getName().equals("Admob_Low")) {
                     if (AdmobManager.getInstance().isBanner2Ready() && AdmobManager.getInstance().isBanner2Loaded()) {
@@ -121,7 +121,7 @@ final class BannerShowTask implements  Runnable{
                     // A failing map source is logged and skipped, so the loop moves on to the next
                     // ranked item.
                     try {
-                        AdBase c = MediationManager.adMap.get(rankedItem.getName());
+                        AdBase c = MediationManager.adManagers.get(rankedItem.getName());
                         if (c!=null && c.isShowing() && c.isEnabled() && c.isReady2() && c.isEnabled()){
                             Logger.debug("BannerAd", "showADBanner!");
                             c.showAd();

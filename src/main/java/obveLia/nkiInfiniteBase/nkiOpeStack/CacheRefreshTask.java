@@ -6,10 +6,10 @@ package obveLia.nkiInfiniteBase.nkiOpeStack;
 final class CacheRefreshTask implements Runnable {
     @Override
     public void run() {
-        MediationManager.refreshRanking(MediationManager.bannerRanking);
-        MediationManager.refreshRanking(MediationManager.interstitialRanking);
-        MediationManager.refreshRanking(MediationManager.offerwallRanking);
-        MediationManager.refreshRanking(MediationManager.videoRanking);
+        MediationManager.pinAllAdInfos(MediationManager.bannerAdInfos);
+        MediationManager.pinAllAdInfos(MediationManager.interstitialAdInfos);
+        MediationManager.pinAllAdInfos(MediationManager.secondaryAdInfos);
+        MediationManager.pinAllAdInfos(MediationManager.allAdInfos);
         // Runs last so the cache holds the freshly refreshed order of all four lists.
         MediationManager.saveRankingCache();
     }

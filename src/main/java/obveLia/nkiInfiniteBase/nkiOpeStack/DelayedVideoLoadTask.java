@@ -18,18 +18,18 @@ final class DelayedVideoLoadTask implements Runnable{
         public void run() {
         Log.e("测试","开启定时任务啦.....");
         // Loading starts when delayed loading is flagged or an interstitial is ready.
-        if(MediationManager.delayVideoLoad || nkiMousDynamic.isInterstitialReady()){
+        if(MediationManager.fullscreenAdReceived || InterstitialAd.isInterstitialReady()){
             Log.e("测试","延迟加载视频了.....");
             // Set before loading begins so the pending state is visible even if loading throws.
-            nkiBuBlock.loadPending = true;
+            VideoAd.loadPending = true;
             try {
                 // 加载视频广告
                 AppLovinAds.getInstance().reloadRewarded2Ad();
-                Iterator<Map.Entry<String, AdBase>> it = MediationManager.adMap.entrySet().iterator();
+                Iterator<Map.Entry<String, AdBase>> it = MediationManager.adManagers.entrySet().iterator();
                 while (it.hasNext()) {
                     Map.Entry<String, AdBase> entry = it.next();
                     AdBase c = entry.getValue();
-                    Logger.debug(nkiBuBlock.logTag,c.getPlacement()+"load start");
+                    Logger.debug(VideoAd.logTag,c.getPlacement()+"load start");
                     c.scheduleShow();
                 }
             } catch (Exception e) {
@@ -38,7 +38,7 @@ final class DelayedVideoLoadTask implements Runnable{
             return;
         }else{
             Log.e("测试","继续检测11111111111111111.....");
-            nkiBuBlock.checkAndLoad();
+            VideoAd.load();
         }
 
         }

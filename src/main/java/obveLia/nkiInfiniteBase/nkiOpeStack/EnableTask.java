@@ -3,6 +3,6 @@ package obveLia.nkiInfiniteBase.nkiOpeStack;
 final class EnableTask implements Runnable {
   @Override public void run() {
     // Shows the fullscreen ad through the shared manager, passing true.
-    FullscreenAdManager.show(true);
+    InterstitialAd.show(true);
   }
 }

@@ -14,7 +14,7 @@ final class FinishLoadTask implements Runnable {
     }
 
     // The flag is cleared only after every manager has resumed.
-    BannerManager.bannerInitRequested = false;
+    BannerAd.bannerInitRequested = false;
 
   }
 }

@@ -9,10 +9,10 @@ final class FlagSetTask implements Runnable {
   }
   
   @Override public void run() {
-    MediationManager.adsEnabled = enabled;
+    MediationManager.useWeightArithmetic = enabled;
     // adsLimit is written only when ads are enabled; disabling keeps the previous limit.
     if(enabled){
-      MediationManager.adsLimit = value;
+      MediationManager.defaultAdWeight = value;
     }
   }
 }

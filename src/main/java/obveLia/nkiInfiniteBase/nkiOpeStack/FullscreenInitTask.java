@@ -24,8 +24,8 @@ final class FullscreenInitTask implements Runnable {
       try {
         if (!TextUtils.isEmpty(sIntervarl)) {
           // Converts seconds to milliseconds, e.g. "45" stores 45000.
-          FullscreenAdManager.lastShowTime = Long.valueOf(sIntervarl) * 1000;
-          game.sdk.util.log.Logger.e("测试", "sInterval：" + FullscreenAdManager.lastShowTime);
+          InterstitialAd.lastShowTime = Long.valueOf(sIntervarl) * 1000;
+          game.sdk.util.log.Logger.e("测试", "sInterval：" + InterstitialAd.lastShowTime);
         }
       } catch (Exception e) {
         e.printStackTrace();

@@ -12,13 +12,13 @@ final class HideBannerNoFacebookTask  implements Runnable {
         @Override
         public void run() {
             Logger.log("测试","隐藏 HideNoFacebook banner广告>>>");
-            nkiListFormSearch.bannerInitRequested = false;
-            nkiListFormSearch.bannerShowRequested = false;
+            BannerAd.bannerInitRequested = false;
+            BannerAd.bannerShowRequested = false;
             AdmobManager.getInstance().hideBanner2();
-            AppLovinAds.getInstance().hideBanner();
+            AppLovinAds.getInstance().hideBanner2();
 
             // 调用全部
-            for (AdBase c : MediationManager.adMap.values()) {
+            for (AdBase c : MediationManager.adManagers.values()) {
                 // The constant is written first so a null placement still counts as not Facebook
                 // and gets reset.
                 if (!"Facebook".equals(c.getPlacement())) {

@@ -13,13 +13,13 @@ final class HideBannerTask implements Runnable {
         @Override
         public void run() {
             Logger.log("测试","隐藏 banner广告>>>");
-            nkiListFormSearch.bannerInitRequested = false;
-            nkiListFormSearch.bannerShowRequested = false;
+            BannerAd.bannerInitRequested = false;
+            BannerAd.bannerShowRequested = false;
             AdmobManager.getInstance().hideBanner2();
-            AppLovinAds.getInstance().hideBanner();
+            AppLovinAds.getInstance().hideBanner2();
 
             // 调用全部
-            for (AdBase c : MediationManager.adMap.values()) {
+            for (AdBase c : MediationManager.adManagers.values()) {
                 Logger.log("测试","ad hide " + c.getPlacement());
                 c.reset();
             }

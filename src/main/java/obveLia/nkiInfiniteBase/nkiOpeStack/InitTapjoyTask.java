@@ -18,13 +18,13 @@ final class InitTapjoyTask implements Runnable {
         // Set before the config check, so the activity is stored even when Tapjoy stays off.
         MediationManager.activity = (Cocos2dxActivity) Cocos2dxHelper.getActivity();
         // 初始化 Tapjoy
-        boolean enableTapjoy = MediationManager.isConfigEnabled("Tapjoy_app_id", "Tapjoy_app_id");
-        Logger.i(VideoAds.logTag, "enableTapjoy : " + enableTapjoy);
+        boolean enableTapjoy = MediationManager.isFlagEnabled("Tapjoy_app_id", "Tapjoy_app_id");
+        Logger.i(VideoAd.logTag, "enableTapjoy : " + enableTapjoy);
         if (enableTapjoy) {
             TapjoyAdapter2.getInstance().init(MediationManager.activity);
-            Logger.i(VideoAds.logTag, "startTapjoyVideo");
+            Logger.i(VideoAd.logTag, "startTapjoyVideo");
         } else {
-            Logger.e(VideoAds.logTag, "not start VungleVideo");
+            Logger.e(VideoAd.logTag, "not start VungleVideo");
         }
     }
 }

@@ -9,8 +9,8 @@ final class IronSourceLogForwarder implements LogListener {
    * argument.
    */
   @Override public void onLog(IronSourceLogger.IronSourceTag ironSourceTag, String s, int i) {
-    game.sdk.util.log.Logger.e(RewardedAdManager.logTag, "ironSourceTag"+ironSourceTag.toString());
-    game.sdk.util.log.Logger.e(RewardedAdManager.logTag, "s" + s);
-    game.sdk.util.log.Logger.e(RewardedAdManager.logTag, "i" + i);
+    game.sdk.util.log.Logger.e(VideoAd.logTag, "ironSourceTag"+ironSourceTag.toString());
+    game.sdk.util.log.Logger.e(VideoAd.logTag, "s" + s);
+    game.sdk.util.log.Logger.e(VideoAd.logTag, "i" + i);
   }
 }

@@ -7,7 +7,7 @@ import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdmobManager;
 
 final class LoadAllTask implements Runnable {
   @Override public void run() {
-    game.sdk.util.log.Logger.d(FullscreenAdManager.logTag, "Load start");
+    game.sdk.util.log.Logger.d(InterstitialAd.logTag, "Load start");
     // The low AdMob interstitial is requested before every registered manager loads. The loop has
     // no placement filter.
     AdmobManager.getInstance().loadLowInterstitial();

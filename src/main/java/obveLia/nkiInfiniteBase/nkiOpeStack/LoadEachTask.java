@@ -14,7 +14,7 @@ final class LoadEachTask implements Runnable {
       Iterator<String> i = MediationManager.adManagers.keySet().iterator();// 获得HashMap的key值的Iterator
       while (i.hasNext()) {
         AdBase c = MediationManager.adManagers.get(i.next());
-        game.sdk.util.log.Logger.d(RewardedAdManager.logTag, c.getPlacement() + "load start");
+        game.sdk.util.log.Logger.d(VideoAd.logTag, c.getPlacement() + "load start");
         c.scheduleShow();
       }
     } catch (Exception e) {

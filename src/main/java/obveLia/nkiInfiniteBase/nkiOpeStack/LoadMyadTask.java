@@ -16,11 +16,11 @@ final class LoadMyadTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.i(RewardedAds.logTag, "loadMyad start");
+        Logger.i(VideoAd.logTag, "loadMyad start");
         // Skips loading when there is no custom ad or it already reports ready.
-        if (RewardedAds.customAd != null && !RewardedAds.customAd.isReady()) {
+        if (VideoAd.customAd != null && !VideoAd.customAd.isReady()) {
             Logger.i("测试", "loadMyad 2222222222");
-            RewardedAds.customAd.loadIronSourceAd(all);
+            VideoAd.customAd.loadIronSourceAd(all);
         }
     }
 }

@@ -29,13 +29,13 @@ import game.sdk.util.log.Logger;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdColonyProvider;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdmobManager;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AppLovinAds;
-import adsdk.core.mediation.ads.BaseAdManager;
+import obveLia.nkiInfiniteBase.nkiOpeStack.ads.AdBase;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.ChartboostAds;
-import adsdk.core.mediation.ads.FacebookVideoAd;
+import obveLia.nkiInfiniteBase.nkiOpeStack.ads.FacebookAdProvider;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.IronSourceAdapter;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.MintegralAd;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.MoPubAdManager;
-import adsdk.core.mediation.ads.TapjoyVideoAd;
+import obveLia.nkiInfiniteBase.nkiOpeStack.ads.TapjoyAdapter2;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.UnityAdsNetwork;
 import obveLia.nkiInfiniteBase.nkiOpeStack.ads.VungleAds;
 
@@ -63,7 +63,7 @@ public class MediationManager {
     public static final String APPLOVIN_HIGH = "Applovin_High";
     public static final String CHARTBOOST = "Chartboost";
     public static final String IRONSOURCE = "IronSource";
-    public static final String ADMOB_MEDIATION = "AdmobMediation";
+    public static final String ADMOB_MEDIATION = "IntentExtras";
     public static final boolean DEBUG = false;
     static String TAG = MediationManager.class.getName();
     public static String appLovinSdkKey = "";
@@ -152,7 +152,7 @@ public class MediationManager {
      * Keyed by each manager's own placement string. If two managers report the same placement, the
      * later put replaces the earlier one.
      */
-    public static Map<String, BaseAdManager> adManagers = new HashMap<>();
+    public static Map<String, AdBase> adManagers = new HashMap<>();
 
     public static boolean unusedFlagOne = false;
     public static boolean unusedFlagTwo = false;
@@ -160,6 +160,12 @@ public class MediationManager {
 
     private static org.cocos2dx.lib.xkXTCwyxHdsqnbxAJMvU serverDataCallback = new UpdateNotifyListener();
     public static boolean isForeground = true;
+    public static boolean admobInitialized = false;
+    public static boolean admobInitialized2 = false;
+    /**
+     * Set by every network when a fullscreen ad arrives; a delayed video load waits for it.
+     */
+    public static boolean fullscreenAdReceived = false;
     public static boolean resumed = false;
 
     public static void logIronSourceAdTypes(){
@@ -193,7 +199,14 @@ public class MediationManager {
         Logger.debug("测试", "Protocol !!!!!!!!!!!!!!!");
         initDataFromServer();
         Logger.debug("测试", "Protocol 22222222222222");
+        fetchData();
+    }
 
+    /**
+     * Reads every key, online value first and local config second, and registers the network
+     * managers. Runs once at class load and again whenever the server data is updated.
+     */
+    public static void fetchData() {
         if("true".equals(AppInfoUtils.getInfoByKey("isDealyVideoLoad"))) {
             isDelayVideoLoad = true;
         } else {
@@ -540,7 +553,7 @@ public class MediationManager {
             fetchAdvertisingId(activity);
         }
 
-        // This must run after all keys are read, because AdLoader.init inside it may depend on
+        // This must run after all keys are read, because BannerAd.init inside it may depend on
         // them.
         registerAdManagers();
         destroyed = false;
@@ -548,7 +561,7 @@ public class MediationManager {
 
     /**
      * Clears the map first, so a repeated call rebuilds it rather than adding duplicates. If any
-     * getInstance throws, the managers after it are left out and AdLoader.init is skipped.
+     * getInstance throws, the managers after it are left out and BannerAd.init is skipped.
      */
     private static void registerAdManagers() {
         adManagers.clear();
@@ -557,20 +570,26 @@ public class MediationManager {
             adManagers.put(AdmobManager.getInstance().getPlacement(), AdmobManager.getInstance());
             adManagers.put(AppLovinAds.getInstance().getPlacement(), AppLovinAds.getInstance());
             adManagers.put(ChartboostAds.getInstance().getPlacement(), ChartboostAds.getInstance());
-            adManagers.put(FacebookVideoAd.getInstance().getPlacement(), FacebookVideoAd.getInstance());
+            adManagers.put(FacebookAdProvider.getInstance().getPlacement(), FacebookAdProvider.getInstance());
             adManagers.put(IronSourceAdapter.getInstance().getPlacement(), IronSourceAdapter.getInstance());
             adManagers.put(MoPubAdManager.getInstance().getPlacement(), MoPubAdManager.getInstance());
-            adManagers.put(TapjoyVideoAd.getInstance().getPlacement(), TapjoyVideoAd.getInstance());
+            adManagers.put(TapjoyAdapter2.getInstance().getPlacement(), TapjoyAdapter2.getInstance());
             adManagers.put(UnityAdsNetwork.getInstance().getPlacement(), UnityAdsNetwork.getInstance());
             adManagers.put(VungleAds.getInstance().getPlacement(), VungleAds.getInstance());
             adManagers.put(MintegralAd.getInstance().getPlacement(), MintegralAd.getInstance());
 
-            AdLoader.init();
+            BannerAd.init();
         } catch (Exception e) {
             e.printStackTrace();
             Logger.debug("测试", e.getMessage());
         }
 
+    }
+
+    /**
+     * The rankings are kept in memory for the running game only; nothing reads a stored copy.
+     */
+    static void saveRankingCache() {
     }
 
     public static boolean isWeightArithmeticEnabled(){
@@ -642,9 +661,9 @@ public class MediationManager {
     public static boolean destroyed = false;
 
     public static void onDestroy() {
-        AdLoader.onDestroy();
-        AdPresenter.onDestroy();
-        AdViewHost.onDestroy();
+        BannerAd.onDestroy();
+        InterstitialAd.onDestroy();
+        VideoAd.onDestroy();
         destroyed = true;
         Chartboost.onDestroy(activity);
         MoPubAdManager.getInstance().onResume();
@@ -656,7 +675,7 @@ public class MediationManager {
             Logger.debug(TAG,"managerAds is not null");
             Iterator iterator = adManagers.values().iterator();
             while (iterator.hasNext()) {
-                BaseAdManager manager = (BaseAdManager) iterator.next();
+                AdBase manager = (AdBase) iterator.next();
                 manager.onPause();
             }
         } else {
@@ -666,23 +685,23 @@ public class MediationManager {
         // Re-creation happens only after an onDestroy. The very first onCreate skips it because
         // the static block leaves this false.
         if(MediationManager.destroyed) {
-            AdLoader.onCreate();
-            AdPresenter.onCreate();
+            BannerAd.onCreate();
+            InterstitialAd.onCreate();
             Log.e("测试", "protocol oncreate 1111111111111111111");
-            AdViewHost.onCreate();
+            VideoAd.onCreate();
         }
     }
 
     public static void onStart() {
         Logger.debug(TAG, "onStarts++Activity:" + activity);
-        for (BaseAdManager manager: adManagers.values()) {
+        for (AdBase manager: adManagers.values()) {
             manager.onError();
         }
     }
 
     public static void onPause() {
         Logger.debug(TAG, "onPauses++Activity:" + activity);
-        for (BaseAdManager manager: adManagers.values()) {
+        for (AdBase manager: adManagers.values()) {
             manager.resume();
         }
     }
@@ -691,7 +710,7 @@ public class MediationManager {
         Logger.debug(TAG, "onStop++sActivity:" + activity);
         // resumed is the last-resort foreground signal used by fallbackForegroundState.
         resumed = false;
-        for (BaseAdManager manager: adManagers.values()) {
+        for (AdBase manager: adManagers.values()) {
             manager.onClose();
         }
     }
@@ -700,7 +719,7 @@ public class MediationManager {
         Logger.debug(TAG, "onResume++sActivity:" + activity);
         resumed = true;
 
-        for (BaseAdManager manager: adManagers.values()) {
+        for (AdBase manager: adManagers.values()) {
             manager.getRequestKey();
         }
     }
@@ -843,7 +862,7 @@ public class MediationManager {
      * Linear search by exact name. A missing name gets a new entry with 0 as its value, appended
      * to the given list.
      */
-    private static RankedItem findOrCreateAdInfo(ArrayList<RankedItem> adInfos, String adType) {
+    static RankedItem findOrCreateAdInfo(ArrayList<RankedItem> adInfos, String adType) {
         RankedItem adInfo = null;
         for(int i = 0; i < adInfos.size(); i++) {
             adInfo = adInfos.get(i);
@@ -868,8 +887,8 @@ public class MediationManager {
     }
 
     public static void disableAllAdManagers() {
-        for (BaseAdManager manager: adManagers.values()) {
-            manager.setEnabled(false);
+        for (AdBase manager: adManagers.values()) {
+            manager.setEnabled2(false);
             if(manager.getPlacement().equals(ADMOB)) {
                 ((AdmobManager)manager).setAdShowing(false);
             }
@@ -883,7 +902,7 @@ public class MediationManager {
      * Marks every entry as pinned. computeWeightedList then counts defaultAdWeight for these
      * entries instead of their own priority.
      */
-    private static void pinAllAdInfos(ArrayList<RankedItem> adInfos) {
+    static void pinAllAdInfos(ArrayList<RankedItem> adInfos) {
         for(int i = 0; i < adInfos.size(); i++) {
             RankedItem adInfo = adInfos.get(i);
             adInfo.pin();
@@ -911,11 +930,10 @@ public class MediationManager {
     }
 
     /**
-     * Returns the same result as getAllAdInfos, which uses the same source list and the same
-     * buffer.
+     * The interstitial ranking, weighted like the others.
      */
     public static ArrayList<RankedItem> getAllAdInfosWeighted() {
-        return computeWeightedList(allAdInfos);
+        return computeWeightedList(interstitialAdInfos);
     }
 
     /**

@@ -6,6 +6,6 @@ package obveLia.nkiInfiniteBase.nkiOpeStack;
 final class PiBitwiseRunTask implements  Runnable{
         @Override
         public void run() {
-            nkiPiBitwise.loadTapjoyOfferwall();
+            OfferwallAd.loadTapjoyOfferwall();
         }
     }

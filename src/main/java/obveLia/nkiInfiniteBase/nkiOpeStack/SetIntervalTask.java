@@ -7,6 +7,6 @@ final class SetIntervalTask implements Runnable {
   }
   @Override public void run() {
     // Converts seconds to milliseconds, e.g. 30 gives 30000.
-    FullscreenAdManager.lastShowTime = (long) (seconds * 1000);
+    InterstitialAd.lastShowTime = (long) (seconds * 1000);
   }
 }

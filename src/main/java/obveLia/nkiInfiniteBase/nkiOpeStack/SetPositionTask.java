@@ -26,24 +26,24 @@ final class SetPositionTask implements Runnable {
         Logger.e("测试", "SetPosition：left:" + left + " top:" + top + " rule:" + rule);
         // With no container nothing is updated, so bannerParams and bannerEnabled keep their old
         // values.
-        if (BannerAds.bannerContainer != null) {
+        if (BannerAd.bannerContainer != null) {
             // New params each call, so rules from an earlier top or bottom placement do not pile
             // up.
-            BannerAds.bannerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            BannerAds.bannerEnabled = rule;
-            BannerAds.bannerParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+            BannerAd.bannerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            BannerAd.bannerEnabled = rule;
+            BannerAd.bannerParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             // rule true pins the banner to the top of the parent, false to the bottom; the same
             // flag becomes bannerEnabled.
-            BannerAds.bannerParams.addRule(rule ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
-            BannerAds.bannerParams.leftMargin = left;
-            BannerAds.bannerParams.topMargin = top;
-            AdmobManager.getInstance().resizeBanner2(BannerAds.bannerContainer, BannerAds.bannerParams);
-            AppLovinAds.getInstance().updateBanner2Layout(BannerAds.bannerContainer, BannerAds.bannerParams);
+            BannerAd.bannerParams.addRule(rule ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
+            BannerAd.bannerParams.leftMargin = left;
+            BannerAd.bannerParams.topMargin = top;
+            AdmobManager.getInstance().reattachBanner2(BannerAd.bannerContainer, BannerAd.bannerParams);
+            AppLovinAds.getInstance().updateBanner2Layout(BannerAd.bannerContainer, BannerAd.bannerParams);
             // Every registered ad gets the same container and params object after the two named
             // SDKs are updated.
-            Iterator<AdBase> it = MediationManager.adsByName.values().iterator();
+            Iterator<AdBase> it = MediationManager.adManagers.values().iterator();
             while (it.hasNext()) {
-                it.next().addBanner(BannerAds.bannerContainer, BannerAds.bannerParams);
+                it.next().addBanner(BannerAd.bannerContainer, BannerAd.bannerParams);
             }
         }
     }

@@ -23,7 +23,7 @@ final class ShowFullscreenTask implements Runnable {
     public void run() {
         // Ads whose error count passed their retry limit get the count cleared and a fresh load
         // before any show attempt.
-        for (AdBase ad : MediationManager.adsByName.values()) {
+        for (AdBase ad : MediationManager.adManagers.values()) {
             if (ad.getErrorCount() > ad.getRetryCount()) {
                 Logger.e("测试", ad.getPlacement() + " 调用重置了");
                 ad.setErrorCount(0);
@@ -31,25 +31,25 @@ final class ShowFullscreenTask implements Runnable {
             }
         }
         // Same reset for the low Admob interstitial, using its own ad state and maximum.
-        if (AdmobManager.getInstance().getAdState() > AdmobManager.getInstance().getMaxAdState()) {
+        if (AdmobManager.getInstance().getAdState() > AdmobManager.getInstance().getRetryCount()) {
             Logger.e("测试", "admob 2 调用重置了");
             AdmobManager.getInstance().setAdState(0);
             AdmobManager.getInstance().loadLowInterstitial();
         }
         //控制广告展示间隔
-        if (!isBuy && System.currentTimeMillis() < (FullscreenAds.lastLoadTime + FullscreenAds.lastShowTime)) {
-            Logger.e(FullscreenAds.logTag, String.format("Show, but Time interval is too short < %s!", FullscreenAds.lastShowTime));
+        if (!isBuy && System.currentTimeMillis() < (InterstitialAd.lastLoadTime + InterstitialAd.lastShowTime)) {
+            Logger.e(InterstitialAd.logTag, String.format("Show, but Time interval is too short < %s!", InterstitialAd.lastShowTime));
             return;
         }
         UMMobclickController.trackEvent("Ad_FullscreenAd_onIntervalShowFullscreenAd", null);
-        boolean useWeightArithmetic = MediationManager.useWeightArithmetic();
+        boolean useWeightArithmetic = MediationManager.isWeightArithmeticEnabled();
         if (!useWeightArithmetic) {
             // Unweighted path: the first ad in map iteration order whose isShowing is true is
             // requested, and the loop stops there.
-            Iterator<AdBase> it = MediationManager.adsByName.values().iterator();
+            Iterator<AdBase> it = MediationManager.adManagers.values().iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    Logger.i(FullscreenAds.logTag, "showAdpush");
+                    Logger.i(InterstitialAd.logTag, "showAdpush");
                     if (!isBuy) {
                         // No-fill is tracked only for non-isBuy calls, and only after every ad was
                         // checked.
@@ -59,54 +59,54 @@ final class ShowFullscreenTask implements Runnable {
                 }
                 AdBase ad2 = it.next();
                 if (ad2.isShowing()) {
-                    Logger.i(FullscreenAds.logTag, "show" + ad2.getPlacement());
+                    Logger.i(InterstitialAd.logTag, "show" + ad2.getPlacement());
                     ad2.requestAd();
                     UMMobclickController.trackEvent("Ad_FullscreenAd_onFullscreenAdShow", null);
-                    FullscreenAds.recordLoadTime();
+                    InterstitialAd.recordLoadTime();
                     break;
                 }
             }
         } else {
-            Logger.i(FullscreenAds.logTag, "Show UseWeightArithmetic");
+            Logger.i(InterstitialAd.logTag, "Show UseWeightArithmetic");
             // Weighted path: items are tried in order, and the first ready one is shown and
             // credited with a show.
-            ArrayList<RankedItem> ranked = MediationManager.getWeightedItems();
+            ArrayList<RankedItem> ranked = MediationManager.getAllAdInfosWeighted();
             int i = 0;
             while (true) {
                 if (i < ranked.size()) {
                     RankedItem item = ranked.get(i);
-                    Logger.i(FullscreenAds.logTag, "Show check: " + item.getName());
+                    Logger.i(InterstitialAd.logTag, "Show check: " + item.getName());
                     // Admob_Low and Applovin_High go through their own managers instead of
                     // adsByName.
                     if (!item.getName().equals("Admob_Low")) {
                         if (!item.getName().equals("Applovin_High")) {
                             // An exception here is logged and the next item is tried.
                             try {
-                                AdBase ad = MediationManager.adsByName.get(item.getName());
+                                AdBase ad = MediationManager.adManagers.get(item.getName());
                                 if (ad != null && ad.isShowing() && ad.isEnabled()) {
                                     UMMobclickController.trackEvent("Ad_FullscreenAd_onFullscreenAdShow", null);
                                     ad.requestAd();
                                     item.incrementShowCount();
-                                    FullscreenAds.recordLoadTime();
+                                    InterstitialAd.recordLoadTime();
                                     // On isBuy the show is reported as a completed video under the
                                     // item name.
                                     if (isBuy) {
-                                        RewardedAds.onVideoCompleted(item.getName());
+                                        VideoAd.onVideoCompleted(item.getName());
                                     }
                                     break;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                Logger.e(FullscreenAds.logTag, e.getMessage());
+                                Logger.e(InterstitialAd.logTag, e.getMessage());
                             }
                         } else if (AppLovinAds.getInstance().isFullscreenPendingReady() && AppLovinAds.getInstance().isRewardEnabled()) {
                             UMMobclickController.trackEvent("Ad_FullscreenAd_onFullscreenAdShow", null);
-                            Logger.i(FullscreenAds.logTag, "show fullscreen Applovin2!");
+                            Logger.i(InterstitialAd.logTag, "show fullscreen Applovin2!");
                             AppLovinAds.getInstance().showFullscreenPendingAd();
                             item.incrementShowCount();
-                            FullscreenAds.recordLoadTime();
+                            InterstitialAd.recordLoadTime();
                             if (isBuy) {
-                                RewardedAds.onVideoCompleted(item.getName());
+                                VideoAd.onVideoCompleted(item.getName());
                                 break;
                             } else {
                                 break;
@@ -117,15 +117,15 @@ final class ShowFullscreenTask implements Runnable {
                             UMMobclickController.trackEvent("Ad_FullscreenAd_onFullscreenAdShow", null);
                             AdmobManager.getInstance().showLowInterstitial();
                             item.incrementShowCount();
-                            FullscreenAds.recordLoadTime();
+                            InterstitialAd.recordLoadTime();
                             if (isBuy) {
-                                RewardedAds.onVideoCompleted(item.getName());
+                                VideoAd.onVideoCompleted(item.getName());
                                 return;
                             }
                             return;
                         } catch (Exception e2) {
                             e2.printStackTrace();
-                            Logger.e(FullscreenAds.logTag, e2.getMessage());
+                            Logger.e(InterstitialAd.logTag, e2.getMessage());
                             return;
                         }
                     }
@@ -133,7 +133,7 @@ final class ShowFullscreenTask implements Runnable {
                 } else {
                     // The no-fill event needs a non-empty list; an empty list ends silently.
                     if (ranked != null && ranked.size() != 0) {
-                        Logger.i(FullscreenAds.logTag, "showAdpush");
+                        Logger.i(InterstitialAd.logTag, "showAdpush");
                         if (!isBuy) {
                             UMMobclickController.trackEvent("Ad_FullscreenAd_showNoFill", null);
                         }

@@ -21,7 +21,7 @@ import org.cocos2dx.lib.Cocos2dxHelper;
 final class ShowVideoTask implements Runnable {
     @Override
     public void run() {
-        Logger.d(VideoAds.logTag, "ShowVideo start");
+        Logger.d(VideoAd.logTag, "ShowVideo start");
         // All networks start allowed; they stay allowed if the memory reading fails or is not in
         // MB.
         boolean applovinFlag = true;
@@ -59,8 +59,8 @@ final class ShowVideoTask implements Runnable {
 
         // Without ranking, the first loaded ad in map order is shown, and the memory flags are
         // ignored.
-        if (!MediationManager.isRankingEnabled()) {
-            for (final AdBase ad : MediationManager.adsByName.values()) {
+        if (!MediationManager.isWeightArithmeticEnabled()) {
+            for (final AdBase ad : MediationManager.adManagers.values()) {
                 if (ad.isLoaded()) {
                     ad.destroy2();
                     UMMobclickController.trackEvent("Ad_Video_onVideoShow",null);
@@ -68,27 +68,27 @@ final class ShowVideoTask implements Runnable {
                 }
             }
 
-            if (VideoAds.autoLoad && InterstitialAds.isInterstitialReady()) {
-                InterstitialAds.forceShow();
+            if (VideoAd.autoLoad && InterstitialAd.isInterstitialReady()) {
+                InterstitialAd.forceShow();
                 return;
             }
 
-            Logger.e(VideoAds.logTag, "ShowVideo error, no ready");
+            Logger.e(VideoAd.logTag, "ShowVideo error, no ready");
             return;
         }
 
         // The first ready, enabled and memory-allowed network wins and the method returns at once.
-        ArrayList<RankedItem> rankedItems = MediationManager.getRankedItems();
+        ArrayList<RankedItem> rankedItems = MediationManager.getAllAdInfos();
         boolean startLoad = false;
         for (int i = 0; i < rankedItems.size(); i++) {
             RankedItem item = rankedItems.get(i);
-            Logger.e(VideoAds.logTag, "当前匹配的广告:" + item.getName());
+            Logger.e(VideoAd.logTag, "当前匹配的广告:" + item.getName());
             if (item.getName().equals("Admob_Low")) {
                 try {
                     // Admob_Low is shown only when it has a video and AdStateUpdateTask set it
                     // showing through a positive priority.
                     if (AdmobManager.getInstance().isRewardedVideoAvailable() && AdmobManager.getInstance().isAdShowing()) {
-                        Logger.i(VideoAds.logTag, "显示admob2 视频广告");
+                        Logger.i(VideoAd.logTag, "显示admob2 视频广告");
                         UMMobclickController.trackEvent("Ad_Video_onVideoShow",null);
                         AdmobManager.getInstance().destroy2();
                         item.incrementShowCount();
@@ -102,7 +102,7 @@ final class ShowVideoTask implements Runnable {
             } else if (item.getName().equals("Applovin_High")) {
                 try {
                     if (AppLovinAds.getInstance().isRewarded2Ready() && AppLovinAds.getInstance().isRewardEnabled()) {
-                        Logger.i(VideoAds.logTag, "显示applovoin2视频广告");
+                        Logger.i(VideoAd.logTag, "显示applovoin2视频广告");
                         // A ready AppLovin video blocked by low memory sets startLoad so the
                         // low-memory failure is reported rather than the interstitial fallback.
                         if(applovinFlag) {
@@ -120,7 +120,7 @@ final class ShowVideoTask implements Runnable {
 
 
             } else{
-                AdBase ad = MediationManager.adsByName.get(item.getName());
+                AdBase ad = MediationManager.adManagers.get(item.getName());
                 if(ad!=null){
                     if (ad.isLoaded() && ad.isEnabled() ){
                         // Unity and Vungle are gated by the memory flags; IronSource and other
@@ -137,7 +137,7 @@ final class ShowVideoTask implements Runnable {
 
                         }else if(ad.getPlacement().equals("Vungle")){
                             if(vungleFlag) {
-                                Logger.i(VideoAds.logTag, "显示Vungle视频广告");
+                                Logger.i(VideoAd.logTag, "显示Vungle视频广告");
                                 UMMobclickController.trackEvent("Ad_Video_onVideoShow",null);
                                 VungleAds.getInstance().destroy2();
                                 item.incrementShowCount();
@@ -148,7 +148,7 @@ final class ShowVideoTask implements Runnable {
 
                         }else if(ad.getPlacement().equals("IronSource")){
                             UMMobclickController.trackEvent("Ad_Video_onVideoShow",null);
-                            Logger.i(VideoAds.logTag, "显示IronSource视频广告");
+                            Logger.i(VideoAd.logTag, "显示IronSource视频广告");
                             IronSourceAdapter.getInstance().destroy2();
                             item.incrementShowCount();
                             return;
@@ -169,12 +169,12 @@ final class ShowVideoTask implements Runnable {
         // The interstitial fallback runs only when no ad was skipped for low memory; otherwise the
         // game is told the failure was caused by memory.
         if(!startLoad){
-            if (VideoAds.autoLoad && InterstitialAds.isInterstitialReady()) {
-                InterstitialAds.forceShow();
+            if (VideoAd.autoLoad && InterstitialAd.isInterstitialReady()) {
+                InterstitialAd.forceShow();
                 return;
             }
 
-            Logger.e(VideoAds.logTag, "ShowVideo error, no ready");
+            Logger.e(VideoAd.logTag, "ShowVideo error, no ready");
 
         }else{
             UMMobclickController.trackEvent("Ad_Video_onVideoFailByLowMemorry",null);

@@ -15,19 +15,19 @@ final class ShowVideoTask2 implements Runnable {
 
     @Override
     public void run() {
-        Logger.i(VideoAds.logTag, "积分广告 start");
-        boolean useWeightArithmetic = MediationManager.useWeightArithmetic();
+        Logger.i(VideoAd.logTag, "积分广告 start");
+        boolean useWeightArithmetic = MediationManager.isWeightArithmeticEnabled();
         if (useWeightArithmetic) {
-            ArrayList<RankedItem> fetchAdStack = MediationManager.getRankedItems();
+            ArrayList<RankedItem> fetchAdStack = MediationManager.getSecondaryAdInfos();
             int i = 0;
             // Items are tried in rank order; only a Tapjoy entry can show anything, others just
             // log and move on.
             while (i < fetchAdStack.size()) {
                 RankedItem rankedItem = fetchAdStack.get(i);
-                Logger.e(VideoAds.logTag, "当前匹配的广告:" + rankedItem.getName());
+                Logger.e(VideoAd.logTag, "当前匹配的广告:" + rankedItem.getName());
                 switch(rankedItem.getName()) {
                     case "Tapjoy":
-                        Logger.d(VideoAds.logTag, "Tapjoy :" + TapjoyAdapter2.getInstance().isOfferwallShown());
+                        Logger.d(VideoAd.logTag, "Tapjoy :" + TapjoyAdapter2.getInstance().isOfferwallShown());
                         // Show, count and disable happen only when isOfferwallShown is true; the
                         // return stops later ranked items from showing a second ad.
                         if (TapjoyAdapter2.getInstance().isOfferwallShown()) {
@@ -38,7 +38,7 @@ final class ShowVideoTask2 implements Runnable {
                         }
                         break;
                     default:
-                        Logger.d(VideoAds.logTag, "什么都没有");
+                        Logger.d(VideoAd.logTag, "什么都没有");
                         break;
                 }
                 i++;
@@ -47,7 +47,7 @@ final class ShowVideoTask2 implements Runnable {
             TapjoyAdapter2.getInstance().showOfferwall();
             TapjoyAdapter2.getInstance().setAdsEnabled(false);
         } else {
-            Logger.e(VideoAds.logTag, "ShowVideo error, no ready");
+            Logger.e(VideoAd.logTag, "ShowVideo error, no ready");
         }
     }
 }

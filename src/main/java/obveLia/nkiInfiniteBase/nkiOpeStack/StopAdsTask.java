@@ -18,7 +18,7 @@ final class StopAdsTask implements Runnable {
     public void run() {
         AdmobManager.getInstance().loadBanner2();
         AppLovinAds.getInstance().reloadBanner2Ad();
-        Iterator<Map.Entry<String, AdBase>> it = MediationManager.adMap.entrySet().iterator();
+        Iterator<Map.Entry<String, AdBase>> it = MediationManager.adManagers.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, AdBase> entry = it.next();
             AdBase c = entry.getValue();

@@ -55,24 +55,24 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
 
     @Override
     public void onRequestFilled(AdColonyInterstitial adColonyInterstitial) {
-        // Only a fullscreen fill sets MediationManager.adReady. A video fill only marks the
+        // Only a fullscreen fill sets MediationManager.fullscreenAdReceived. A video fill only marks the
         // provider's own flag.
         if (adColonyInterstitial.getZoneID().equals(AppInfoUtils.getInfoByKey("adcolony_fullscreen_id"))) {
             game.sdk.util.log.Logger.error(this.provider.logTag, " recivie fullscreen ad  ");
             UMMobclickController.trackEvent("A_AdcolonyAd_FullScreenAd_OnAdReceived", "_requestTime_" + this.provider.fullscreenRequestTime);
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", this.provider.networkName);
-            this.provider.markFullscreenReceived(this.provider.networkName);
+            this.provider.logFullscreenLoadSuccess(this.provider.networkName);
             this.provider.fullscreenReady = true;
             // Keeps the filled ad so it can be shown later; any previous ad for this zone is
             // replaced.
-            this.provider.fullscreenAd = adColonyInterstitial;
-            MediationManager.adReady = true;
+            this.provider.interstitialAd = adColonyInterstitial;
+            MediationManager.fullscreenAdReceived = true;
         }
         if (adColonyInterstitial.getZoneID().equals(AppInfoUtils.getInfoByKey("adcolony_video_id"))) {
             game.sdk.util.log.Logger.error(this.provider.logTag, "recivie ad");
             UMMobclickController.trackEvent("A_AdcolonyAd_VideoAd_onAdLoad", "_requestTime_" + this.provider.videoRequestTime);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", this.provider.networkName);
-            this.provider.markVideoReceived(this.provider.networkName);
+            this.provider.logVideoLoadSuccess(this.provider.networkName);
             this.provider.videoReady = true;
             this.provider.videoAd = adColonyInterstitial;
         }
@@ -137,10 +137,10 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
         if (adColonyZone.getZoneID().equals(AppInfoUtils.getInfoByKey("adcolony_fullscreen_id"))) {
             // The failure is recorded before the limit check, so it is counted even after retries
             // stop.
-            this.provider.markFullscreenFailed(this.provider.networkName);
+            this.provider.logFullscreenLoadFail(this.provider.networkName);
             // Retries while fullscreenFailCount <= maxLoadFailures; for example, a max of 2 allows
             // three reloads.
-            if (this.provider.fullscreenFailCount > this.provider.maxLoadFailures) {
+            if (this.provider.errorCount > this.provider.retryCount) {
                 game.sdk.util.log.Logger.error("测试", "fullscreen adcolonyAd 超过最大失败次数了");
                 return;
             }
@@ -150,14 +150,14 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
             // No-fill carries no numeric error, so 0 is sent as the code.
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdLoadFail", this.provider.networkName, 0);
             this.provider.load();
-            this.provider.fullscreenFailCount++;
+            this.provider.errorCount++;
         }
         if (adColonyZone.getZoneID().equals(AppInfoUtils.getInfoByKey("adcolony_video_id"))) {
             game.sdk.util.log.Logger.error(this.provider.logTag, "error no fill" + adColonyZone.getZoneType());
             game.sdk.util.log.Logger.error(this.provider.logTag, "zone.getZoneID() " + adColonyZone.getZoneID());
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", this.provider.networkName, 0);
             UMMobclickController.trackEvent("A_AdcolonyAd_VideoAd_onAdFailedToLoad", "no fill_requestTime_" + this.provider.videoRequestTime);
-            this.provider.markVideoFailed(this.provider.networkName);
+            this.provider.logVideoLoadFail(this.provider.networkName);
             // Video no-fills have no retry limit here; each one goes back through scheduleShow.
             this.provider.scheduleShow();
         }

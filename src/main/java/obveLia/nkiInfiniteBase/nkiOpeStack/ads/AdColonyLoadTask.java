@@ -3,6 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.adcolony.sdk.AdColony;
 
 import game.sdk.util.log.Logger;
+import obveLia.nkiInfiniteBase.nkiOpeStack.InterstitialAd;
 
 import app.platform.common.AppInfoUtils;
 
@@ -16,7 +17,7 @@ class AdColonyLoadTask implements Runnable {
     @Override
     public void run() {
         // Runs only when a load was requested and no request is in flight.
-        if (!adapter.loadRequested || adapter.adRequested) {
+        if (!InterstitialAd.loadRequested || adapter.adRequested) {
         } else {
             // adRequested is set and then cleared again inside the same run, so it never blocks a
             // later run.
@@ -28,7 +29,7 @@ class AdColonyLoadTask implements Runnable {
             Logger.debug(adapter.logTag, "loadAdcolony fullscreen  zonid " + AppInfoUtils.getInfoByKey("adcolony_fullscreen_id"));
             // The zone id is read from config on each call; the interstitial result arrives
             // through fullscreenListener, not here.
-            AdColony.requestInterstitial(AppInfoUtils.getInfoByKey("adcolony_fullscreen_id"), adapter.fullscreenListener);            adapter.logLoadFail(adapter.networkName);
+            AdColony.requestInterstitial(AppInfoUtils.getInfoByKey("adcolony_fullscreen_id"), adapter.fullscreenListener);            adapter.logFullscreenLoadStart(adapter.networkName);
             if (adapter.fullscreenReady) {
             }
         }

@@ -22,7 +22,7 @@ class AdColonyLoadTask2 implements Runnable {
       Logger.debug(owner.logTag, "loadAdcolony zonid " + AppInfoUtils.getInfoByKey("adcolony_video_id"));
       // The zone id is read again here, not reused from the log line above.
       AdColony.requestInterstitial(AppInfoUtils.getInfoByKey("adcolony_video_id"), owner.fullscreenListener, null);
-      owner.prepare(owner.networkName);
+      owner.logVideoLoadStart(owner.networkName);
       if (owner.videoReady) {
       }
     }

@@ -35,7 +35,7 @@ public class AdColonyProvider extends AdBase {
     boolean videoReady = false;
     boolean adRequested = false;
     boolean loadScheduled = false;
-    AdColonyInterstitialListener fullscreenListener = new CrashReportThread(this);
+    AdColonyInterstitialListener fullscreenListener = new AdColonyInterstitialEventListener(this);
     private AdColonyRewardListener rewardListener = new AdColonyRewardHandler(this);
 
     // Holds the lazily created singleton.
@@ -87,7 +87,7 @@ public class AdColonyProvider extends AdBase {
         super.load();
         // The load itself runs as a delayed task, after requestTimeout, on the mediation
         // scheduler.
-        MediationManager.schedule(new AdColonyLoadTask(this), this.requestTimeout);
+        MediationManager.runOnMainThreadDelayed(new AdColonyLoadTask(this), this.requestTimeout);
     }
 
     @Override
@@ -139,9 +139,9 @@ public class AdColonyProvider extends AdBase {
         super.scheduleShow();
         // loadScheduled is never cleared here, so this delayed load is scheduled at most once per
         // process.
-        if (this.initialized && !this.loadScheduled) {
+        if (this.loaded && !this.loadScheduled) {
             this.loadScheduled = true;
-            MediationManager.schedule(new AdColonyLoadTask2(this), this.expireTime);
+            MediationManager.runOnMainThreadDelayed(new AdColonyLoadTask2(this), this.expireTime);
         }
     }
 
@@ -182,10 +182,10 @@ public class AdColonyProvider extends AdBase {
             return;
         }
         Logger.log(this.logTag, "初始化++" + activity + "++ sAdcolonyId:" + appId);
-        boolean isNetworkEnabled = MediationManager.isNetworkEnabled("adcolony_app_id", "adcolony_app_id");
+        boolean isNetworkEnabled = MediationManager.isFlagEnabled("adcolony_app_id", "adcolony_app_id");
         Logger.info(this.logTag, "enableAdcolony : " + isNetworkEnabled);
         // The init-start event is sent only on the first successful path; later calls stop here.
-        if (this.initialized) {
+        if (this.loaded) {
             return;
         }
         Cocos2dxHelper.sendCustomEventToCpp("onAdSdkInitStart", "AdColony");
@@ -194,7 +194,7 @@ public class AdColonyProvider extends AdBase {
         if (isNetworkEnabled) {
             AdColony.configure(activity, appId, AppInfoUtils.getInfoByKey("adcolony_video_id"), AppInfoUtils.getInfoByKey("adcolony_fullscreen_id"));
             AdColony.setRewardListener(this.rewardListener);
-            this.initialized = true;
+            this.loaded = true;
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdInitStart", this.networkName);
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdInitStart", this.networkName);
         }

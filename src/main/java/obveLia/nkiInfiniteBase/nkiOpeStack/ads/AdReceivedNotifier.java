@@ -25,21 +25,21 @@ class AdReceivedNotifier implements Runnable {
         // it.
         switch (this.adScene) {
             case "video":
-                Logger.info(this.listener.owner.logTag, "unityPlacementId: " + this.listener.owner.placementId);
-                this.listener.owner.logLoaded(this.listener.owner.networkName);
-                UMMobclickController.trackEvent("A_Unity_FullScreenAd_OnAdReceived", "_requestTime_" + this.listener.owner.requestTime);
-                Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", this.listener.owner.networkName);
+                Logger.info(this.listener.mUnityAdsNetwork.tag, "unityPlacementId: " + this.adScene);
+                this.listener.mUnityAdsNetwork.logFullscreenLoadSuccess(this.listener.mUnityAdsNetwork.adNetworkName);
+                UMMobclickController.trackEvent("A_Unity_FullScreenAd_OnAdReceived", "_requestTime_" + this.listener.mUnityAdsNetwork.fullscreenRequestTime);
+                Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", this.listener.mUnityAdsNetwork.adNetworkName);
                 // Setting interstitialReady last means the flag only turns true after the load has
                 // been logged and announced to the C++ side.
-                this.listener.owner.interstitialReady = true;
-                MediationManager.mediationReady = true;
+                this.listener.mUnityAdsNetwork.videoEnabled = true;
+                MediationManager.fullscreenAdReceived = true;
                 break;
             case "rewardedVideo":
-                Logger.info(this.listener.owner.logTag, "unityPlacementId: " + this.listener.owner.placementId);
-                this.listener.owner.markReady(this.listener.owner.networkName);
-                this.listener.owner.loaded = true;
-                UMMobclickController.trackEvent("A_Unity_VideoAd_onAdLoad", "_requestTime_" + this.listener.owner.requestStartTime);
-                Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", this.listener.owner.networkName);
+                Logger.info(this.listener.mUnityAdsNetwork.tag, "unityPlacementId: " + this.adScene);
+                this.listener.mUnityAdsNetwork.logVideoLoadSuccess(this.listener.mUnityAdsNetwork.adNetworkName);
+                this.listener.mUnityAdsNetwork.rewardedReady = true;
+                UMMobclickController.trackEvent("A_Unity_VideoAd_onAdLoad", "_requestTime_" + this.listener.mUnityAdsNetwork.videoRequestTime);
+                Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", this.listener.mUnityAdsNetwork.adNetworkName);
                 break;
             // Zone placements need no handling here.
             case "defaultZone":

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 
 import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
-import app.platform.mediation.BannerState;
+import obveLia.nkiInfiniteBase.nkiOpeStack.BannerAd;
 import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -17,14 +17,14 @@ class AdmobBannerListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        host.onBannerLoaded(host.platformName);
-        UMMobclickController.trackEvent("Admob_BannerAd_OnAdLoaded", "_requestTime_" + host.requestTime);
+        host.logBannerLoadSuccess(host.platformName);
+        UMMobclickController.trackEvent("Admob_BannerAd_OnAdLoaded", "_requestTime_" + host.bannerRequestTime);
         host.bannerLoaded = true;
         Cocos2dxHelper.sendCustomEventToCpp("onBannerAdReceive", host.platformName);
 
         // Shows the banner only when one was asked for, no show is already pending, and mediation
         // allows banners.
-        if (true == BannerState.bannerInitRequested && BannerState.bannerShowRequested != true &&  MediationManager.canShowBanner()) {
+        if (true == BannerAd.bannerInitRequested && BannerAd.bannerShowRequested != true &&  MediationManager.isAllowedByTime()) {
             host.showAd();
         }
     }
@@ -34,21 +34,21 @@ class AdmobBannerListener extends AdListener {
 
         // The native fail event is sent on every failure, even once the retry limit stops
         // reloading.
-        host.onBannerLoadFailed(host.platformName);
+        host.logBannerLoadFail(host.platformName);
         Logger.info(host.tag3,  "admob监听  横幅广告加载失败！  错误信息为：" + errorCode);
 
-        UMMobclickController.trackEvent("Admob_BannerAd_OnAdFailedToLoad",  String.valueOf(errorCode) + "_requestTime_" + host.requestTime);
+        UMMobclickController.trackEvent("Admob_BannerAd_OnAdFailedToLoad",  String.valueOf(errorCode) + "_requestTime_" + host.bannerRequestTime);
         Cocos2dxHelper.sendCustomEventToCpp("onBannerAdLoadFail", host.platformName, errorCode);
 
         // Checked before incrementing with a strict test, so with maxFailCount 2 reloads happen
         // while failCount is 0, 1 and 2.
-        if (host.failCount > host.maxFailCount) {
+        if (host.state > host.retryCount) {
             Logger.info(host.tag3, "banenr admob 超过最大失败次数了");
             return;
         }
 
-        host.loadBanner();
-        host.failCount++;
+        host.scheduleLoad();
+        host.state++;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
-import game.sdk.mediation.BannerState;
+import obveLia.nkiInfiniteBase.nkiOpeStack.BannerAd;
 import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -30,8 +30,8 @@ class AdmobBannerListener2 extends AdListener {
         Cocos2dxHelper.sendCustomEventToCpp("onBannerAdReceive", "Admob_Low");
         // The banner is made visible only if a show was requested at init and no show has happened
         // yet. bannerShowRequested is set first, so a later load won't show it a second time.
-        if (true == BannerState.bannerInitRequested && true != BannerState.bannerShowRequested) {
-            BannerState.bannerShowRequested = true;
+        if (true == BannerAd.bannerInitRequested && true != BannerAd.bannerShowRequested) {
+            BannerAd.bannerShowRequested = true;
             if (adapter.banner2Ad != null) {
                 adapter.banner2Ad.setVisibility(View.VISIBLE);
             }
@@ -44,7 +44,7 @@ class AdmobBannerListener2 extends AdListener {
         UMMobclickController.trackEvent("Admob_BannerAd_OnAdFailedToLoad", String.valueOf(i));
         Cocos2dxHelper.sendCustomEventToCpp("onBannerAdLoadFail", "Admob_Low", i);
         // retry until the failure limit is exceeded
-        if (adapter.bannerRetryCount > adapter.maxRetryCount) {
+        if (adapter.bannerRetryCount > adapter.retryCount) {
             Logger.error("测试", "banenr admob 超过最大失败次数了");
         } else {
             adapter.loadBanner2();

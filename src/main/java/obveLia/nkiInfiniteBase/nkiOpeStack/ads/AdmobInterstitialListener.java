@@ -27,7 +27,7 @@ class AdmobInterstitialListener extends AdListener {
         // checked to see whether a fullscreen ad is ready.
         adController.lowInterstitialLoaded = true;
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", "Admob_Low");
-        MediationManager.fullscreenLoaded = true;
+        MediationManager.fullscreenAdReceived = true;
     }
 
     @Override
@@ -35,7 +35,7 @@ class AdmobInterstitialListener extends AdListener {
         Logger.info(adController.tag3, "Admob2 onAdFailedToLoad to load " + String.valueOf(errorCode));
         // Retries while adState is at most maxFailures, so with maxFailures 3 and adState starting
         // at 0 there are up to four retries. Nothing here resets adState on a successful load.
-        if (adController.adState <= adController.maxFailures) {
+        if (adController.adState <= adController.retryCount) {
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdLoadFail", "Admob_Low", errorCode);
             // The reload is requested before the counter is incremented, so the count reflects
             // attempts already started.

@@ -23,8 +23,8 @@ class AdmobInterstitialLoadTask implements Runnable {
             Logger.debug(adapter.tag3, "loadAdmob: ");
 
             try {
-                adapter.interstitialAd.loadAd(MediationManager.adRequest);
-                adapter.setBannerRetryCount(adapter.platformName);
+                adapter.interstitialAd.loadAd(MediationManager.admobRequest);
+                adapter.logFullscreenLoadStart(adapter.platformName);
                 // isLoaded is checked right after loadAd returns. A load that finishes later is
                 // not caught by this check.
                 if (adapter.interstitialAd.isLoaded()) {

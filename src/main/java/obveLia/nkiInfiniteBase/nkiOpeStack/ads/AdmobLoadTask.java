@@ -21,34 +21,34 @@ class AdmobLoadTask implements Runnable {
       if (null == owner.rewardedVideoAd) {
         return;
       }
-      // A shared MediationManager.adRequest is reused when present; otherwise a fresh default
+      // A shared MediationManager.admobRequest is reused when present; otherwise a fresh default
       // request is built per load.
-      if (null == MediationManager.adRequest) {
+      if (null == MediationManager.admobRequest) {
         if (owner.enabled2) {
           // An empty key skips the load quietly, but the listener and the isLoaded check below
           // still run.
-          if (!TextUtils.isEmpty(MediationManager.admobKey)) {
-            Logger.debug(owner.tag3, "loadAdmob 加载的key为: " + MediationManager.admobKey);
-            owner.rewardedVideoAd.loadAd(MediationManager.admobKey, (new AdRequest.Builder()).build());
+          if (!TextUtils.isEmpty(MediationManager.admobVideoUnitId)) {
+            Logger.debug(owner.tag3, "loadAdmob 加载的key为: " + MediationManager.admobVideoUnitId);
+            owner.rewardedVideoAd.loadAd(MediationManager.admobVideoUnitId, (new AdRequest.Builder()).build());
             // Only this branch calls prepare; the other three load paths do not.
-            owner.prepare(owner.platformName);
+            owner.logVideoLoadStart(owner.platformName);
           }
         } else {
-          if (!TextUtils.isEmpty(MediationManager.admobKey2)) {
-            Logger.debug(owner.tag3, "loadAdmob2 加载的key为: " + MediationManager.admobKey2);
-            owner.rewardedVideoAd.loadAd(MediationManager.admobKey2, (new AdRequest.Builder()).build());
+          if (!TextUtils.isEmpty(MediationManager.admobLowVideoUnitId)) {
+            Logger.debug(owner.tag3, "loadAdmob2 加载的key为: " + MediationManager.admobLowVideoUnitId);
+            owner.rewardedVideoAd.loadAd(MediationManager.admobLowVideoUnitId, (new AdRequest.Builder()).build());
           }
         }
       } else {
         if (owner.enabled2) {
-          if (!TextUtils.isEmpty(MediationManager.admobKey)) {
-            Logger.debug(owner.tag3, "loadAdmob 加载的key为: " + MediationManager.admobKey);
-            owner.rewardedVideoAd.loadAd(MediationManager.admobKey, MediationManager.adRequest);
+          if (!TextUtils.isEmpty(MediationManager.admobVideoUnitId)) {
+            Logger.debug(owner.tag3, "loadAdmob 加载的key为: " + MediationManager.admobVideoUnitId);
+            owner.rewardedVideoAd.loadAd(MediationManager.admobVideoUnitId, MediationManager.admobRequest);
           }
         } else {
-          if (!TextUtils.isEmpty(MediationManager.admobKey2)) {
-            Logger.debug(owner.tag3, "loadAdmob2 加载的key为: " + MediationManager.admobKey2);
-            owner.rewardedVideoAd.loadAd(MediationManager.admobKey2, MediationManager.adRequest);
+          if (!TextUtils.isEmpty(MediationManager.admobLowVideoUnitId)) {
+            Logger.debug(owner.tag3, "loadAdmob2 加载的key为: " + MediationManager.admobLowVideoUnitId);
+            owner.rewardedVideoAd.loadAd(MediationManager.admobLowVideoUnitId, MediationManager.admobRequest);
           }
         }
       }

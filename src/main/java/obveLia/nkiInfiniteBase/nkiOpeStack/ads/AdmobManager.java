@@ -15,7 +15,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import game.sdk.util.log.Logger;
-import game.platform.mediation.BannerController;
+import obveLia.nkiInfiniteBase.nkiOpeStack.BannerAd;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -92,29 +92,29 @@ public class AdmobManager extends AdBase {
         // Creates the interstitials only while the feature flag is on, a shared ad request exists
         // and no primary interstitial exists yet. Repeated calls are therefore no-ops until
         // onResume clears interstitialAd.
-        boolean enabled = MediationManager.isFeatureEnabled("enable_admob_interstitial_ad", "enable_admob_interstitial_ad");
+        boolean enabled = MediationManager.isFlagEnabled("enable_admob_interstitial_ad", "enable_admob_interstitial_ad");
         Logger.d(tag3, "enable_admob_interstitial_ad : " + enabled);
-        if (enabled && MediationManager.adRequest != null && interstitialAd == null) {
-            if (!TextUtils.isEmpty(MediationManager.interstitialAdUnitId)) {
+        if (enabled && MediationManager.admobRequest != null && interstitialAd == null) {
+            if (!TextUtils.isEmpty(MediationManager.admobAppKey)) {
                 try {
                     Cocos2dxHelper.sendCustomEventToCpp("onAdSdkInitStart", platformName);
-                    Logger.d(tag3, " sAdmobAppKey:" + MediationManager.interstitialAdUnitId);
+                    Logger.d(tag3, " sAdmobAppKey:" + MediationManager.admobAppKey);
                     Logger.d(tag3, "startAdmob");
                     // admobInitialized is shared with attach and set before the call, so MobileAds
                     // is initialised at most once for admobAppId, whichever method runs first.
                     if (!TextUtils.isEmpty(MediationManager.admobAppId) && !MediationManager.admobInitialized) {
                         MediationManager.admobInitialized = true;
-                        MobileAds.initialize(MediationManager.appContext, MediationManager.admobAppId);
+                        MobileAds.initialize(MediationManager.activity, MediationManager.admobAppId);
                         Logger.d(tag3, "初始化admob app 成功");
                     }
                     // canShow is set before the InterstitialAd is built. If construction throws,
                     // the flag stays true while interstitialAd stays null.
-                    canShow = true;
+                    clicked = true;
                     //创建广告对象
-                    interstitialAd = new InterstitialAd(MediationManager.appContext.getApplicationContext());
+                    interstitialAd = new InterstitialAd(MediationManager.activity.getApplicationContext());
                     //设置广告id
-                    interstitialAd.setAdUnitId(MediationManager.interstitialAdUnitId);
-                    Logger.e("platform", MediationManager.interstitialAdUnitId);
+                    interstitialAd.setAdUnitId(MediationManager.admobAppKey);
+                    Logger.e("platform", MediationManager.admobAppKey);
                     interstitialAd.setAdListener(interstitialListener);
                     Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdInitStart", platformName);
                 } catch (Exception e) {
@@ -123,13 +123,13 @@ public class AdmobManager extends AdBase {
                 }
             }
             // 低权重广告
-            if (!TextUtils.isEmpty(MediationManager.admobLowInterstitialId)) {
+            if (!TextUtils.isEmpty(MediationManager.admobLowAppKey)) {
                 //创建广告对象
-                lowInterstitialAd = new InterstitialAd(MediationManager.appContext.getApplicationContext());
+                lowInterstitialAd = new InterstitialAd(MediationManager.activity.getApplicationContext());
 
                 //设置广告id
-                lowInterstitialAd.setAdUnitId(MediationManager.admobLowInterstitialId);
-                Logger.e("platform", MediationManager.admobLowInterstitialId);
+                lowInterstitialAd.setAdUnitId(MediationManager.admobLowAppKey);
+                Logger.e("platform", MediationManager.admobLowAppKey);
                 lowInterstitialAd.setAdListener(lowInterstitialListener);
                 Cocos2dxHelper.sendCustomEventToCpp("onAdSdkInitStart", "Admob_Low");
                 Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdInitStart", "Admob_Low");
@@ -142,21 +142,21 @@ public class AdmobManager extends AdBase {
     public void attach(Activity activity) {
         // Rewarded video setup. It does not check whether rewardedVideoAd already exists, so every
         // call fetches the instance again.
-        boolean enabled = MediationManager.isFeatureEnabled("enable_Admob_video_ad", "enable_Admob_video_ad");
+        boolean enabled = MediationManager.isFlagEnabled("enable_Admob_video_ad", "enable_Admob_video_ad");
         Logger.d(tag3, "enable_Admob_video_ad : " + enabled);
         if (enabled) {
             Logger.i(tag3, "admob_video_start");
-            if (!TextUtils.isEmpty(MediationManager.admobVideoId)) {
+            if (!TextUtils.isEmpty(MediationManager.admobVideoUnitId)) {
                 Logger.i(tag3, "admob_video是不是null false");
                 try {
                     if (!TextUtils.isEmpty(MediationManager.admobAppId) && !MediationManager.admobInitialized) {
                         MediationManager.admobInitialized = true;
-                        MobileAds.initialize(MediationManager.appContext, MediationManager.admobAppId);
+                        MobileAds.initialize(MediationManager.activity, MediationManager.admobAppId);
                         Logger.d(tag3, "初始化admob app 成功");
                     }
-                    videoCanShow = true;
+                    showing = true;
                     // Use an activity context to get the rewarded video instance.
-                    MobileAds.initialize(activity, MediationManager.admobVideoId);
+                    MobileAds.initialize(activity, MediationManager.admobAppId);
                     rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(activity);
                     Cocos2dxHelper.sendCustomEventToCpp("onVideoAdInitStart", platformName);
                 } catch (Exception e) {
@@ -165,18 +165,18 @@ public class AdmobManager extends AdBase {
             }
             // Both blocks write the same rewardedVideoAd field. When both video ids are set, the
             // second block's assignment is the one kept.
-            if (!TextUtils.isEmpty(MediationManager.admobVideo2Id)) {
+            if (!TextUtils.isEmpty(MediationManager.admobLowVideoUnitId)) {
                 Logger.i(tag3, "admob_video2是不是null false");
                 try {
                     // Uses its own admobInitialized2 flag, so the second app id is initialised
                     // independently of the first.
                     if (!TextUtils.isEmpty(MediationManager.admobAppId2) && !MediationManager.admobInitialized2) {
                         MediationManager.admobInitialized2 = true;
-                        MobileAds.initialize(MediationManager.appContext, MediationManager.admobAppId2);
+                        MobileAds.initialize(MediationManager.activity, MediationManager.admobAppId2);
                         Logger.d(tag3, "初始化admob2 app 成功");
                     }
                     // Use an activity context to get the rewarded video instance.
-                    MobileAds.initialize(activity, MediationManager.admobVideo2Id);
+                    MobileAds.initialize(activity, MediationManager.admobAppId2);
                     rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(activity);
                     Cocos2dxHelper.sendCustomEventToCpp("onVideoAdInitStart", "Admob_Low");
                 } catch (Exception e) {
@@ -196,28 +196,28 @@ public class AdmobManager extends AdBase {
 
     @Override
     public void prepare(Activity activity) {
-        boolean enabled = MediationManager.isFeatureEnabled("enable_admob_banner_ad", "enable_admob_banner_ad");
-        Logger.d(BannerController.class.getName(), "enable_ad mob_ban ner_ad : " + enabled);
+        boolean enabled = MediationManager.isFlagEnabled("enable_admob_banner_ad", "enable_admob_banner_ad");
+        Logger.d(BannerAd.class.getName(), "enable_ad mob_ban ner_ad : " + enabled);
 
         if (enabled) {
             // Each banner is built once, only when a banner request and its unit id exist. A
             // second prepare leaves an existing AdView untouched.
-            if (MediationManager.bannerAdRequest != null && bannerAd == null && !TextUtils.isEmpty(MediationManager.admobBannerId)) {
+            if (MediationManager.admobBannerRequest != null && bannerAd == null && !TextUtils.isEmpty(MediationManager.admobAppKeyBanner)) {
                 //创建广告容器
-                bannerAd = new AdView(MediationManager.appContext);
+                bannerAd = new AdView(MediationManager.activity);
                 //设置广告id
-                bannerAd.setAdUnitId(MediationManager.admobBannerId);
-                Logger.e("Platform", "sAdmobBannerAppKey：" + MediationManager.admobBannerId);
+                bannerAd.setAdUnitId(MediationManager.admobAppKeyBanner);
+                Logger.e("Platform", "sAdmobBannerAppKey：" + MediationManager.admobAppKeyBanner);
                 Cocos2dxHelper.sendCustomEventToCpp("onBannerAdInitStart", platformName);
                 bannerAd.setAdSize(AdSize.SMART_BANNER);
                 bannerAd.setAdListener(bannerListener);
             }
-            if (MediationManager.bannerAdRequest != null && banner2Ad == null && !TextUtils.isEmpty(MediationManager.admobBannerId2)) {
+            if (MediationManager.admobBannerRequest != null && banner2Ad == null && !TextUtils.isEmpty(MediationManager.admobLowAppKeyBanner)) {
                 //创建广告容器
-                banner2Ad = new AdView(MediationManager.appContext);
+                banner2Ad = new AdView(MediationManager.activity);
                 //设置广告id
-                banner2Ad.setAdUnitId(MediationManager.admobBannerId2);
-                Logger.e("Platform", "sAdmobBannerAppKey2：" + MediationManager.admobBannerId2);
+                banner2Ad.setAdUnitId(MediationManager.admobLowAppKeyBanner);
+                Logger.e("Platform", "sAdmobBannerAppKey2：" + MediationManager.admobLowAppKeyBanner);
                 Cocos2dxHelper.sendCustomEventToCpp("onBannerAdInitStart", "Admob_Low");
                 banner2Ad.setAdSize(AdSize.SMART_BANNER);
                 banner2Ad.setAdListener(banner2Listener);
@@ -271,6 +271,10 @@ public class AdmobManager extends AdBase {
 
     }
 
+    public boolean isBanner2Loaded() {
+        return banner2Loaded;
+    }
+
     public boolean isLowInterstitialReady() {
         return lowInterstitialAd != null && lowInterstitialLoaded;
 
@@ -308,7 +312,7 @@ public class AdmobManager extends AdBase {
     public void load() {
         super.load();
         // The load itself runs later, after requestTimeout, through the scheduled task.
-        MediationManager.schedule(new AdmobInterstitialLoadTask(this), requestTimeout);
+        MediationManager.runOnMainThreadDelayed(new AdmobInterstitialLoadTask(this), requestTimeout);
 
     }
 
@@ -324,7 +328,7 @@ public class AdmobManager extends AdBase {
             Logger.d(tag3, "loadAdmob2: ");
 
             try {
-                lowInterstitialAd.loadAd(MediationManager.adRequest);
+                lowInterstitialAd.loadAd(MediationManager.admobRequest);
                 if (lowInterstitialAd.isLoaded()) {
                     lowInterstitialLoaded = true;
                 }
@@ -348,7 +352,7 @@ public class AdmobManager extends AdBase {
         // delay.
         rewardedReady = false;
         rewardedLoaded = false;
-        MediationManager.schedule(new AdmobLoadTask(this), expireTime);
+        MediationManager.runOnMainThreadDelayed(new AdmobLoadTask(this), expireTime);
     }
 
 
@@ -362,8 +366,8 @@ public class AdmobManager extends AdBase {
         // bannerAd is null.
         bannerLoaded = false;
         if (bannerAd != null) {
-            bannerAd.loadAd(MediationManager.bannerAdRequest);
-            logLoadStart(platformName);
+            bannerAd.loadAd(MediationManager.admobBannerRequest);
+            logBannerLoadStart(platformName);
             Logger.d(tag3, "loadAdmobBanner: ");
         }
 
@@ -375,7 +379,7 @@ public class AdmobManager extends AdBase {
 
         banner2Loaded = false;
         if (banner2Ad != null) {
-            banner2Ad.loadAd(MediationManager.bannerAdRequest);
+            banner2Ad.loadAd(MediationManager.admobBannerRequest);
             Logger.d(tag3, "loadAdmobBanner2: ");
         }
 
@@ -418,16 +422,16 @@ public class AdmobManager extends AdBase {
     @Override
 
     public void showAd() {//显示 banner 广告，仅当广告容器存在时执行。
-        // The request flag is set even when bannerAd is null, so BannerController records the
+        // The request flag is set even when bannerAd is null, so BannerAd records the
         // request either way.
-        BannerController.bannerShowRequested = true;
+        BannerAd.bannerShowRequested = true;
         if (bannerAd != null) {
             bannerAd.setVisibility(View.VISIBLE);
         }
     }
 
     public void showBanner2() {//显示第二个 banner 广告，仅当广告容器存在时执行。
-        BannerController.bannerShowRequested = true;
+        BannerAd.bannerShowRequested = true;
         if (banner2Ad != null) {
             banner2Ad.setVisibility(View.VISIBLE);
         }
@@ -469,7 +473,7 @@ public class AdmobManager extends AdBase {
     }
 
     @Override
-    public void reattachBanner(RelativeLayout adContainer, RelativeLayout.LayoutParams bannerLayoutParams) {
+    public void addBanner(RelativeLayout adContainer, RelativeLayout.LayoutParams bannerLayoutParams) {
         if (bannerAd != null && adContainer != null && bannerLayoutParams != null) {
             // removeView first because Android refuses to add a view that already has a parent.
             // Removing a view that is not a child is a no-op.
@@ -486,7 +490,7 @@ public class AdmobManager extends AdBase {
     }
 
     @Override
-    public Object getBannerView() {
+    public Object getAdObject() {
         // Equivalent to returning bannerAd directly.
         return bannerAd != null ? bannerAd : null;
     }
@@ -543,7 +547,7 @@ public class AdmobManager extends AdBase {
      * These listeners are field initialisers, so they exist before the constructor body runs and
      * before init or prepare attaches them.
      */
-    private AdListener interstitialListener = new InterstitialAdListener2(this);
+    private AdListener interstitialListener = new AdmobFullscreenListener(this);
 
     private AdListener lowInterstitialListener = new AdmobInterstitialListener(this);
 

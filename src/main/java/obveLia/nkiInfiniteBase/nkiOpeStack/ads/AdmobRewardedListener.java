@@ -14,9 +14,9 @@ import org.cocos2dx.lib.Cocos2dxHelper;
 final class AdmobRewardedListener implements RewardedVideoAdListener {
     @Override
     public void onRewarded(RewardItem item) {
-        Logger.debug(AdmobMediation.logTag, "AdmobMediation onVideoCompleted ");
+        Logger.debug(IntentExtras.logTag, "IntentExtras onVideoCompleted ");
         // videoReady is set to true on reward as well as on load.
-        AdmobMediation.videoReady = true;
+        IntentExtras.videoReady = true;
         UMMobclickController.trackEvent("A_AdmobMediation_VideoAd_onVideoCompleted", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoCompleted");
     }
@@ -24,38 +24,38 @@ final class AdmobRewardedListener implements RewardedVideoAdListener {
     @Override
     public void onRewardedVideoAdLeftApplication() {
         UMMobclickController.trackEvent("A_AdmobMediation_VideoAd_onAdLeftApplication", null);
-        Cocos2dxHelper.sendCustomEventToCpp("onVideoAdClicked", AdmobMediation.mediationName);
+        Cocos2dxHelper.sendCustomEventToCpp("onVideoAdClicked", IntentExtras.mediationName);
     }
 
     @Override
     public void onRewardedVideoAdClosed() {
         UMMobclickController.trackEvent("A_AdmobMediation_VideoAd_onVideoClosed", null);
-        Cocos2dxHelper.sendCustomEventToCpp("onVideoAdHidden", AdmobMediation.mediationName);
+        Cocos2dxHelper.sendCustomEventToCpp("onVideoAdHidden", IntentExtras.mediationName);
         // Closing the video starts the next load so another ad is ready for the next show.
-        AdmobMediation.loadVideoAd();
+        IntentExtras.loadVideoAd();
     }
 
     @Override
     public void onRewardedVideoAdFailedToLoad(int errorCode) {
-        Logger.debug(AdmobMediation.logTag, "admobMediation onVideoFail code:" + errorCode);
+        Logger.debug(IntentExtras.logTag, "admobMediation onVideoFail code:" + errorCode);
         UMMobclickController.trackEvent("A_AdmobMediation_lib_VideoAd_onAdFailedToLoad", "" + errorCode);
-        Logger.error(AdmobMediation.logTag, "onAdmobMediationFailedReceiveadmobVideo");
+        Logger.error(IntentExtras.logTag, "onAdmobMediationFailedReceiveadmobVideo");
 
         // A failed load retries right away. There is no limit or delay, so repeated failures keep
         // reloading.
-        AdmobMediation.loadVideoAd();
+        IntentExtras.loadVideoAd();
     }
 
     @Override
     public void onRewardedVideoCompleted() {
-        Logger.error(AdmobMediation.logTag, "onAdmobMediaRewardedVideoCompleted");
+        Logger.error(IntentExtras.logTag, "onAdmobMediaRewardedVideoCompleted");
     }
 
     @Override
     public void onRewardedVideoAdLoaded() {
-        AdmobMediation.videoReady = true;
+        IntentExtras.videoReady = true;
         UMMobclickController.trackEvent("A_AdmobMediation_lib_VideoAd_onAdLoad", "");
-        Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", AdmobMediation.mediationName);
+        Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", IntentExtras.mediationName);
     }
 
     @Override
@@ -66,6 +66,6 @@ final class AdmobRewardedListener implements RewardedVideoAdListener {
     @Override
     public void onRewardedVideoStarted() {
         UMMobclickController.trackEvent("A_AdmobMediation_lib_VideoAd_onAdStarted", "A_AdmobMediation_lib_onStarted");
-        Cocos2dxHelper.sendCustomEventToCpp("onVideoAdDisplayed", AdmobMediation.mediationName);
+        Cocos2dxHelper.sendCustomEventToCpp("onVideoAdDisplayed", IntentExtras.mediationName);
     }
 }

@@ -23,7 +23,7 @@ class AdmobVideoListener implements RewardedVideoAdListener {
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
-        game.sdk.util.log.Logger.logInfo(manager.logTag, "Admob onVideoCompleted ");
+        game.sdk.util.log.Logger.logInfo(manager.tag3, "Admob onVideoCompleted ");
         UMMobclickController.trackEvent("Admob_VideoAd_onVideoCompleted", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoCompleted");
     }
@@ -32,7 +32,7 @@ class AdmobVideoListener implements RewardedVideoAdListener {
     public void onRewardedVideoAdLeftApplication() {
         UMMobclickController.trackEvent("Admob_VideoAd_onAdLeftApplication", null);
         // Clicks are attributed to the tier active when the ad was shown.
-        if (manager.highTierActive) {
+        if (manager.enabled2) {
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdClicked", manager.platformName);
         } else {
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdClicked", "Admob_Low");
@@ -42,14 +42,14 @@ class AdmobVideoListener implements RewardedVideoAdListener {
     @Override
     public void onRewardedVideoAdClosed() {
         UMMobclickController.trackEvent("Admob_VideoAd_onVideoClosed", null);
-        if (manager.highTierActive) {
+        if (manager.enabled2) {
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdHidden", manager.platformName);
         } else {
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdHidden", "Admob_Low");
         }
         // alternate between the two tiers only when the low tier unit is configured
-        if (!TextUtils.isEmpty(MediationManager.interstitialUnitIds)) {
-            manager.highTierActive = !manager.highTierActive;
+        if (!TextUtils.isEmpty(MediationManager.admobLowVideoUnitId)) {
+            manager.enabled2 = !manager.enabled2;
         }
         // Runs whether or not the tier flipped.
         manager.scheduleShow();
@@ -57,21 +57,21 @@ class AdmobVideoListener implements RewardedVideoAdListener {
 
     @Override
     public void onRewardedVideoAdFailedToLoad(int i) {
-        game.sdk.util.log.Logger.logInfo(manager.logTag, "admob onVideoFail code:" + i);
-        game.sdk.util.log.Logger.log(manager.logTag, "onFailedReceiveadmobVideo");
-        if (manager.highTierActive) {
+        game.sdk.util.log.Logger.logInfo(manager.tag3, "admob onVideoFail code:" + i);
+        game.sdk.util.log.Logger.log(manager.tag3, "onFailedReceiveadmobVideo");
+        if (manager.enabled2) {
             // Each tier only reports and reloads if its own unit id string is set; otherwise the
             // failure is just logged.
-            if (!TextUtils.isEmpty(MediationManager.rewardedUnitIds)) {
+            if (!TextUtils.isEmpty(MediationManager.admobVideoUnitId)) {
                 Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", manager.platformName, i);
                 // High tier reports to C++ first and then reloads; the low tier below does the
                 // reverse order.
-                manager.load(manager.platformName);
-                UMMobclickController.trackEvent("Admob_VideoAd_onAdFailedToLoad", i + "_requestTime_" + manager.requestTime);
+                manager.logVideoLoadFail(manager.platformName);
+                UMMobclickController.trackEvent("Admob_VideoAd_onAdFailedToLoad", i + "_requestTime_" + manager.videoRequestTime);
             }
         } else {
-            if (!TextUtils.isEmpty(MediationManager.interstitialUnitIds)) {
-                manager.load("Admob_Low");
+            if (!TextUtils.isEmpty(MediationManager.admobLowVideoUnitId)) {
+                manager.logVideoLoadFail("Admob_Low");
                 Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", "Admob_Low", i);
                 UMMobclickController.trackEvent("Admob_VideoAd_onAdFailedToLoad", i + "");
             }
@@ -79,29 +79,29 @@ class AdmobVideoListener implements RewardedVideoAdListener {
 
         // Flips after the failure is handled, so the next attempt uses the other tier; with no low
         // tier unit the high tier keeps retrying alone.
-        if (!TextUtils.isEmpty(MediationManager.interstitialUnitIds)) {
-            manager.highTierActive = !manager.highTierActive;
+        if (!TextUtils.isEmpty(MediationManager.admobLowVideoUnitId)) {
+            manager.enabled2 = !manager.enabled2;
         }
         manager.scheduleShow();
     }
 
     @Override
     public void onRewardedVideoCompleted() {
-        game.sdk.util.log.Logger.log(manager.logTag, "onRewardedVideoCompleted");
+        game.sdk.util.log.Logger.log(manager.tag3, "onRewardedVideoCompleted");
     }
 
     @Override
     public void onRewardedVideoAdLoaded() {
-        if (manager.highTierActive) {
+        if (manager.enabled2) {
             // The two tiers set different flags: rewardedLoaded for the high tier, rewardedReady
             // for the low tier.
             manager.rewardedLoaded = true;
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", manager.platformName);
-            manager.requestAd(manager.platformName);
-            UMMobclickController.trackEvent("Admob_VideoAd_onAdLoad", "_requestTime_" + manager.requestTime);
+            manager.logVideoLoadSuccess(manager.platformName);
+            UMMobclickController.trackEvent("Admob_VideoAd_onAdLoad", "_requestTime_" + manager.videoRequestTime);
         } else {
             manager.rewardedReady = true;
-            manager.requestAd("Admob_Low");
+            manager.logVideoLoadSuccess("Admob_Low");
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", "Admob_Low");
             UMMobclickController.trackEvent("Admob_VideoAd_onAdLoad", "");
         }
@@ -116,7 +116,7 @@ class AdmobVideoListener implements RewardedVideoAdListener {
     @Override
     public void onRewardedVideoStarted() {
         UMMobclickController.trackEvent("Admob_VideoAd__onAdStarted", "com_admob_lib_onStarted");
-        if (manager.highTierActive ) {
+        if (manager.enabled2 ) {
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdDisplayed", manager.platformName);
         } else {
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdDisplayed", "Admob_Low");

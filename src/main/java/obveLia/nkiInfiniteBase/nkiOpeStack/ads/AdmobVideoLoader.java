@@ -14,17 +14,17 @@ import app.platform.common.AppInfoUtils;
 import game.sdk.util.log.Logger;
 
 /**
- * Loads the mediated rewarded video through the shared AdmobMediation fields. Does nothing when
+ * Loads the mediated rewarded video through the shared IntentExtras fields. Does nothing when
  * rewardedVideoAd is null; when an ad is already loaded it only sets videoReady and skips a new
  * request.
  */
 final class AdmobVideoLoader implements Runnable {
     @Override
     public void run() {
-        Logger.debug(AdmobMediation.logTag, "loadAdmob start");
-        if (AdmobMediation.rewardedVideoAd != null) {
-            if (AdmobMediation.rewardedVideoAd.isLoaded()) {
-                AdmobMediation.videoReady = true;
+        Logger.debug(IntentExtras.logTag, "loadAdmob start");
+        if (IntentExtras.rewardedVideoAd != null) {
+            if (IntentExtras.rewardedVideoAd.isLoaded()) {
+                IntentExtras.videoReady = true;
                 return;
             }
 
@@ -50,8 +50,8 @@ final class AdmobVideoLoader implements Runnable {
                     .build();
             // The listener is attached after loadAd is called, so the load result relies on a
             // listener already set on this same ad object by an earlier run.
-            AdmobMediation.rewardedVideoAd.loadAd(AdmobMediation.videoAdUnitId, req);
-            AdmobMediation.rewardedVideoAd.setRewardedVideoAdListener(AdmobMediation.videoAdListener);
+            IntentExtras.rewardedVideoAd.loadAd(IntentExtras.videoAdUnitId, req);
+            IntentExtras.rewardedVideoAd.setRewardedVideoAdListener(IntentExtras.videoAdListener);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.applovin.sdk.AppLovinSdk;
 
 import game.sdk.util.log.Logger;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
-import obveLia.nkiInfiniteBase.nkiOpeStack.nkiListFormSearch;
+import obveLia.nkiInfiniteBase.nkiOpeStack.BannerAd;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -50,14 +50,16 @@ public class AppLovinAds extends AdBase {
     boolean banner2Loading                          = false;
 
     protected int retryCount2 = 0;
+    /** True while the normal zone, not the high one, takes the next fullscreen load. */
+    boolean useAlternateTag = true;
 
     AppLovinAdLoadListener interstitialLoadListener     = new AppLovinVideoListener(this);
     AppLovinAdLoadListener rewardedLoadListener         = new ApplovinAdLoadListener(this);
     private AppLovinAdDisplayListener interstitialDisplayListener   = new AppLovinDisplayListener(this);
     AppLovinAdLoadListener interstitialAdLoadListener   = new AppLovinFullscreenAdLoadListener(this);
-    private AppLovinAdClickListener interstitialClickListener       = new InterstitialClickListener(this);
+    private AppLovinAdClickListener interstitialClickListener       = new FullscreenClickListener(this);
     private AppLovinAdDisplayListener rewardedDisplayListener       = new AppLovinDisplayListener2(this);
-    private AppLovinAdDisplayListener rewarded2DisplayListener      = new CallbackRunnable(this);
+    private AppLovinAdDisplayListener rewarded2DisplayListener      = new VideoAdDisplayListener(this);
     private AppLovinAdClickListener rewardedClickListener           = new VideoClickListener(this);
     private AppLovinAdClickListener videoClickListener           = new VideoClickListener2(this);
     private AppLovinAdRewardListener rewardListener                 = new VideoRewardListener(this);
@@ -67,7 +69,7 @@ public class AppLovinAds extends AdBase {
     private AppLovinAdDisplayListener bannerDisplayListener         = new AppLovinBannerDisplayListener(this);
     private AppLovinAdDisplayListener banner2DisplayListener         = new Banner2DisplayListener(this);
     private AppLovinAdLoadListener bannerLoadListener               = new AppLovinBannerLoadListener(this);
-    private AppLovinAdLoadListener banner2LoadListener              = new Banner2LoadListener(this);
+    private AppLovinAdLoadListener banner2LoadListener              = new AppLovinBanner2LoadListener(this);
 
 
 
@@ -112,25 +114,25 @@ public class AppLovinAds extends AdBase {
     public void init(Activity activity) {
         // Needs both the remote switch and a non-empty SDK key; otherwise interstitialAd stays
         // null and every fullscreen path does nothing.
-        boolean enable = MediationManager.isSwitchOn("enable_applovin_fullscreen_ad", "enable_applovin_fullscreen_ad");
+        boolean enable = MediationManager.isFlagEnabled("enable_applovin_fullscreen_ad", "enable_applovin_fullscreen_ad");
         Logger.debug(TAG,"enable_applovin_fullscreen_ad : " + enable);
-        if (enable &&!TextUtils.isEmpty(MediationManager.applovinKey)) {
+        if (enable &&!TextUtils.isEmpty(MediationManager.appLovinSdkKey)) {
             // Guard against running twice: once the dialog exists, init returns without sending
             // the start events again.
             if (interstitialAd == null) {
                 Logger.debug(TAG,"startAppLovin");
-                AppLovinSdk applovinSDKInstance = AppLovinSdk.getInstance(MediationManager.mainActivity.getApplicationContext());
+                AppLovinSdk applovinSDKInstance = AppLovinSdk.getInstance(MediationManager.activity.getApplicationContext());
                 // The "Applovin_High" start events fire before the dialog is created and the
                 // networkName events after it; each depends only on whether its own zone id is
                 // set.
-                if (!TextUtils.isEmpty(MediationManager.applovinHighFullscreenZoneId)){
+                if (!TextUtils.isEmpty(MediationManager.appLovinHighFullscreenZoneId)){
                     Cocos2dxHelper.sendCustomEventToCpp("onAdSdkInitStart", "Applovin_High");
                     Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdInitStart" ,"Applovin_High");
                 }
-                interstitialAd = AppLovinInterstitialAd.create(applovinSDKInstance, MediationManager.mainActivity);
+                interstitialAd = AppLovinInterstitialAd.create(applovinSDKInstance, MediationManager.activity);
                 interstitialAd.setAdDisplayListener(interstitialDisplayListener);
 
-                if (!TextUtils.isEmpty(MediationManager.applovinFullscreenZoneId)){
+                if (!TextUtils.isEmpty(MediationManager.appLovinFullscreenZoneId)){
                     Cocos2dxHelper.sendCustomEventToCpp("onAdSdkInitStart", networkName);
                     Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdInitStart" ,networkName);
                 }
@@ -141,23 +143,23 @@ public class AppLovinAds extends AdBase {
 
     @Override
     public void attach(Activity activity) {
-        boolean enable = MediationManager.isSwitchOn("enable_Applovin_video_ad", "enable_Applovin_video_ad");
+        boolean enable = MediationManager.isFlagEnabled("enable_Applovin_video_ad", "enable_Applovin_video_ad");
         Logger.debug(TAG,"enable_Applovin_video_ad : " + enable);
         if (enable) {
             Logger.info(TAG,"Applovin_video_start");
-            if (!TextUtils.isEmpty(MediationManager.applovinKey)) {
-                Logger.info(TAG,"Applovin video zoneid "+MediationManager.applovinVideoZoneId);
-                Logger.info(TAG,"Applovin video2 zoneid "+MediationManager.applovinVideo2ZoneId);
+            if (!TextUtils.isEmpty(MediationManager.appLovinSdkKey)) {
+                Logger.info(TAG,"Applovin video zoneid "+MediationManager.appLovinVideoZoneId);
+                Logger.info(TAG,"Applovin video2 zoneid "+MediationManager.appLovinHighVideoZoneId);
                 // Each rewarded slot is created only when its zone id is non-empty, so either
                 // field may stay null while the other is usable.
-                if (!TextUtils.isEmpty(MediationManager.applovinVideoZoneId))
+                if (!TextUtils.isEmpty(MediationManager.appLovinVideoZoneId))
                 {
-                    rewardedAd = AppLovinIncentivizedInterstitial.create(MediationManager.applovinVideoZoneId, AppLovinSdk.getInstance(activity.getApplicationContext()));
+                    rewardedAd = AppLovinIncentivizedInterstitial.create(MediationManager.appLovinVideoZoneId, AppLovinSdk.getInstance(activity.getApplicationContext()));
                     Cocos2dxHelper.sendCustomEventToCpp("onVideoAdInitStart" ,networkName);
                 }
-                if (!TextUtils.isEmpty(MediationManager.applovinVideo2ZoneId))
+                if (!TextUtils.isEmpty(MediationManager.appLovinHighVideoZoneId))
                 {
-                    rewardedAd2 = AppLovinIncentivizedInterstitial.create(MediationManager.applovinVideo2ZoneId, AppLovinSdk.getInstance(activity.getApplicationContext()));
+                    rewardedAd2 = AppLovinIncentivizedInterstitial.create(MediationManager.appLovinHighVideoZoneId, AppLovinSdk.getInstance(activity.getApplicationContext()));
                     Cocos2dxHelper.sendCustomEventToCpp("onVideoAdInitStart" ,"Applovin_High");
                 }
             }
@@ -169,18 +171,18 @@ public class AppLovinAds extends AdBase {
 
     @Override
     public void prepare(Activity activity) {
-        boolean enable = MediationManager.isSwitchOn("enable_applovin_banner_ad", "enable_applovin_banner_ad");
+        boolean enable = MediationManager.isFlagEnabled("enable_applovin_banner_ad", "enable_applovin_banner_ad");
         if (enable) {
 
-            if (!TextUtils.isEmpty(MediationManager.applovinKey)) {
+            if (!TextUtils.isEmpty(MediationManager.appLovinSdkKey)) {
                 // The two banner blocks are independent: an empty zone id leaves only that view
                 // null and skips its init event.
                 if (bannerView == null) {
 
-                    Logger.error("测试", " banner zoneid " + MediationManager.applovinBannerZoneId);
+                    Logger.error("测试", " banner zoneid " + MediationManager.appLovinBannerZoneId);
 
-                    if (!TextUtils.isEmpty(MediationManager.applovinBannerZoneId)) {
-                        bannerView = new AppLovinAdView(AppLovinAdSize.BANNER, MediationManager.applovinBannerZoneId, MediationManager.mainActivity.getApplicationContext());
+                    if (!TextUtils.isEmpty(MediationManager.appLovinBannerZoneId)) {
+                        bannerView = new AppLovinAdView(AppLovinAdSize.BANNER, MediationManager.appLovinBannerZoneId, MediationManager.activity.getApplicationContext());
                         bannerView.setAdDisplayListener(bannerDisplayListener);
                         bannerView.setAdLoadListener(bannerLoadListener);
                         Cocos2dxHelper.sendCustomEventToCpp("onBannerAdInitStart", networkName);
@@ -189,14 +191,14 @@ public class AppLovinAds extends AdBase {
                         Logger.debug(TAG, "startAppLovinBanner");
                     }
                 }
-                if (!TextUtils.isEmpty(MediationManager.applovinKey)) {
+                if (!TextUtils.isEmpty(MediationManager.appLovinSdkKey)) {
                     if (banner2View == null) {
 
-                        Logger.error("测试", " banner2 zoneid " + MediationManager.applovinBanner2ZoneId);
+                        Logger.error("测试", " banner2 zoneid " + MediationManager.appLovinHighBannerZoneId);
 
 
-                        if (!TextUtils.isEmpty(MediationManager.applovinBanner2ZoneId)) {
-                            banner2View = new AppLovinAdView(AppLovinAdSize.BANNER, MediationManager.applovinBanner2ZoneId, MediationManager.mainActivity.getApplicationContext());
+                        if (!TextUtils.isEmpty(MediationManager.appLovinHighBannerZoneId)) {
+                            banner2View = new AppLovinAdView(AppLovinAdSize.BANNER, MediationManager.appLovinHighBannerZoneId, MediationManager.activity.getApplicationContext());
                             banner2View.setAdDisplayListener(banner2DisplayListener);
                             banner2View.setAdLoadListener(banner2LoadListener);
                             Cocos2dxHelper.sendCustomEventToCpp("onBannerAdInitStart", "Applovin_High");
@@ -264,7 +266,7 @@ public class AppLovinAds extends AdBase {
         super.load();
         // The load itself is delayed by requestTimeout and runs inside AppLovinZoneLoader, not
         // here.
-        MediationManager.runDelayed(new AppLovinZoneLoader(this), requestTimeout);
+        MediationManager.runOnMainThreadDelayed(new AppLovinZoneLoader(this), requestTimeout);
     }
 
     @Override
@@ -272,12 +274,12 @@ public class AppLovinAds extends AdBase {
         super.scheduleShow();
         // Cleared before the delayed reload, so isLoaded answers false during the expireTime wait.
         rewardedShowPending = false;
-        MediationManager.runDelayed(new ApplovinVideoLoadTask(this), expireTime);
+        MediationManager.runOnMainThreadDelayed(new ApplovinVideoLoadTask(this), expireTime);
     }
 
     public void reloadRewarded2Ad() {
         rewarded2ShowPending = false;
-        MediationManager.runDelayed(new AppLovinVideo2Loader(this), expireTime);
+        MediationManager.runOnMainThreadDelayed(new AppLovinVideo2Loader(this), expireTime);
     }
     @Override
     public void scheduleLoad() {
@@ -286,7 +288,7 @@ public class AppLovinAds extends AdBase {
         // loads.
         bannerLoading = false;
         if (bannerView != null) {
-            logLoadStart(networkName);
+            logBannerLoadStart(networkName);
             bannerView.loadNextAd();
             Logger.debug(TAG,"loadAppLovinBanner: ");
         }
@@ -324,25 +326,25 @@ public class AppLovinAds extends AdBase {
     @Override
     public void destroy2() {
         rewardedShowPending = false;
-        rewardedAd.show(MediationManager.mainActivity, rewardListener, rewardedPlaybackListener, rewardedDisplayListener, rewardedClickListener);
+        rewardedAd.show(MediationManager.activity, rewardListener, rewardedPlaybackListener, rewardedDisplayListener, rewardedClickListener);
     }
 
     public void showRewarded2Ad() {
         rewarded2ShowPending = false;
-        rewardedAd2.show(MediationManager.mainActivity, videoRewardListener, videoPlaybackListener, rewarded2DisplayListener, videoClickListener);
+        rewardedAd2.show(MediationManager.activity, videoRewardListener, videoPlaybackListener, rewarded2DisplayListener, videoClickListener);
     }
     @Override
     public void showAd() {
         // Records the request even when bannerView is null, so a later listener can still act on
         // it.
-        nkiListFormSearch.bannerShowRequested = true;
+        BannerAd.bannerShowRequested = true;
         if (bannerView != null) {
             bannerView.setVisibility(View.VISIBLE);
         }
     }
 
     public void showBanner2() {
-        nkiListFormSearch.bannerShowRequested = true;
+        BannerAd.bannerShowRequested = true;
         if (banner2View!=null){
             banner2View.setVisibility(View.VISIBLE);
         }

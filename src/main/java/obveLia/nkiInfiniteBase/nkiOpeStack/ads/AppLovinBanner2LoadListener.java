@@ -13,9 +13,9 @@ import org.cocos2dx.lib.Cocos2dxHelper;
  */
 class AppLovinBanner2LoadListener implements AppLovinAdLoadListener {
 
-    final AppLovinAdWrapper wrapper;
+    final AppLovinAds wrapper;
 
-    AppLovinBanner2LoadListener(AppLovinAdWrapper wrapper) {
+    AppLovinBanner2LoadListener(AppLovinAds wrapper) {
         this.wrapper = wrapper;
     }
 
@@ -32,7 +32,7 @@ class AppLovinBanner2LoadListener implements AppLovinAdLoadListener {
         // Retries continue while retryCount2 <= maxRetryCount2; for example, a max of 3 allows
         // reloads at counts 0 to 3, which is four reloads. Past that, the failure is only logged,
         // not tracked or sent to C++.
-        if (this.wrapper.retryCount2 > this.wrapper.maxRetryCount2) {
+        if (this.wrapper.retryCount2 > this.wrapper.retryCount) {
             game.sdk.util.log.Logger.error("测试", "banen2 appLovin 超过最大失败次数了");
             return;
         }

@@ -13,7 +13,7 @@ class AppLovinBannerDisplayListener implements AppLovinAdDisplayListener {
     /**
      * Listens to display events for the wrapper's banner.
      */
-    AppLovinBannerDisplayListener(AppLovinAdWrapper applovinAdWrapper) {
+    AppLovinBannerDisplayListener(AppLovinAds applovinAdWrapper) {
         mAppLovinAdWrapper = applovinAdWrapper;
     }
 
@@ -30,5 +30,5 @@ class AppLovinBannerDisplayListener implements AppLovinAdDisplayListener {
         trackEvent("Applovin_BannerAd_OnAdClosed", null);
     }
 
-    final AppLovinAdWrapper mAppLovinAdWrapper;
+    final AppLovinAds mAppLovinAdWrapper;
 }

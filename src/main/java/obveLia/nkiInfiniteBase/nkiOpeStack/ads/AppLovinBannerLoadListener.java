@@ -14,37 +14,37 @@ class AppLovinBannerLoadListener implements AppLovinAdLoadListener {
     /**
      * Handles banner load results and retries on failure.
      */
-    AppLovinBannerLoadListener(AppLovinAdWrapper applovinAdWrapper) {
+    AppLovinBannerLoadListener(AppLovinAds applovinAdWrapper) {
         mAppLovinAdWrapper = applovinAdWrapper;
     }
 
     @Override
     public void adReceived(AppLovinAd appLovinAd) {
-        mAppLovinAdWrapper.logLoadSuccess(mAppLovinAdWrapper.networkName);
+        mAppLovinAdWrapper.logBannerLoadSuccess(mAppLovinAdWrapper.networkName);
         Logger.info(mAppLovinAdWrapper.TAG, "AppLovin BannerAd received ");
         // requestTime is appended so load latency can be read from the event.
-        trackEvent("Applovin_BannerAd_OnAdReceived", "_requestTime_" + mAppLovinAdWrapper.requestTime);
+        trackEvent("Applovin_BannerAd_OnAdReceived", "_requestTime_" + mAppLovinAdWrapper.bannerRequestTime);
         mAppLovinAdWrapper.bannerLoading = true;
         sendCustomEventToCpp("onBannerAdReceive", mAppLovinAdWrapper.networkName);
     }
 
     @Override
     public void failedToReceiveAd(int code) {
-        mAppLovinAdWrapper.logFailure(mAppLovinAdWrapper.networkName);
-        trackEvent("Applovin_BannerAd_OnAdFailedToLoad", String.valueOf(code) + "_requestTime_" + mAppLovinAdWrapper.requestTime);
+        mAppLovinAdWrapper.logBannerLoadFail(mAppLovinAdWrapper.networkName);
+        trackEvent("Applovin_BannerAd_OnAdFailedToLoad", String.valueOf(code) + "_requestTime_" + mAppLovinAdWrapper.bannerRequestTime);
         // With a strict greater-than, a maxRetryCount of 2 allows failCount values 0, 1 and 2 to
         // retry, giving three retries.
-        if (mAppLovinAdWrapper.failCount > mAppLovinAdWrapper.maxRetryCount) {
+        if (mAppLovinAdWrapper.state > mAppLovinAdWrapper.retryCount) {
             Logger.error("测试", "banenr appLovin 超过最大失败次数了");
         } else {
             Logger.error(mAppLovinAdWrapper.TAG, "FailloadAppLovinBanner: " + code);
             sendCustomEventToCpp("onBannerAdLoadFail", mAppLovinAdWrapper.networkName, code);
             // Each retry is scheduled before the failure counter is incremented.
             mAppLovinAdWrapper.scheduleLoad();
-            mAppLovinAdWrapper.failCount++;
+            mAppLovinAdWrapper.state++;
         }
 
     }
 
-    final AppLovinAdWrapper mAppLovinAdWrapper;
+    final AppLovinAds mAppLovinAdWrapper;
 }

@@ -24,7 +24,7 @@ class AppLovinDisplayListener implements AppLovinAdDisplayListener {
 
         // An ad from the configured high zone is reported to the native side as "Applovin_High"
         // instead of the network name.
-        if (ad.getZoneId().equals(MediationManager.highZoneId)) {
+        if (ad.getZoneId().equals(MediationManager.appLovinHighFullscreenZoneId)) {
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdOpen", "Applovin_High");
         } else {
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdOpen", host.networkName);
@@ -39,17 +39,17 @@ class AppLovinDisplayListener implements AppLovinAdDisplayListener {
         // Starts the next load as soon as the ad is hidden, before the native close event is sent.
         host.load();
 
-        if (ad.getZoneId().equals(MediationManager.highZoneId)) {
+        if (ad.getZoneId().equals(MediationManager.appLovinHighFullscreenZoneId)) {
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClose", "Applovin_High");
         } else {
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClose", host.networkName);
         }
 
         // Flipped only when a high zone id is configured
-        if (!TextUtils.isEmpty(MediationManager.highZoneId)) {
+        if (!TextUtils.isEmpty(MediationManager.appLovinHighFullscreenZoneId)) {
             // Each hide flips the flag, so with a high zone set, consecutive hides alternate it
             // between true and false.
-            host.fullscreenReady = ! host.fullscreenReady;
+            host.useAlternateTag = ! host.useAlternateTag;
         }
     }
 };

@@ -24,7 +24,7 @@ class AppLovinFullscreenAdLoadListener implements AppLovinAdLoadListener {
         Logger.d(owner.TAG, "AppLovin FullScreenAd received ");
         owner.currentAd = appLovinAd;
         // Ads from the high zone are reported under their own name
-        if (appLovinAd.getZoneId().equals(MediationManager.appLovinHighZoneId)) {
+        if (appLovinAd.getZoneId().equals(MediationManager.appLovinHighFullscreenZoneId)) {
             // The high zone sets fullscreenRenderPending, the other zone fullscreenShowPending, so
             // callers can tell which zone's ad is held.
             owner.fullscreenRenderPending = true;
@@ -32,8 +32,8 @@ class AppLovinFullscreenAdLoadListener implements AppLovinAdLoadListener {
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", "Applovin_High");
             UMMobclickController.trackEvent("Applovin_FullScreenAd_OnAdReceived", null);
         } else {
-            owner.logLoaded(owner.networkName);
-            UMMobclickController.trackEvent("Applovin_FullScreenAd_OnAdReceived", "_requestTime_" + owner.requestTime);
+            owner.logFullscreenLoadSuccess(owner.networkName);
+            UMMobclickController.trackEvent("Applovin_FullScreenAd_OnAdReceived", "_requestTime_" + owner.fullscreenRequestTime);
             owner.fullscreenShowPending = true;
             MediationManager.fullscreenAdReceived = true;
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", owner.networkName);
@@ -43,8 +43,8 @@ class AppLovinFullscreenAdLoadListener implements AppLovinAdLoadListener {
     @Override
     public void failedToReceiveAd(int i) {
         if (owner.useAlternateTag) {
-            owner.logLoadFail(owner.networkName);
-            UMMobclickController.trackEvent("Applovin_FullScreenAd_OnAdFailedToLoad", i + "_requestTime_" + owner.requestTime);
+            owner.logFullscreenLoadFail(owner.networkName);
+            UMMobclickController.trackEvent("Applovin_FullScreenAd_OnAdFailedToLoad", i + "_requestTime_" + owner.fullscreenRequestTime);
         } else {
             UMMobclickController.trackEvent("Applovin_FullScreenAd_OnAdFailedToLoad", String.valueOf(i));
         }
@@ -63,7 +63,7 @@ class AppLovinFullscreenAdLoadListener implements AppLovinAdLoadListener {
             owner.load();
             owner.errorCount++;
             // Alternate between the zones when a high zone is configured
-            if (!TextUtils.isEmpty(MediationManager.appLovinHighZoneId)) {
+            if (!TextUtils.isEmpty(MediationManager.appLovinHighFullscreenZoneId)) {
                 // With no high zone configured the flag stays as it is, so every retry keeps the
                 // same zone.
                 owner.useAlternateTag = !owner.useAlternateTag;

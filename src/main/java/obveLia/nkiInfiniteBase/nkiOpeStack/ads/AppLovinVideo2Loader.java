@@ -10,7 +10,7 @@ class AppLovinVideo2Loader implements Runnable {
     /**
      * Preloads the second rewarded instance.
      */
-    AppLovinVideo2Loader(AppLovinAdWrapper applovinAdWrapper) {
+    AppLovinVideo2Loader(AppLovinAds applovinAdWrapper) {
         mAppLovinAdWrapper = applovinAdWrapper;
     }
 
@@ -28,5 +28,5 @@ class AppLovinVideo2Loader implements Runnable {
         }
     }
 
-    final AppLovinAdWrapper mAppLovinAdWrapper;
+    final AppLovinAds mAppLovinAdWrapper;
 }

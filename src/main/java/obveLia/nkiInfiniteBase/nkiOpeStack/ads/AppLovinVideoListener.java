@@ -24,8 +24,8 @@ class AppLovinVideoListener implements AppLovinAdLoadListener {
         Logger.info(this.ad.TAG, "AppLovin Video received ");
         // Marked loaded before the engine event is sent, so the C++ side sees the ad as ready when
         // onVideoAdReceive arrives.
-        this.ad.markLoaded(this.ad.networkName);
-        UMMobclickController.trackEvent("Applovin_VideoAd_onAdLoaded", "_requestTime_" + this.ad.requestTime);
+        this.ad.logVideoLoadSuccess(this.ad.networkName);
+        UMMobclickController.trackEvent("Applovin_VideoAd_onAdLoaded", "_requestTime_" + this.ad.videoRequestTime);
         // Set only on a successful load; the failure path never touches it.
         this.ad.rewardedShowPending = true;
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", this.ad.networkName);
@@ -33,9 +33,9 @@ class AppLovinVideoListener implements AppLovinAdLoadListener {
 
     @Override
     public void failedToReceiveAd(int errorCode) {
-        this.ad.markLoadFailed(this.ad.networkName);
+        this.ad.logVideoLoadFail(this.ad.networkName);
         Logger.debug(this.ad.TAG, "AppLovin Video not received " + String.valueOf(errorCode));
-        UMMobclickController.trackEvent("Applovin_VideoAd_onAdFailedToLoad", String.valueOf(errorCode) + "_requestTime_" + this.ad.requestTime);
+        UMMobclickController.trackEvent("Applovin_VideoAd_onAdFailedToLoad", String.valueOf(errorCode) + "_requestTime_" + this.ad.videoRequestTime);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", this.ad.networkName, errorCode);
         // Runs after the failure has been reported, so the retry follows the onVideoAdLoadFail
         // event.

@@ -17,7 +17,7 @@ class AppLovinZoneLoader implements Runnable {
     /**
      * Shares the wrapper's listener and flags, so each run rewires nothing.
      */
-    AppLovinZoneLoader(AppLovinAdWrapper applovinAdWrapper) {
+    AppLovinZoneLoader(AppLovinAds applovinAdWrapper) {
         mAppLovinAdWrapper = applovinAdWrapper;
     }
 
@@ -32,15 +32,15 @@ class AppLovinZoneLoader implements Runnable {
             if (mAppLovinAdWrapper.interstitialAd != null) {
                 // The rewarded zone is used only when rewardedEnabled is set; otherwise the
                 // interstitial zone is used, and only that path skips logLoadStart.
-                if (mAppLovinAdWrapper.rewardedEnabled) {
+                if (mAppLovinAdWrapper.useAlternateTag) {
                     // An empty or null zone id means no request and no failure event.
-                    if (!TextUtils.isEmpty(MediationManager.rewardedZoneId)) {
-                        AppLovinSdk.getInstance(MediationManager.context).getAdService().loadNextAdForZoneId(MediationManager.rewardedZoneId, mAppLovinAdWrapper.interstitialAdLoadListener);
-                        mAppLovinAdWrapper.logLoadStart(mAppLovinAdWrapper.networkName);
+                    if (!TextUtils.isEmpty(MediationManager.appLovinFullscreenZoneId)) {
+                        AppLovinSdk.getInstance(MediationManager.activity).getAdService().loadNextAdForZoneId(MediationManager.appLovinFullscreenZoneId, mAppLovinAdWrapper.interstitialAdLoadListener);
+                        mAppLovinAdWrapper.logFullscreenLoadStart(mAppLovinAdWrapper.networkName);
                     }
                 } else {
-                    if (!TextUtils.isEmpty(MediationManager.interstitialZoneId)) {
-                        AppLovinSdk.getInstance(MediationManager.context).getAdService().loadNextAdForZoneId(MediationManager.interstitialZoneId, mAppLovinAdWrapper.interstitialAdLoadListener);
+                    if (!TextUtils.isEmpty(MediationManager.appLovinHighFullscreenZoneId)) {
+                        AppLovinSdk.getInstance(MediationManager.activity).getAdService().loadNextAdForZoneId(MediationManager.appLovinHighFullscreenZoneId, mAppLovinAdWrapper.interstitialAdLoadListener);
                     }
                 }
             }
@@ -54,5 +54,5 @@ class AppLovinZoneLoader implements Runnable {
         }
     }
 
-    final AppLovinAdWrapper mAppLovinAdWrapper;
+    final AppLovinAds mAppLovinAdWrapper;
 }

@@ -19,7 +19,7 @@ class ApplovinVideoLoadTask implements Runnable {
         Logger.debug(adapter.TAG, "sApplovinVideoAd :" + String.valueOf(adapter.rewardedAd));
 
         if (adapter.rewardedAd != null) {
-            adapter.prepare(adapter.networkName);
+            adapter.logVideoLoadStart(adapter.networkName);
             adapter.rewardedAd.preload(adapter.interstitialLoadListener);
             if (adapter.rewardedAd.isAdReadyToDisplay()) {
                 adapter.rewardedShowPending = true;

@@ -4,7 +4,7 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 
 import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
-import app.core.mediation.BannerFlags;
+import obveLia.nkiInfiniteBase.nkiOpeStack.BannerAd;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 
 /**
@@ -13,9 +13,9 @@ import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
  */
 class Banner2DisplayListener implements AppLovinAdDisplayListener {
 
-    final AppLovinAdWrapper wrapper;
+    final AppLovinAds wrapper;
 
-    Banner2DisplayListener(AppLovinAdWrapper wrapper) {
+    Banner2DisplayListener(AppLovinAds wrapper) {
         this.wrapper = wrapper;
     }
 
@@ -26,7 +26,7 @@ class Banner2DisplayListener implements AppLovinAdDisplayListener {
         this.wrapper.banner2Loading = true;
         // Shows only if banner init was requested, no explicit show was requested yet, and
         // mediation is ready. Otherwise the display is just tracked.
-        if (BannerFlags.bannerInitRequested && !BannerFlags.bannerShowRequested && MediationManager.isMediationReady()) {
+        if (BannerAd.bannerInitRequested && !BannerAd.bannerShowRequested && MediationManager.isAllowedByTime()) {
             this.wrapper.showAd();
         }
     }

@@ -1,6 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
-import game.platform.mediation.AdFlags;
+import obveLia.nkiInfiniteBase.nkiOpeStack.BannerAd;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import game.sdk.util.log.Logger;
 
@@ -22,13 +22,13 @@ class BannerLoadTask implements Runnable {
      */
     @Override
     public void run() {
-        boolean isAllowAd = MediationManager.isAllowAd();
+        boolean isAllowAd = MediationManager.isAllowedByTime();
         if (!isAllowAd) {
-            MediationManager.postDelayed(new LoadAdTask(this), adapter.showDelay);
+            MediationManager.runOnMainThreadDelayed(new LoadAdTask(this), adapter.showDelay);
             Logger.error(adapter.tag, "loadBanner not isAllowAd");
         } else {
             Logger.error(adapter.tag, "loadBanner isAllowAd");
-            AdFlags.loadPending = true;
+            BannerAd.loadPending = true;
         }
     }
 }

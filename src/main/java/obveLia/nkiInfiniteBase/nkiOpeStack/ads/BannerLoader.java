@@ -17,7 +17,7 @@ class BannerLoader implements Runnable {
     @Override
     public void run() {
         try {
-            if (adapter.initialized) {
+            if (adapter.loaded) {
                 try {
                     for (int i = 0; i < adapter.bannerViews.length; i++) {
                         // Only slots that hold a view and are not currently visible are reloaded,
@@ -28,7 +28,7 @@ class BannerLoader implements Runnable {
                         }
                     }
                     // Logged once per run after the loop, not once per banner.
-                    adapter.logLoadStart(adapter.networkName);
+                    adapter.logBannerLoadStart(adapter.networkName);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Logger.error(adapter.TAG, e.getMessage());

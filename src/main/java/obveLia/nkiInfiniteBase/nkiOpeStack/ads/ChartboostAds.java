@@ -78,7 +78,7 @@ public class ChartboostAds extends AdBase {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isReady2() {
         return false;
     }
 
@@ -87,14 +87,14 @@ public class ChartboostAds extends AdBase {
         Logger.debug(tag, "isFullscreenCanShow " + Chartboost.hasInterstitial("Default"));
         // A cached interstitial is reported usable only while a network is available; a null main
         // activity counts as offline.
-        boolean isConnected = isNetworkAvailable(MediationManager.mainActivity);
+        boolean isConnected = isNetworkAvailable(MediationManager.activity);
         return Chartboost.hasInterstitial("Default") && isConnected;
     }
 
     @Override
     public boolean isLoaded() {
         Logger.debug(tag, "isVideoCanShow " + Chartboost.hasRewardedVideo("Game Over"));
-        boolean isConnected = isNetworkAvailable(MediationManager.mainActivity);
+        boolean isConnected = isNetworkAvailable(MediationManager.activity);
         // Same rule for the rewarded video at the "Game Over" location.
         return Chartboost.hasRewardedVideo("Game Over") && isConnected;
     }
@@ -104,7 +104,7 @@ public class ChartboostAds extends AdBase {
         super.scheduleShow();
         Logger.debug(tag, "loadChartboots wait");
         // Caching is deferred by expireTime rather than started at once.
-        MediationManager.postDelayed(new ChartboostCacheTask(this), expireTime);
+        MediationManager.runOnMainThreadDelayed(new ChartboostCacheTask(this), expireTime);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ChartboostAds extends AdBase {
     public void load() {
         super.load();
         // The load task runs after requestTimeout, not immediately.
-        MediationManager.postDelayed(new ChartboostLoadTask(this), requestTimeout);
+        MediationManager.runOnMainThreadDelayed(new ChartboostLoadTask(this), requestTimeout);
     }
 
  
@@ -166,7 +166,7 @@ public class ChartboostAds extends AdBase {
             // SDK lifecycle calls are skipped until the SDK has been started, here and in the
             // handlers below.
             if (this.loaded) {
-                Chartboost.onStart(MediationManager.mainActivity);
+                Chartboost.onStart(MediationManager.activity);
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -183,7 +183,7 @@ public class ChartboostAds extends AdBase {
                 // loaded guards against starting the SDK twice.
                 return;
             }
-            boolean z = MediationManager.isEnabled("enable_chartboost_fullscreen_ad", "enable_chartboost_fullscreen_ad");
+            boolean z = MediationManager.isFlagEnabled("enable_chartboost_fullscreen_ad", "enable_chartboost_fullscreen_ad");
 
             Logger.debug(tag, "enable_chartboost_fullscreen_ad : " + z);
             // Start needs the fullscreen flag plus a non-empty app id and signature; if any is
@@ -193,15 +193,15 @@ public class ChartboostAds extends AdBase {
                 try {
                     // Set before starting so a failing start is not retried on a later call.
                     this.loaded = true;
-                    Chartboost.startWithAppId(MediationManager.mainActivity, MediationManager.chartboostAppId, MediationManager.chartboostAppSignature);
+                    Chartboost.startWithAppId(MediationManager.activity, MediationManager.chartboostAppId, MediationManager.chartboostAppSignature);
                     // Activity callbacks are off, so this class must forward each lifecycle event
                     // itself.
                     Chartboost.setActivityCallbacks(false);
                     Chartboost.setLoggingLevel(CBLogging.Level.ALL);
                     // The delegate is set before onCreate so early SDK events reach it.
                     Chartboost.setDelegate(this.delegate);
-                    Chartboost.onCreate(MediationManager.mainActivity);
-                    Chartboost.setActivityAttrs(MediationManager.mainActivity);
+                    Chartboost.onCreate(MediationManager.activity);
+                    Chartboost.setActivityAttrs(MediationManager.activity);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                     Logger.error(this.tag, exception.getMessage());
@@ -221,7 +221,7 @@ public class ChartboostAds extends AdBase {
         Logger.debug(this.tag, "onPause");
         try {
             if (this.loaded) {
-                Chartboost.onPause(MediationManager.mainActivity);
+                Chartboost.onPause(MediationManager.activity);
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -235,7 +235,7 @@ public class ChartboostAds extends AdBase {
         Logger.debug(this.tag, "onStop");
         try {
             if (this.loaded) {
-                Chartboost.onStop(MediationManager.mainActivity);
+                Chartboost.onStop(MediationManager.activity);
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -249,7 +249,7 @@ public class ChartboostAds extends AdBase {
         Logger.debug(this.tag, "onResume");
         try {
             if (this.loaded) {
-                Chartboost.onResume(MediationManager.mainActivity);
+                Chartboost.onResume(MediationManager.activity);
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -262,7 +262,7 @@ public class ChartboostAds extends AdBase {
         Logger.debug(this.tag, "onDestroy");
         try {
             if (this.loaded) {
-                Chartboost.onDestroy(MediationManager.mainActivity);
+                Chartboost.onDestroy(MediationManager.activity);
             }
         } catch (Exception exception) {
             exception.printStackTrace();

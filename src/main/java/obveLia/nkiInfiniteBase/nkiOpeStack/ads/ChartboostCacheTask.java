@@ -4,30 +4,27 @@ import com.chartboost.sdk.Chartboost;
 
 import game.sdk.util.log.Logger;
 
+/**
+ * Caches the rewarded video at the "Game Over" location when caching is enabled.
+ */
 class ChartboostCacheTask implements Runnable {
-    final ChartboostAds host;
-    ChartboostCacheTask(ChartboostAds host) {
-        this.host = host;
+    final ChartboostAds controller;
+
+    ChartboostCacheTask(ChartboostAds chartboostAds) {
+        this.controller = chartboostAds;
     }
 
     @Override
     public void run() {
-        // Does nothing unless caching is enabled; any exception is logged and the task ends
-        // without rethrowing.
-        Logger.debug(host.tag, "loadCharboots fullscreen");
-        try {
-            if (host.cacheEnabled) {
-                host.attach(host.networkName);
-                Chartboost.cacheInterstitial("Default");
-                // sdkStarted is set only if the interstitial is already available right after the
-                // cache call; it is never cleared here.
-                if (Chartboost.hasInterstitial("Default")) {
-                    host.sdkStarted = true;
-                }
+        if (this.controller.loaded) {
+            Logger.logInfo(this.controller.tag, "loadChartboots start");
+            this.controller.logVideoLoadStart(this.controller.networkName);
+            // Caching is asynchronous, so this check is often false right after the request;
+            // adLoaded is only ever set true here, never cleared.
+            Chartboost.cacheRewardedVideo("Game Over");
+            if (Chartboost.hasRewardedVideo("Game Over")) {
+                this.controller.adLoaded = true;
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-            Logger.info(host.tag, e.getMessage());
         }
     }
 }

@@ -40,8 +40,8 @@ class ChartboostListener extends ChartboostDelegate     {
         host.adLoaded = true;
         // After one rewarded video is cached, the host is asked right away for the next request on
         // the same network.
-        host.requestAd(host.networkName);
-        UMMobclickController.trackEvent("A_Chartboost_VideoAd_onAdLoaded", "_requestTime_" + host.rewardedRequestTime);
+        host.logVideoLoadSuccess(host.networkName);
+        UMMobclickController.trackEvent("A_Chartboost_VideoAd_onAdLoaded", "_requestTime_" + host.videoRequestTime);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", host.networkName);
 
     }
@@ -58,8 +58,8 @@ class ChartboostListener extends ChartboostDelegate     {
         // A network loss at show time is ignored here, with no reload, event or state change.
         // Every other error reloads, reports the failure and reschedules a show.
         if(!"INTERNET_UNAVAILABLE_AT_SHOW".equals(cbImpressionError.name())) {
-            host.load(host.networkName);
-            UMMobclickController.trackEvent("A_Chartboost_VideoAd_onAdFailedToLoad", cbImpressionError.name() + "_requestTime_" + host.rewardedRequestTime);
+            host.logVideoLoadFail(host.networkName);
+            UMMobclickController.trackEvent("A_Chartboost_VideoAd_onAdFailedToLoad", cbImpressionError.name() + "_requestTime_" + host.videoRequestTime);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", host.networkName, cbImpressionError.ordinal());
             // Cleared after the reload call, so a load callback delivered synchronously during
             // load() would have its loaded flag overwritten.
@@ -152,8 +152,8 @@ class ChartboostListener extends ChartboostDelegate     {
         Logger.debug(host.tag, "didCacheInterstitial:" + location);
         Logger.info(host.tag,
                 "DID CACHE INTERSTITIAL '" + ((location == null) ? "null" : location));
-        host.markLoaded(host.networkName);
-        UMMobclickController.trackEvent("A_Chartboost_FullScreenAd_onAdLoaded", "_requestTime_" + host.interstitialRequestTime);
+        host.logFullscreenLoadSuccess(host.networkName);
+        UMMobclickController.trackEvent("A_Chartboost_FullScreenAd_onAdLoaded", "_requestTime_" + host.fullscreenRequestTime);
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", host.networkName);
         // Set to true only when an interstitial caches, and set to false on each reload path
         // below.
@@ -167,14 +167,14 @@ class ChartboostListener extends ChartboostDelegate     {
                 + ((location == null) ? "null" : location) + " Error: " + error.name());
 
         // Load failure is always reported to the host, even after the retry limit is passed.
-        host.onLoadFailed(host.networkName);
+        host.logFullscreenLoadFail(host.networkName);
 
 
-        UMMobclickController.trackEvent("A_Chartboost_FullScreenAd_onAdFailedToLoad", error.name() + "_requestTime_" + host.interstitialRequestTime);
+        UMMobclickController.trackEvent("A_Chartboost_FullScreenAd_onAdFailedToLoad", error.name() + "_requestTime_" + host.fullscreenRequestTime);
 
         // The limit check uses <=, so errorCount values 0 through maxFailures each trigger a
         // retry, which is maxFailures + 1 in total. errorCount is never reset in this class.
-        if (host.errorCount <= host.maxFailures) {
+        if (host.errorCount <= host.retryCount) {
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdLoadFail", host.networkName, error.ordinal());
             host.sdkStarted = false;
             host.load();

@@ -12,6 +12,6 @@ class DelayedCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        holder.manager.init(holder.activity);
+        holder.owner.init(holder.activity);
     }
 }

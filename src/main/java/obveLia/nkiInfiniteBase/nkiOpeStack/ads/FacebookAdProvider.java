@@ -13,7 +13,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
 
-import app.core.mediation.BannerState;
+import obveLia.nkiInfiniteBase.nkiOpeStack.BannerAd;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import game.sdk.util.log.Logger;
 
@@ -72,12 +72,12 @@ public class FacebookAdProvider extends AdBase {
     public void init(Activity activity) {
         // Interstitial is created only when enabled and an id is set; otherwise interstitialAd
         // stays null and its show and ready checks do nothing.
-        boolean enable = MediationManager.isEnabled("enable_facebook_fullscreen_ad", "enable_facebook_fullscreen_ad");
+        boolean enable = MediationManager.isFlagEnabled("enable_facebook_fullscreen_ad", "enable_facebook_fullscreen_ad");
         Logger.d(logTag, "enable_facebook_fullscreen_ad:" + enable);
-        if (enable && !TextUtils.isEmpty(MediationManager.facebookFullscreenId)) {
+        if (enable && !TextUtils.isEmpty(MediationManager.facebookFullscreenAppKey)) {
             Logger.d(logTag,"startFacebook");
             Cocos2dxHelper.sendCustomEventToCpp("onAdSdkInitStart", networkName);
-            interstitialAd = new InterstitialAd(MediationManager.context.getApplicationContext(), MediationManager.facebookFullscreenId);
+            interstitialAd = new InterstitialAd(MediationManager.activity.getApplicationContext(), MediationManager.facebookFullscreenAppKey);
             interstitialAd.setAdListener(interstitialListener);
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdInitStart", networkName);
         }
@@ -85,7 +85,7 @@ public class FacebookAdProvider extends AdBase {
 
     @Override
     public void attach(Activity o) {
-        boolean enable = MediationManager.isEnabled("enable_Facebook_video_ad","enable_Facebook_video_ad");
+        boolean enable = MediationManager.isFlagEnabled("enable_Facebook_video_ad","enable_Facebook_video_ad");
         Logger.d(logTag, "enable_Facebook_video_ad : "+enable);
         if(enable){
             Logger.i(logTag,"Facebook_video_start");
@@ -109,13 +109,13 @@ public class FacebookAdProvider extends AdBase {
 
     @Override
     public void prepare(Activity activity) {
-        if (MediationManager.isEnabled("enable_facebook_banner_ad", "enable_facebook_banner_ad")) {
-            if (!TextUtils.isEmpty(MediationManager.facebookBannerId)) {
+        if (MediationManager.isFlagEnabled("enable_facebook_banner_ad", "enable_facebook_banner_ad")) {
+            if (!TextUtils.isEmpty(MediationManager.facebookAppKeyBanner)) {
                 // Guarded so repeated calls do not replace a banner that is already built and
                 // maybe attached to a layout.
                 if (bannerView == null) {
                     try {
-                        bannerView = new AdView(MediationManager.context.getApplicationContext(), MediationManager.facebookBannerId, AdSize.BANNER_HEIGHT_50);  // 50 height
+                        bannerView = new AdView(MediationManager.activity.getApplicationContext(), MediationManager.facebookAppKeyBanner, AdSize.BANNER_HEIGHT_50);  // 50 height
                         bannerView.setAdListener(bannerListener);
                         // Starts invisible; showAd makes it visible, so it can be attached before
                         // it is meant to be seen.
@@ -197,13 +197,13 @@ public class FacebookAdProvider extends AdBase {
     public void load(){
         super.load();
         // The follow-up task runs after requestTimeout milliseconds.
-        MediationManager.runDelayed(new FacebookLoadTask2(this),requestTimeout);
+        MediationManager.runOnMainThreadDelayed(new FacebookLoadTask2(this),requestTimeout);
     }
 
     @Override
     public void scheduleShow() {
         super.scheduleShow();
-        MediationManager.runDelayed(new FacebookLoadTask(this),expireTime);
+        MediationManager.runOnMainThreadDelayed(new FacebookLoadTask(this),expireTime);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class FacebookAdProvider extends AdBase {
             // banner loaded.
             bannerLoaded = false;
             if (bannerView != null) {
-                logLoadStart(networkName);
+                logBannerLoadStart(networkName);
                 bannerView.loadAd();
                 Logger.d(logTag, "loadFacebookBanner: ");
             }
@@ -242,7 +242,7 @@ public class FacebookAdProvider extends AdBase {
     public void showAd() {
         // Set even when no banner exists, so the IronSource listener will not auto-show a banner
         // afterwards.
-        BannerState.bannerShowRequested = true;
+        BannerAd.bannerShowRequested = true;
         if (bannerView != null) {
             Logger.i(logTag,"显示facebook横幅");
             bannerView.setVisibility(View.VISIBLE);

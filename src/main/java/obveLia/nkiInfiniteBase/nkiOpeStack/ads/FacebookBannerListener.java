@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
 import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
-import platform.core.mediation.BannerState;
+import obveLia.nkiInfiniteBase.nkiOpeStack.BannerAd;
 import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -26,8 +26,8 @@ class FacebookBannerListener implements AdListener {
 
         @Override
         public void onError(Ad ad, AdError adError) {
-            banner.logShowFail( banner.networkName);
-            UMMobclickController.trackEvent("Facebook_BannerAd_OnAdFailedToLoad", adError.getErrorCode() + "_requestTime_" + banner.requestTime);
+            banner.logBannerLoadFail( banner.networkName);
+            UMMobclickController.trackEvent("Facebook_BannerAd_OnAdFailedToLoad", adError.getErrorCode() + "_requestTime_" + banner.bannerRequestTime);
 
             // banner.state counts failed loads here; once it passes retryCount the failure is only
             // logged and no further load is scheduled.
@@ -51,9 +51,9 @@ class FacebookBannerListener implements AdListener {
 
         @Override
         public void onAdLoaded(Ad ad) {
-            banner.logReward( banner.networkName);
+            banner.logBannerLoadSuccess( banner.networkName);
             Logger.debug( banner.logTag, "Facebook BannerAd received ");
-            UMMobclickController.trackEvent("Facebook_BannerAd_OnAdReceived", "_requestTime_" + banner.requestTime);
+            UMMobclickController.trackEvent("Facebook_BannerAd_OnAdReceived", "_requestTime_" + banner.bannerRequestTime);
             // 广告接收
             Cocos2dxHelper.sendCustomEventToCpp("onBannerAdReceive",  banner.networkName);
              // Static flag, so it is shared by every FacebookAdProvider instance.
@@ -61,7 +61,7 @@ class FacebookBannerListener implements AdListener {
 
             // Shows at once only when a banner was requested at init and no show request has been
             // recorded yet.
-            if( true == BannerState.bannerInitRequested && true != BannerState.bannerShowRequested)
+            if( true == BannerAd.bannerInitRequested && true != BannerAd.bannerShowRequested)
                 banner.showAd();
 
         }

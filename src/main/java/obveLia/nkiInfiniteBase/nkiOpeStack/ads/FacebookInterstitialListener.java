@@ -28,13 +28,13 @@ class FacebookInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        this.provider.logLoaded(this.provider.networkName);
+        this.provider.logFullscreenLoadSuccess(this.provider.networkName);
         Logger.info(this.provider.logTag, "Facebook onAdLoaded ");
-        UMMobclickController.trackEvent("Facebook_InterstitialAd_onAdLoaded", "_requestTime_" + this.provider.requestTime);
+        UMMobclickController.trackEvent("Facebook_InterstitialAd_onAdLoaded", "_requestTime_" + this.provider.fullscreenRequestTime);
         this.provider.interstitialReady = true;
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", this.provider.networkName);
         // The shared mediation flag is raised by any network's load, not only this one.
-        MediationManager.mediationReady = true;
+        MediationManager.fullscreenAdReceived = true;
     }
 
     @Override
@@ -49,8 +49,8 @@ class FacebookInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        this.provider.logClick(this.provider.networkName);
-        UMMobclickController.trackEvent("Facebook_InterstitialAd_onError", Integer.toString(adError.getErrorCode()) + "_requestTime_" + this.provider.requestTime);
+        this.provider.logFullscreenLoadFail(this.provider.networkName);
+        UMMobclickController.trackEvent("Facebook_InterstitialAd_onError", Integer.toString(adError.getErrorCode()) + "_requestTime_" + this.provider.fullscreenRequestTime);
         Logger.info(this.provider.logTag, "Facebook onAdFailedToLoad to load,ErrorCode: " + Integer.toString(adError.getErrorCode()));
         Logger.info(this.provider.logTag, "Facebook onAdFailedToLoad to load,ErrorMessage:" + adError.getErrorMessage());
         // Stop reloading once the failure limit is exceeded.

@@ -14,15 +14,15 @@ class FacebookLoadTask implements Runnable{
     public void run() {
         // Reset first, so the flag is false whenever no video object exists or the ad is not yet
         // loaded.
-        adapter.adLoaded = false;
+        adapter.rewardedReady = false;
         Logger.debug(adapter.logTag, "loadFacebook start");
         if (adapter.rewardedVideoAd != null) {
-            adapter.logVideoLoad(adapter.networkName);
+            adapter.logVideoLoadStart(adapter.networkName);
             adapter.rewardedVideoAd.loadAd();}
         // Checked right after loadAd, so this is true only when an earlier load already finished
         // and the ad is still valid.
         if (adapter.rewardedVideoAd != null && adapter.rewardedVideoAd.isAdLoaded() && !adapter.rewardedVideoAd.isAdInvalidated()) {
-            adapter.adLoaded = true;}
+            adapter.rewardedReady = true;}
     }
 
 

@@ -21,7 +21,7 @@ class FacebookLoadTask2  implements Runnable {
         if (this.owner.interstitialAd != null) {
             Logger.debug(this.owner.logTag, "loadFacebook: ");
             try {
-                this.owner.attach(this.owner.networkName);
+                this.owner.logFullscreenLoadStart(this.owner.networkName);
 
                 this.owner.interstitialAd.loadAd();
                 if (this.owner.interstitialAd.isAdLoaded()) {

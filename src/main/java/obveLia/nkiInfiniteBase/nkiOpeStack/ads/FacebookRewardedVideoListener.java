@@ -35,9 +35,9 @@ class FacebookRewardedVideoListener implements RewardedVideoAdListener {
     public void onError(Ad sourceAd, AdError error) {
         // Every onError is treated as a load failure, including errors during playback, and it
         // also schedules a retry.
-        this.ad.markLoadFailed(this.ad.networkName);
+        this.ad.logVideoLoadFail(this.ad.networkName);
         Logger.info(this.ad.logTag, "facebook onVideoFail code:" + error.getErrorCode());
-        UMMobclickController.trackEvent("A_Facebook_VideoAd_onAdFailedToLoad", error.getErrorCode() + "_requestTime_" + this.ad.requestTime);
+        UMMobclickController.trackEvent("A_Facebook_VideoAd_onAdFailedToLoad", error.getErrorCode() + "_requestTime_" + this.ad.videoRequestTime);
         Logger.debug(this.ad.logTag, "onFailedReceiveFacebookVideo");
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", this.ad.networkName, error.getErrorCode());
         this.ad.scheduleShow();
@@ -45,11 +45,11 @@ class FacebookRewardedVideoListener implements RewardedVideoAdListener {
 
     @Override
     public void onAdLoaded(Ad sourceAd) {
-        this.ad.markLoaded(this.ad.networkName);
+        this.ad.logVideoLoadSuccess(this.ad.networkName);
         Logger.info(this.ad.logTag, "facebook video recevive code");
         // videoLoaded is set only here; neither onError nor the close callback clears it.
-        this.ad.videoLoaded = true;
-        UMMobclickController.trackEvent("A_Facebook_VideoAd_onAdLoad", "_requestTime_" + this.ad.requestTime);
+        this.ad.rewardedReady = true;
+        UMMobclickController.trackEvent("A_Facebook_VideoAd_onAdLoad", "_requestTime_" + this.ad.videoRequestTime);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", this.ad.networkName);
     }
 

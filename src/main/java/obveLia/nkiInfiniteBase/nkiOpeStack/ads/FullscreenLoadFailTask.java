@@ -18,15 +18,15 @@ class FullscreenLoadFailTask implements Runnable {
     @Override
     public void run() {
         try {
-            Logger.log(this.provider.logTag, this.type + " onFullscreenLoadFail");
+            Logger.log(this.provider.tag, this.type + " onFullscreenLoadFail");
             this.provider.rewarded = false;
             // requestTime is measured from showStartTime to now using the provider's
             // formatDuration.
-            this.provider.requestTime = this.provider.formatDuration(this.provider.showStartTime, System.currentTimeMillis());
-            Logger.log(this.provider.logTag, this.type + " onFullscreenLoadFail " + this.provider.requestTime);
+            this.provider.fullscreenRequestTime = this.provider.formatDuration(this.provider.showStartTime, System.currentTimeMillis());
+            Logger.log(this.provider.tag, this.type + " onFullscreenLoadFail " + this.provider.fullscreenRequestTime);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.log(this.provider.logTag, e.getMessage());
+            Logger.log(this.provider.tag, e.getMessage());
         }
     }
 }

@@ -21,10 +21,10 @@ class FullscreenLoadSuccessTask implements Runnable {
         // Any exception is caught and logged so a failure in timing or tracking never escapes the
         // runnable.
         try {
-            Logger.log(this.provider.logTag, this.type + " onFullscreenLoadSuccess");
+            Logger.log(this.provider.tag, this.type + " onFullscreenLoadSuccess");
             this.provider.rewarded = false;
-            this.provider.requestTime = this.provider.formatDuration(this.provider.showStartTime, System.currentTimeMillis());
-            Logger.log(this.provider.logTag, this.type + " onFullscreenLoadSuccess " + this.provider.requestTime);
+            this.provider.fullscreenRequestTime = this.provider.formatDuration(this.provider.showStartTime, System.currentTimeMillis());
+            Logger.log(this.provider.tag, this.type + " onFullscreenLoadSuccess " + this.provider.fullscreenRequestTime);
             this.provider.destroyed = false;
             // sessionId holds the time since clickTime, not an identifier; it is what gets sent as
             // the request time.
@@ -32,7 +32,7 @@ class FullscreenLoadSuccessTask implements Runnable {
             UMMobclickController.trackEvent("A_Fullscreen_request_success_time", this.type + "_requestTime_" + this.provider.sessionId);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.log(this.provider.logTag, e.getMessage());
+            Logger.log(this.provider.tag, e.getMessage());
         }
     }
 }

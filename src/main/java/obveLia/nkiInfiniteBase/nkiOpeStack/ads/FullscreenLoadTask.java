@@ -18,7 +18,7 @@ class FullscreenLoadTask implements Runnable {
         if (owner.loaded) {
             owner.fullscreenReady = false;
             Logger.debug(owner.TAG, owner.networkName + " Fullscreen load start");
-            owner.prepareNetwork(owner.networkName);
+            owner.logFullscreenLoadStart(owner.networkName);
             for (int i = 0; i < owner.interstitials.length; i++) {
                 // Null slots and interstitials already ready are skipped so ready content is not
                 // reloaded.

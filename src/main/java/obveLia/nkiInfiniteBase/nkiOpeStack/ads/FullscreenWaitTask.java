@@ -19,7 +19,7 @@ class FullscreenWaitTask implements Runnable {
         if (Tapjoy.isConnected()) {
             Logger.info(manager.tag2, "Tapjoy connect loadTapjoyFullscreen start");
             Logger.info(manager.tag2, "Tapjoy connect tapjoyFullscreenHasReady " + manager.fullscreenReady);
-            manager.attach(manager.platformName);
+            manager.logFullscreenLoadStart(manager.platformName);
             if (manager.fullscreenPlacement != null) {
                 Logger.info(manager.tag2, "loadTapjoyFullscreen start");
                 manager.fullscreenPlacement.requestContent();

@@ -46,7 +46,7 @@ public class IntentExtras {
     private static boolean fullscreenPending = false;
     public static String placement = "";
     static String logTag = IntentExtras.class.getName();
-    static String mediationName = "AdmobMediation";
+    static String mediationName = "IntentExtras";
     
     private static String fullscreenAdUnitId;
     static String videoAdUnitId;
@@ -115,7 +115,7 @@ public class IntentExtras {
         // most once, whichever class gets there first.
         if (!TextUtils.isEmpty(MediationManager.admobAppId) && !MediationManager.admobInitialized) {
             MediationManager.admobInitialized = true;
-            MobileAds.initialize(MediationManager.context, MediationManager.admobAppId);
+            MobileAds.initialize(MediationManager.activity, MediationManager.admobAppId);
             Logger.info(logTag, "初始化admob app 成功");
         }
 
@@ -128,7 +128,7 @@ public class IntentExtras {
         if (!TextUtils.isEmpty(videoAdUnitId)) {
             Logger.log(logTag, "初始化++" + activity + "++ sAdmobMediationVideoId:" + videoAdUnitId);
 
-            boolean enablesAdmobMediationVideoId = MediationManager.isAdEnabled("sAdmobMediationVideoId", "sAdmobMediationVideoId");
+            boolean enablesAdmobMediationVideoId = MediationManager.isFlagEnabled("sAdmobMediationVideoId", "sAdmobMediationVideoId");
 
             Logger.info(logTag, "enablesAdmobMediationVideoId : " + enablesAdmobMediationVideoId);
             // 视频已初始化时直接结束，不再初始化全屏广告
@@ -164,7 +164,7 @@ public class IntentExtras {
         if (!TextUtils.isEmpty(fullscreenAdUnitId)) {
             Logger.log(logTag, "初始化++" + activity + "++ sAdmobMediationFullscreenId:" + fullscreenAdUnitId);
 
-            boolean enableFullscreenAdmobMediation = MediationManager.isAdEnabled("sAdmobMediationFullscreenId", "sAdmobMediationFullscreenId");
+            boolean enableFullscreenAdmobMediation = MediationManager.isFlagEnabled("sAdmobMediationFullscreenId", "sAdmobMediationFullscreenId");
 
             Logger.info(logTag, "enableenableFullscreenAdmobMediation : " + enableFullscreenAdmobMediation);
             // The interstitial is built only once. fullscreenInitStarted turns true only if
@@ -175,12 +175,12 @@ public class IntentExtras {
                     try {
                         Logger.info(logTag, "startAdmob");
                         // AdColony 适配器设置
-                        com.jirbo.adcolony.KRJ_8y1xBxT_E7Oe.VddIrmSTV("1");
-                        com.jirbo.adcolony.KRJ_8y1xBxT_E7Oe.VddIrmSTV(true);
+                        com.jirbo.adcolony.AdColonyBundleBuilder.VddIrmSTV("1");
+                        com.jirbo.adcolony.AdColonyBundleBuilder.VddIrmSTV(true);
 
                         // Uses the application context, so the interstitial does not keep the
                         // activity passed to initialize.
-                        interstitialAd = new InterstitialAd(MediationManager.context.getApplicationContext());
+                        interstitialAd = new InterstitialAd(MediationManager.activity.getApplicationContext());
                         interstitialAd.setAdUnitId(fullscreenAdUnitId);
                         Logger.log("platform", fullscreenAdUnitId);
                         interstitialAd.setAdListener(fullscreenAdListener);
@@ -215,7 +215,7 @@ public class IntentExtras {
         Logger.info(logTag, "loadAdmob wait");
         videoReady = false;
         // 延迟加载视频广告
-        MediationManager.postDelayed(new AdmobVideoLoader(), waitDelayMs);
+        MediationManager.runOnMainThreadDelayed(new AdmobVideoLoader(), waitDelayMs);
     }
     
     /**
@@ -233,13 +233,13 @@ public class IntentExtras {
                 Logger.info(logTag, "loadAdmob: ");
                 try {
                     // AdColony 适配器设置
-                    com.jirbo.adcolony.KRJ_8y1xBxT_E7Oe.h7Hwi(true);
-                    com.jirbo.adcolony.KRJ_8y1xBxT_E7Oe.KRJ_8y1xBxT_E7Oe(true);
+                    com.jirbo.adcolony.AdColonyBundleBuilder.h7Hwi(true);
+                    com.jirbo.adcolony.AdColonyBundleBuilder.KRJ_8y1xBxT_E7Oe(true);
 
                     // Vungle takes an array of placement ids; only the one configured id is
                     // passed.
                     String[] placementId = {AppInfoUtils.getInfoByKey("Vungle_mediation_fullscreenid")};
-                    Bundle extras = new com.vungle.mediation.hjEBcu7J(placementId).h7Hwi();
+                    Bundle extras = new com.vungle.mediation.VungleExtrasBuilder(placementId).build();
                     // 全局控制静音开关
                     Bundle audioBundle = new AppLovinExtras.Builder()
                             .setMuteAudio(true).build();
@@ -253,7 +253,7 @@ public class IntentExtras {
                     // Each mediation network gets its own extras bundle, keyed by its adapter
                     // class.
                     AdRequest request = new AdRequest.Builder()
-                            .addNetworkExtrasBundle(AdColonyAdapter.class, com.jirbo.adcolony.KRJ_8y1xBxT_E7Oe.h7Hwi())
+                            .addNetworkExtrasBundle(AdColonyAdapter.class, com.jirbo.adcolony.AdColonyBundleBuilder.build())
                             .addNetworkExtrasBundle( ApplovinAdapter.class, audioBundle )
                             .addNetworkExtrasBundle( TapjoyAdapter.class, tapjoyBundle )
                             .addNetworkExtrasBundle( VungleInterstitialAdapter.class, extras )

@@ -18,27 +18,27 @@ class InterstitialAdListener2 implements MoPubInterstitial.InterstitialAdListene
 
     @Override
     public void onInterstitialLoaded(MoPubInterstitial ad) {
-      owner.scheduleLoad(owner.networkName);
+      owner.logFullscreenLoadSuccess(owner.networkName);
       // Marked ready before the C++ side is told, so a show request sent in reaction to the event
       // finds the flag already set.
       owner.fullscreenReady = true;
-      UMMobclickController.trackEvent("A_Mopub_FullScreenAd_OnAdReceived", "_requestTime_" + owner.requestTime);
+      UMMobclickController.trackEvent("A_Mopub_FullScreenAd_OnAdReceived", "_requestTime_" + owner.fullscreenRequestTime);
       Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", owner.networkName);
-      MediationManager.interstitialReady = true;
+      MediationManager.fullscreenAdReceived = true;
       Logger.log(owner.TAG, "当前id :" + ad.getKeywords() + " 已经加载完成了");
     }
 
     @Override
     public void onInterstitialFailed(MoPubInterstitial ad, MoPubErrorCode errorCode) {
-      owner.isLoaded(owner.networkName);
+      owner.logFullscreenLoadFail(owner.networkName);
       Logger.log(owner.TAG, "onFullscreenError");
       Logger.log(owner.TAG, "mopub监听  插屏广告加载失败！  错误码为：" + errorCode.getIntCode());
       Logger.log(owner.TAG, "mopub监听  插屏广告加载失败！  错误信息为：" + errorCode);
       Logger.log(owner.TAG, "当前id :" + ad.getKeywords() + " 加载失败了");
       Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdLoadFail", owner.networkName,errorCode.getIntCode());
-      UMMobclickController.trackEvent("A_Mopub_FullScreenAd_onAdUnavailable", errorCode.name() + "_requestTime_" + owner.requestTime);
+      UMMobclickController.trackEvent("A_Mopub_FullScreenAd_onAdUnavailable", errorCode.name() + "_requestTime_" + owner.fullscreenRequestTime);
       // retry until the failure limit has been passed
-      if (owner.errorCount > owner.maxErrorCount) {
+      if (owner.errorCount > owner.retryCount) {
         Logger.log("测试", "fullscreen mopub 超过最大失败次数了");
       } else {
         // Reloads the same interstitial; nothing here delays the retry.

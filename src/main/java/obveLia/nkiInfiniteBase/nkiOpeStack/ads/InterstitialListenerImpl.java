@@ -4,14 +4,14 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
-import game.platform.monetization.AdManager;
+import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
 /**
  * Forwards IronSource interstitial callbacks to the adapter's state, the event tracker and the
- * Cocos2d-x side. The adapter flag and the global AdManager.adReady are both set on ready.
+ * Cocos2d-x side. The adapter flag and the global MediationManager.fullscreenAdReceived are both set on ready.
  */
 class InterstitialListenerImpl implements InterstitialListener {
     final IronSourceAdapter manager;
@@ -22,21 +22,21 @@ class InterstitialListenerImpl implements InterstitialListener {
 
     @Override
     public void onInterstitialAdReady() {
-        manager.markReady(manager.networkName);
+        manager.logFullscreenLoadSuccess(manager.networkName);
         Logger.info(manager.logTag,"IronSource FullScreenAd received ");
-        UMMobclickController.trackEvent("A_ironSource_FullScreenAd_OnAdReceived","_requestTime_"+ manager. requestTime);
+        UMMobclickController.trackEvent("A_ironSource_FullScreenAd_OnAdReceived","_requestTime_"+ manager. fullscreenRequestTime);
 
         manager.interstitialReady= true;
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", manager.networkName);
-        AdManager.adReady = true;
+        MediationManager.fullscreenAdReceived = true;
     }
 
     @Override
     public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
         try {
-            manager.markFailed(manager.networkName);
+            manager.logFullscreenLoadFail(manager.networkName);
 
-            UMMobclickController.trackEvent("A_ironSource_FullScreenAd_onError",ironSourceError.getErrorCode()+"_requestTime_"+ manager.requestTime);
+            UMMobclickController.trackEvent("A_ironSource_FullScreenAd_onError",ironSourceError.getErrorCode()+"_requestTime_"+ manager.fullscreenRequestTime);
             // The check is strict and errorCount grows only after it. Starting from 0 with
             // retryCount 2, reloads follow the failures seen at counts 0, 1 and 2, which is three
             // retries in all.

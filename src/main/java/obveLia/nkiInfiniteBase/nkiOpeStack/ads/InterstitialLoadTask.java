@@ -20,7 +20,7 @@ class InterstitialLoadTask implements Runnable {
         // interstitial right after loadInterstitial is called.
         adapter.interstitialReady = false;
         Logger.debug(adapter.logTag, TAG + ": ");
-        adapter.logLoadFail(adapter.networkName);
+        adapter.logFullscreenLoadStart(adapter.networkName);
         IronSource.loadInterstitial();
         if (IronSource.isInterstitialReady()) {
             adapter.interstitialReady = true;}}

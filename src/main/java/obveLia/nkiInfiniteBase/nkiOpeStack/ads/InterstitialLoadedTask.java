@@ -22,10 +22,10 @@ class InterstitialLoadedTask implements Runnable {
     public void run() {
         // Does nothing at all before the manager is initialized; unlike the rewarded task, no
         // retry is scheduled here.
-        if (mMoPubAdManager.initialized) {
+        if (mMoPubAdManager.loaded) {
             mMoPubAdManager.fullscreenReady = false;
             Logger.info(mMoPubAdManager.TAG, mMoPubAdManager.networkName + " Fullscreen load start");
-            mMoPubAdManager.logLoadStart(mMoPubAdManager.networkName);
+            mMoPubAdManager.logFullscreenLoadStart(mMoPubAdManager.networkName);
             // A null interstitial or one that is already ready is not loaded again.
             if (mInterstitial != null && !mInterstitial.isReady()) {
                 Logger.info(mMoPubAdManager.TAG, mMoPubAdManager.networkName + " Fullscreen load ");

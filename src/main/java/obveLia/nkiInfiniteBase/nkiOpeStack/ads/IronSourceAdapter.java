@@ -13,7 +13,7 @@ import com.ironsource.mediationsdk.sdk.BannerListener;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
-import game.platform.mediation.AdFlags;
+import obveLia.nkiInfiniteBase.nkiOpeStack.BannerAd;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import game.sdk.util.log.Logger;
 
@@ -64,7 +64,7 @@ public class IronSourceAdapter extends AdBase {
 
     @Override
     public void init(Activity activity) {
-        boolean allowInterstitialAd = MediationManager.isEnabled("enable_ironSource_interstitial_ad",
+        boolean allowInterstitialAd = MediationManager.isFlagEnabled("enable_ironSource_interstitial_ad",
                 "enable_ironSource_interstitial_ad");
         Logger.debug(logTag, "enable_ironSource_interstitial_ad : " + allowInterstitialAd);
         // Nothing is initialised unless the flag is on and an app key exists; an empty or null key
@@ -100,7 +100,7 @@ public class IronSourceAdapter extends AdBase {
 
     @Override
     public void attach(Activity activity) {
-        boolean allowRewarded = MediationManager.isEnabled("enable_IronSource_video_ad", "enable_IronSource_video_ad");
+        boolean allowRewarded = MediationManager.isFlagEnabled("enable_IronSource_video_ad", "enable_IronSource_video_ad");
         Logger.debug(logTag, "enable_IronSourceb_video_ad : " + allowRewarded);
         if (allowRewarded) {
             Logger.info(logTag, "IronSource_video_start");
@@ -138,7 +138,7 @@ public class IronSourceAdapter extends AdBase {
 
     @Override
     public void prepare(Activity activity) {
-        boolean allowBanner = MediationManager.isEnabled("enable_ironSource_banner_ad", "enable_ironSource_banner_ad");
+        boolean allowBanner = MediationManager.isFlagEnabled("enable_ironSource_banner_ad", "enable_ironSource_banner_ad");
         // The bannerLayout null check makes this run once; later calls are no-ops until the field
         // is cleared.
         if (allowBanner && !TextUtils.isEmpty(MediationManager.ironSourceAppKey) && bannerLayout == null) {
@@ -169,7 +169,7 @@ public class IronSourceAdapter extends AdBase {
     @Override
     public void showAd() {
         // The request flag is set even when no banner exists yet.
-        AdFlags.bannerShowRequested = true;
+        BannerAd.bannerShowRequested = true;
         if (bannerLayout != null) {
             bannerLayout.setVisibility(View.VISIBLE);
         }
@@ -180,13 +180,13 @@ public class IronSourceAdapter extends AdBase {
         super.load();
         // The interstitial load is deferred by requestTimeout through the shared handler rather
         // than run immediately.
-        MediationManager.postDelayed(new InterstitialLoadTask(this), requestTimeout);
+        MediationManager.runOnMainThreadDelayed(new InterstitialLoadTask(this), requestTimeout);
     }
 
     @Override
     public void scheduleShow() {
         super.scheduleShow();
-        MediationManager.postDelayed(new IronSourceLoadTask(this), expireTime);
+        MediationManager.runOnMainThreadDelayed(new IronSourceLoadTask(this), expireTime);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class IronSourceAdapter extends AdBase {
             // initialized back to true.
             initialized = false;
             if (bannerLayout != null) {
-                logLoadStart(networkName);
+                logBannerLoadStart(networkName);
                 IronSource.loadBanner(bannerLayout);
                 Logger.debug(logTag, "loadIronSource: ");
             }
@@ -289,11 +289,11 @@ public class IronSourceAdapter extends AdBase {
     }
 
     @Override
-    public void onStart() {
+    public void getRequestKey() {
     }
 
     @Override
-    public void onStop() {
+    public void resume() {
     }
 
 }

@@ -4,7 +4,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
 
 import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
-import app.core.mediation.BannerState;
+import obveLia.nkiInfiniteBase.nkiOpeStack.BannerAd;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import game.sdk.util.log.Logger;
 
@@ -24,14 +24,14 @@ class IronSourceBannerListener implements BannerListener {
 
     @Override
     public void onBannerAdLoaded() {
-        owner.logBannerLoaded(owner.networkName);
-        UMMobclickController.trackEvent("A_IronSource_BannerAd_OnAdLoaded", "_requestTime_" + owner.requestTime);
+        owner.logBannerLoadSuccess(owner.networkName);
+        UMMobclickController.trackEvent("A_IronSource_BannerAd_OnAdLoaded", "_requestTime_" + owner.bannerRequestTime);
         owner.initialized = true;
         Cocos2dxHelper.sendCustomEventToCpp("onBannerAdReceive", owner.networkName);
         // Shows at once only if a banner was asked for, has not yet been shown, and the manager
         // allows banners now.
-        if (true == BannerState.bannerInitRequested && true != BannerState.bannerShowRequested
-                && MediationManager.canShowBanner()) {
+        if (true == BannerAd.bannerInitRequested && true != BannerAd.bannerShowRequested
+                && MediationManager.isAllowedByTime()) {
             owner.showAd();
         }
     }
@@ -40,7 +40,7 @@ class IronSourceBannerListener implements BannerListener {
     public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
         try {
             owner.logBannerLoadFail(owner.networkName);
-            UMMobclickController.trackEvent("A_IronSource_BannerAd_OnAdFailedToLoad", ironSourceError.getErrorCode() + "_requestTime_" + owner.requestTime);
+            UMMobclickController.trackEvent("A_IronSource_BannerAd_OnAdFailedToLoad", ironSourceError.getErrorCode() + "_requestTime_" + owner.bannerRequestTime);
             // Past the limit nothing is retried and C++ gets no load-fail event, so the banner
             // stays unloaded.
             if (owner.errorCount > owner.retryCount) {

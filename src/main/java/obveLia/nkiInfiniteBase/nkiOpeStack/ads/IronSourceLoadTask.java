@@ -16,7 +16,7 @@ class IronSourceLoadTask implements Runnable {
     @Override
     public void run() {
         Logger.debug(owner.logTag, "loadIronSource start");
-        owner.requestAd(owner.networkName);
+        owner.logVideoLoadStart(owner.networkName);
 
         // Readiness is only ever raised here, never cleared; if the video is not available yet,
         // the flag keeps its old value.

@@ -28,7 +28,7 @@ class IronSourceRewardedListener implements RewardedVideoListener {
     @Override
     public void onRewardedVideoAdClosed() {
         Logger.debug(adapter.logTag, "onRewardedVideoAdClosed :");
-        adapter.rewardedAvailable = false;
+        adapter.rewardedReady = false;
         UMMobclickController.trackEvent("A_ironSource_VideoAd_onVideoClosed", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdHidden", adapter.networkName);
         // Both close and show-failure clear availability and then call scheduleShow.
@@ -40,16 +40,16 @@ class IronSourceRewardedListener implements RewardedVideoListener {
         // The SDK reports availability, not a finished load. A change to true records a request
         // and marks the ad usable; a change to false starts a new load.
         if (available) {
-            adapter.requestAd(adapter.networkName);
+            adapter.logVideoLoadSuccess(adapter.networkName);
             Logger.debug(adapter.logTag, "onRewardedVideoAvailabilityChanged :" + available);
-            adapter.rewardedAvailable = true;
+            adapter.rewardedReady = true;
             // The load event carries requestTime, read after requestAd has already been called
             // above.
-            UMMobclickController.trackEvent("A_ironSource_VideoAd_onAdLoad", "_requestTime_" + adapter.requestTime);
+            UMMobclickController.trackEvent("A_ironSource_VideoAd_onAdLoad", "_requestTime_" + adapter.videoRequestTime);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", adapter.networkName);
         } else {
-            adapter.rewardedAvailable = false;
-            adapter.load(adapter.networkName);
+            adapter.rewardedReady = false;
+            adapter.logVideoLoadFail(adapter.networkName);
             Logger.debug(adapter.logTag, "onRewardedVideoAvailabilityChanged :" + available);
         }
     }
@@ -82,7 +82,7 @@ class IronSourceRewardedListener implements RewardedVideoListener {
     public void onRewardedVideoAdShowFailed(IronSourceError error) {
         // error.getErrorCode() is called without a null check, so a null error throws here before
         // any event is sent.
-        adapter.rewardedAvailable = false;
+        adapter.rewardedReady = false;
         Logger.debug(adapter.logTag, "IronSource onVideoFail code:" + error.getErrorCode());
         UMMobclickController.trackEvent("A_ironSource_VideoAd_onAdShowToFail", "" + error.getErrorCode());
         // Every show failure is reported to C++ as a low-memory failure, whatever the error code.

@@ -61,12 +61,12 @@ public class MintegralAd extends AdBase {
     /**
      * Listeners are created with the instance and attached to the handlers in init.
      */
-    private InterstitialVideoListener interstitialListener = new MintegralInterstitialListener(this);
+    private InterstitialVideoListener interstitialListener = new MintegralFullscreenListener(this);
 
     private RewardVideoListener rewardListener = new MintegralRewardListener(this);
 
     @Override
-    public void destroy2() {
+    public void getRequestKey() {
 
     }
 
@@ -175,7 +175,7 @@ public class MintegralAd extends AdBase {
                 TextUtils.isEmpty(MediationManager.mintegralAppKey)) {
             return;
         }
-        boolean enalbleMintegral = MediationManager.getConfigFlag("enalble_mintegral_app_id", "enalble_mintegral_app_id");
+        boolean enalbleMintegral = MediationManager.isFlagEnabled("enalble_mintegral_app_id", "enalble_mintegral_app_id");
         Logger.debug(tag, "enableMintegral : " + enalbleMintegral);
         // The loaded flag keeps a second init call from starting the SDK again.
         if (!loaded) {
@@ -193,13 +193,13 @@ public class MintegralAd extends AdBase {
 
                 loaded = true;
                 // Each handler is built only when its unit ID is set; other methods null-check it.
-                if (!TextUtils.isEmpty(MediationManager.rewardUnitId)) {
-                    rewardHandler = new MTGRewardVideoHandler(activity, MediationManager.rewardUnitId);
+                if (!TextUtils.isEmpty(MediationManager.mintegralVideoId)) {
+                    rewardHandler = new MTGRewardVideoHandler(activity, MediationManager.mintegralVideoId);
                     rewardHandler.setRewardVideoListener(rewardListener);
                 }
 
-                if (!TextUtils.isEmpty(MediationManager.interstitialUnitId)) {
-                    interstitialHandler = new MTGInterstitialVideoHandler(activity, MediationManager.interstitialUnitId);
+                if (!TextUtils.isEmpty(MediationManager.mintegralFullscreenId)) {
+                    interstitialHandler = new MTGInterstitialVideoHandler(activity, MediationManager.mintegralFullscreenId);
                     interstitialHandler.setInterstitialVideoListener(interstitialListener);
                 }
             }
@@ -212,7 +212,7 @@ public class MintegralAd extends AdBase {
     public void load() {
         super.load();
         // The load task runs after requestTimeout.
-        MediationManager.schedule(new MintegralLoadTask(this), requestTimeout);
+        MediationManager.runOnMainThreadDelayed(new MintegralFullscreenLoadTask(this), requestTimeout);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class MintegralAd extends AdBase {
         // The reward video loader is scheduled only after a successful init, delayed by
         // expireTime.
         if (loaded) {
-            MediationManager.schedule(new RewardVideoLoader(this), expireTime);
+            MediationManager.runOnMainThreadDelayed(new RewardVideoLoader(this), expireTime);
         }
     }
 
@@ -231,7 +231,7 @@ public class MintegralAd extends AdBase {
     }
 
     @Override
-    public void showVideo() {
+    public void destroy2() {
         Logger.debug(tag, "showMintegralVideo ");
         if (rewardHandler != null && rewardHandler.isReady()) {
             // Shown with a fixed reward ID of "1".

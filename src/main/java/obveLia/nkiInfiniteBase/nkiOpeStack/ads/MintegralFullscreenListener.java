@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.mintegral.msdk.interstitialvideo.out.InterstitialVideoListener;
 
 import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
-import game.platform.monetization.AdManager;
+import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -28,20 +28,20 @@ class MintegralFullscreenListener implements InterstitialVideoListener {
 
     @Override
     public void onVideoLoadSuccess(String unitId) {
-        manager.markReady(manager.networkName);
+        manager.logFullscreenLoadSuccess(manager.networkName);
         Logger.debug(manager.tag, "fullscreen onVideoLoadSuccess:" + Thread.currentThread());
         Logger.debug(manager.tag, " recivie fullscreen ad  ");
-        UMMobclickController.trackEvent("A_MintegralAd_FullScreenAd_OnAdReceived", "_requestTime_" + manager.requestTime);
+        UMMobclickController.trackEvent("A_MintegralAd_FullScreenAd_OnAdReceived", "_requestTime_" + manager.fullscreenRequestTime);
 
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", manager.networkName);
-        manager.videoReady = true;
-        AdManager.adReady = true;
+        manager.showing = true;
+        MediationManager.fullscreenAdReceived = true;
     }
 
     @Override
     public void onVideoLoadFail(String errorMsg) {
-        manager.markFailed(manager.networkName);
-        UMMobclickController.trackEvent("A_MintegralAd_FullScreenAd_onError", errorMsg+"_requestTime_" + manager. requestTime);
+        manager.logFullscreenLoadFail(manager.networkName);
+        UMMobclickController.trackEvent("A_MintegralAd_FullScreenAd_onError", errorMsg+"_requestTime_" + manager. fullscreenRequestTime);
         Logger.debug(manager.tag, "fullscreen onVideoLoadFail errorMsg:" + errorMsg);
         // The check is strict and the count grows after it. Starting from 0 with retryCount 2,
         // three reloads happen before retrying stops.
@@ -51,7 +51,7 @@ class MintegralFullscreenListener implements InterstitialVideoListener {
         } else {
             // The error code sent to C++ is always 0 because only a message is available here.
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdLoadFail", manager.networkName, 0);
-            manager.videoReady = false;
+            manager.showing = false;
             manager.load();
             // Unlike the IronSource listener, the count is raised after load() is called.
             manager.errorCount++;
@@ -64,7 +64,7 @@ class MintegralFullscreenListener implements InterstitialVideoListener {
         UMMobclickController.trackEvent("A_MintegralAd_FullscreenAd_onAdShowFail", errorMsg);
         // A show failure clears readiness and reloads. It sends no C++ event and leaves errorCount
         // unchanged.
-        manager.videoReady = false;
+        manager.showing = false;
         manager.load();
     }
 
@@ -82,7 +82,7 @@ class MintegralFullscreenListener implements InterstitialVideoListener {
         UMMobclickController.trackEvent("A_MintegralAd_FullScreenAd_onClosed",null);
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdClose", manager.networkName);
         // The ad reloads on every close, whether or not the view completed.
-        manager.videoReady = false;
+        manager.showing = false;
         manager.load();
 
 

@@ -22,12 +22,12 @@ class MintegralRewardListener implements RewardVideoListener {
     public void onVideoLoadFail(String errorMsg) {
         // Marks the network failed on the shared singleton, while the ready flag and reschedule
         // below act on the manager passed in.
-        MintegralAd.getInstance().markLoadFailed(manager.networkName);
+        MintegralAd.getInstance().logVideoLoadFail(manager.networkName);
         Logger.info(manager.tag,"video onVideoLoadFail errorMsg:" + errorMsg);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", manager.networkName, 0);
         // The request time is appended so a failure can be matched to the request that caused it.
-        UMMobclickController.trackEvent("A_MintegralAd_VideoAd_onAdFailedToLoad", errorMsg+"_requestTime_"+ manager.requestTime);
-        manager.rewardReady = false;
+        UMMobclickController.trackEvent("A_MintegralAd_VideoAd_onAdFailedToLoad", errorMsg+"_requestTime_"+ manager.videoRequestTime);
+        manager.videoReady = false;
         // Clearing the flag before rescheduling means no caller sees the unit as ready while the
         // retry waits.
         manager.scheduleShow();
@@ -39,7 +39,7 @@ class MintegralRewardListener implements RewardVideoListener {
         UMMobclickController.trackEvent("A_MintegralAd_VideoAd_onAdShowFail", message);
         // Every show failure is reported under this single event name, whatever the message says.
         Cocos2dxHelper.sendCustomEventToCpp("OnShowVideoFailByLowMemorry");
-        manager.rewardReady = false;
+        manager.videoReady = false;
         manager.scheduleShow();
     }
 
@@ -59,13 +59,13 @@ class MintegralRewardListener implements RewardVideoListener {
 
     @Override
     public void onVideoLoadSuccess(String unitId) {
-        MintegralAd.getInstance().markLoaded(manager.networkName);
+        MintegralAd.getInstance().logVideoLoadSuccess(manager.networkName);
         Logger.info(manager.tag,"video onVideoLoadSuccess:"+ Thread.currentThread());
         Logger.info(manager.tag,"video recivie ad");
-        UMMobclickController.trackEvent("A_MintegralAd_VideoAd_onAdLoad", "_requestTime_"+ manager.requestTime);
+        UMMobclickController.trackEvent("A_MintegralAd_VideoAd_onAdLoad", "_requestTime_"+ manager.videoRequestTime);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", manager.networkName);
         // Set last, so the C++ side has already heard of the ad before readiness turns true.
-        manager.rewardReady = true;
+        manager.videoReady = true;
     }
 
     @Override
@@ -95,7 +95,7 @@ class MintegralRewardListener implements RewardVideoListener {
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdHidden", manager.networkName);
         // Closing spends the ad, so the flag drops and a new load is scheduled whether or not the
         // view was completed.
-        manager.rewardReady = false;
+        manager.videoReady = false;
         manager.scheduleShow();
     }
 }

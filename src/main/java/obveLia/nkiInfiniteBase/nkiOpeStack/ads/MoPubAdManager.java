@@ -18,7 +18,7 @@ import com.mopub.mobileads.MoPubView;
 import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import game.sdk.util.log.Logger;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
-import sdk.core.mediation.BannerController;
+import obveLia.nkiInfiniteBase.nkiOpeStack.BannerAd;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 
@@ -34,11 +34,11 @@ public class MoPubAdManager extends AdBase {
     boolean rewardedReady = false;
 
     String[] bannerAdUnitIds = {
-            MediationManager.bannerAdUnitId0,
-            MediationManager.bannerAdUnitId1,
-            MediationManager.bannerAdUnitId2,
-            MediationManager.bannerAdUnitId3,
-            MediationManager.bannerAdUnitId4,
+            MediationManager.mopubBannerId,
+            MediationManager.mopubBannerId2,
+            MediationManager.mopubBannerId3,
+            MediationManager.mopubBannerId4,
+            MediationManager.mopubBannerId5,
     };
     /**
      * Indexed in step with bannerAdUnitIds; an entry is only shown when its view exists and this
@@ -49,12 +49,12 @@ public class MoPubAdManager extends AdBase {
 
     //Interstitial
     private String[] interstitialAdUnitIds = {
-            MediationManager.interstitialAdUnitId0,
-            MediationManager.interstitialAdUnitId1,
-            MediationManager.interstitialAdUnitId2,
-            MediationManager.interstitialAdUnitId3,
-            MediationManager.interstitialAdUnitId4,
-            MediationManager.interstitialAdUnitId5,
+            MediationManager.mopubFullscreenId,
+            MediationManager.mopubFullscreenId2,
+            MediationManager.mopubFullscreenId3,
+            MediationManager.mopubFullscreenId4,
+            MediationManager.mopubFullscreenId5,
+            MediationManager.mopubFullscreenId6,
     };
     /**
      * Entries stay null for ad unit ids that are empty, so every loop over this array checks for
@@ -64,18 +64,18 @@ public class MoPubAdManager extends AdBase {
 
     //rewarded video
     String[] rewardedVideoAdUnitIds = {
-            MediationManager.rewardedAdUnitId0,
-            MediationManager.rewardedAdUnitId1,
-            MediationManager.rewardedAdUnitId2,
-            MediationManager.rewardedAdUnitId3,
-            MediationManager.rewardedAdUnitId4,
-            MediationManager.rewardedAdUnitId5
+            MediationManager.mopubVideoId,
+            MediationManager.mopubVideoId2,
+            MediationManager.mopubVideoId3,
+            MediationManager.mopubVideoId4,
+            MediationManager.mopubVideoId5,
+            MediationManager.mopubVideoId6
     };
-    private MoPubView.BannerAdListener bannerAdListener = new BannerAdListener(this);
+    private MoPubView.BannerAdListener bannerAdListener = new MoPubBannerListener(this);
 
     private MoPubInterstitial.InterstitialAdListener interstitialAdListener = new InterstitialAdListener2(this);
 
-    MoPubRewardedVideoListener rewardedVideoListener = new RewardedVideoListener2(this);
+    MoPubRewardedVideoListener rewardedVideoListener = new MoPubVideoListener(this);
 
     private MoPubAdManager() {
     }
@@ -98,13 +98,13 @@ public class MoPubAdManager extends AdBase {
             return;
         }
         this.activity = activity;
-        if (MediationManager.isFeatureEnabled("enable_mopub_fullscreen_ad", "enable_mopub_fullscreen_ad")) {
+        if (MediationManager.isFlagEnabled("enable_mopub_fullscreen_ad", "enable_mopub_fullscreen_ad")) {
             try {
                 // Only non-empty ids get an interstitial; the start event and the guard flag are
                 // set once, on the first id created, not once per id.
                 for (int i = 0; i < interstitials.length; i++) {
                     if (!TextUtils.isEmpty(interstitialAdUnitIds[i])) {
-                        interstitials[i] = new MoPubInterstitial(MediationManager.context, interstitialAdUnitIds[i]);
+                        interstitials[i] = new MoPubInterstitial(MediationManager.activity, interstitialAdUnitIds[i]);
                         interstitials[i].setInterstitialAdListener(interstitialAdListener);
                         // The ad unit id itself is passed as the keyword string.
                         interstitials[i].setKeywords(interstitialAdUnitIds[i]);
@@ -132,10 +132,10 @@ public class MoPubAdManager extends AdBase {
             return;
         }
         this.activity = activity;
-        if (MediationManager.isFeatureEnabled("enable_mopub_video_ad", "enable_mopub_video_ad")) {
+        if (MediationManager.isFlagEnabled("enable_mopub_video_ad", "enable_mopub_video_ad")) {
             // Only the first rewarded id is checked; if it is empty, no video setup happens even
             // when later ids are set.
-            if (!TextUtils.isEmpty(MediationManager.rewardedAdUnitId0)) {
+            if (!TextUtils.isEmpty(MediationManager.mopubVideoId)) {
                 showing = true;
                 UMMobclickController.trackEvent("A_MoPub_SdkInit_Start", null);
                 Cocos2dxHelper.sendCustomEventToCpp("onAdSdkInitStart", networkName);
@@ -147,11 +147,11 @@ public class MoPubAdManager extends AdBase {
     }
 
     private void initRewardedVideoSdk() {
-        if(!TextUtils.isEmpty(MediationManager.rewardedAdUnitId0)) {
+        if(!TextUtils.isEmpty(MediationManager.mopubVideoId)) {
             // The SDK is configured with the first rewarded ad unit id, so rewarded init and SDK
             // init are the same call.
-            SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(MediationManager.rewardedAdUnitId0).build();
-            MoPub.initializeSdk(MediationManager.context, sdkConfiguration, createVideoSdkInitListener());
+            SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(MediationManager.mopubVideoId).build();
+            MoPub.initializeSdk(MediationManager.activity, sdkConfiguration, createVideoSdkInitListener());
         }
     }
 
@@ -162,14 +162,14 @@ public class MoPubAdManager extends AdBase {
             Logger.d(TAG, "banner has inited");
             return;
         }
-        if (MediationManager.isFeatureEnabled("enable_mopub_banner_ad", "enable_mopub_banner_ad")) {
+        if (MediationManager.isFlagEnabled("enable_mopub_banner_ad", "enable_mopub_banner_ad")) {
             for (int i = 0; i < bannerViews.length; i++) {
                 if (!TextUtils.isEmpty(bannerAdUnitIds[i])) {
                     if (bannerViews[i] == null) {
-                        bannerViews[i] = (new MoPubView(MediationManager.context));
+                        bannerViews[i] = (new MoPubView(MediationManager.activity));
                         // Banners are fixed at 50 dp high and full width, e.g. 150 px on a 3x
                         // density screen.
-                        int height = MediationManager.dpToPx(MediationManager.context, 50.0F);
+                        int height = MediationManager.dpToPx(MediationManager.activity, 50.0F);
                         FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT, height);
                         bannerViews[i].setLayoutParams(params1);
@@ -183,7 +183,7 @@ public class MoPubAdManager extends AdBase {
                             Logger.d(TAG, "startMopubBanner");
                             closed = true;
                             // Asked only once, after the first banner view is built.
-                            BannerController.ensureBannerShown();
+                            BannerAd.ensureBannerShown();
                         }
                     }
                 }
@@ -223,32 +223,32 @@ public class MoPubAdManager extends AdBase {
     }
 
     private SdkInitializationListener createInterstitialSdkInitListener() {
-        return new InterstitialSdkInitListener(this);
+        return new MopubInitListener2(this);
     }
 
     private SdkInitializationListener createVideoSdkInitListener() {
-        return new MopubInitListener3(this);
+        return new MopubSdkInitListener(this);
     }
 
     @Override
     public void scheduleShow() {
         super.scheduleShow();
         // Banner display runs after expireTime rather than at once.
-        MediationManager.postDelayed(new ShowBannerTask(this), expireTime);
+        MediationManager.runOnMainThreadDelayed(new ShowBannerTask(this), expireTime);
     }
     public void postAdEvent(String event) {
-        MediationManager.postDelayed(new PostAdEventTask(this, event), expireTime);
+        MediationManager.runOnMainThreadDelayed(new MoPubVideoLoadTask(this, event), expireTime);
     }
     @Override
     public void load() {
         super.load();
-        MediationManager.postDelayed(new LoadInterstitialsTask(this), requestTimeout);
+        MediationManager.runOnMainThreadDelayed(new FullscreenLoadTask(this), requestTimeout);
     }
 
     public void onInterstitialReady(MoPubInterstitial interstitial) {
         // Calls the base load, not an interstitial-specific hook, before the delayed loaded task.
         super.load();
-        MediationManager.postDelayed(new InterstitialLoadedTask(this, interstitial), requestTimeout);
+        MediationManager.runOnMainThreadDelayed(new InterstitialLoadedTask(this, interstitial), requestTimeout);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class MoPubAdManager extends AdBase {
     @Override
     public void showAd() {
         // Set before the loop so the request is recorded even if no banner is visible yet.
-        BannerController.bannerShowRequested = true;
+        BannerAd.bannerShowRequested = true;
         for (int i = 0; i < bannerViews.length; i++) {
             if (bannerViews[i] == null || !bannerVisible[i]) {
             } else {
@@ -330,7 +330,7 @@ public class MoPubAdManager extends AdBase {
     @Override
     public void scheduleLoad() {
         super.scheduleLoad();
-        MediationManager.postDelayed(new PreloadAdsTask(this), requestTimeout);
+        MediationManager.runOnMainThreadDelayed(new BannerLoader(this), requestTimeout);
     }
 
     @Override
@@ -350,7 +350,7 @@ public class MoPubAdManager extends AdBase {
     public void resume() {
         try {
             if (loaded) {
-                MoPub.onPause(MediationManager.context);
+                MoPub.onPause(MediationManager.activity);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -365,7 +365,7 @@ public class MoPubAdManager extends AdBase {
     public void onClose() {
         try {
             if (loaded) {
-                MoPub.onStop(MediationManager.context);
+                MoPub.onStop(MediationManager.activity);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -380,7 +380,7 @@ public class MoPubAdManager extends AdBase {
     public void getRequestKey() {
         try {
             if (loaded) {
-                MoPub.onResume(MediationManager.context);
+                MoPub.onResume(MediationManager.activity);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -396,7 +396,7 @@ public class MoPubAdManager extends AdBase {
     public void onResume() {
         try {
             if (loaded) {
-                MoPub.onDestroy(MediationManager.context);
+                MoPub.onDestroy(MediationManager.activity);
                 for (int i = 0; i < interstitials.length; i++) {
                     if (interstitials[i] != null)
                         interstitials[i].destroy();

@@ -4,7 +4,7 @@ import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
 
 import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
-import game.platform.mediation.BannerState;
+import obveLia.nkiInfiniteBase.nkiOpeStack.BannerAd;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
 import game.sdk.util.log.Logger;
 
@@ -19,10 +19,10 @@ class MoPubBannerListener implements MoPubView.BannerAdListener {
 
     @Override
     public void onBannerLoaded(MoPubView moPubView) {
-        this.controller.scheduleShowFor(this.controller.networkName);
+        this.controller.logBannerLoadSuccess(this.controller.networkName);
         Logger.logInfo(this.controller.TAG, this.controller.networkName + " onBannerLoaded  ");
         Logger.logInfo(this.controller.TAG, " getAdUnitId:  " + moPubView.getAdUnitId());
-        UMMobclickController.trackEvent("A_MoPub_BannerAd_OnAdReceived", "_requestTime_" + this.controller.requestTime);
+        UMMobclickController.trackEvent("A_MoPub_BannerAd_OnAdReceived", "_requestTime_" + this.controller.bannerRequestTime);
         Cocos2dxHelper.sendCustomEventToCpp("onBannerAdReceive", this.controller.networkName);
         // A view whose id is not in bannerAdUnitIds marks nothing visible; exceptions are logged
         // so the show check below still runs.
@@ -45,18 +45,18 @@ class MoPubBannerListener implements MoPubView.BannerAdListener {
         }
         // Shows automatically only if the banner was requested at init, no explicit show request
         // is pending, and ads are allowed.
-        if (true == BannerState.bannerInitRequested && true != BannerState.bannerShowRequested && MediationManager.isAdAllowed()) {
+        if (true == BannerAd.bannerInitRequested && true != BannerAd.bannerShowRequested && MediationManager.isAllowedByTime()) {
             this.controller.showAd();
         }
     }
 
     @Override
     public void onBannerFailed(MoPubView moPubView, MoPubErrorCode moPubErrorCode) {
-        this.controller.setBannerHidden(this.controller.networkName);
-        UMMobclickController.trackEvent("A_Moupub_BannerAd_OnAdFailedToLoad", String.valueOf(moPubErrorCode.getIntCode()) + "_requestTime_" + this.controller.requestTime);
+        this.controller.logBannerLoadFail(this.controller.networkName);
+        UMMobclickController.trackEvent("A_Moupub_BannerAd_OnAdFailedToLoad", String.valueOf(moPubErrorCode.getIntCode()) + "_requestTime_" + this.controller.bannerRequestTime);
         Logger.logInfo(this.controller.TAG, this.controller.networkName + " onBannerFailed  ");
         // Beyond the limit nothing is reported to the engine and no reload is scheduled.
-        if (this.controller.loadFailCount > this.controller.maxRetryCount) {
+        if (this.controller.state > this.controller.retryCount) {
             Logger.logError("测试", "banenr facebook 超过最大失败次数了");
             return;
         }
@@ -64,13 +64,13 @@ class MoPubBannerListener implements MoPubView.BannerAdListener {
         Logger.logError(this.controller.TAG, "mopub监听  横幅广告加载失败！  错误信息为：" + moPubErrorCode);
         Cocos2dxHelper.sendCustomEventToCpp("onBannerAdLoadFail", this.controller.networkName, moPubErrorCode.getIntCode());
         // Repeats the check above with the same values, so it cannot trigger here.
-        if (this.controller.loadFailCount > this.controller.maxRetryCount) {
+        if (this.controller.state > this.controller.retryCount) {
             Logger.logError("测试", "banner mopub 超过最大失败次数了");
             return;
         }
         this.controller.scheduleLoad();
         // Incremented after scheduling; the count is never reset in this listener.
-        this.controller.loadFailCount++;
+        this.controller.state++;
     }
 
     @Override

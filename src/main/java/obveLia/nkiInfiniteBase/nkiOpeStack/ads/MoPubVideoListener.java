@@ -28,8 +28,8 @@ class MoPubVideoListener implements MoPubRewardedVideoListener {
     public void onRewardedVideoLoadSuccess(String adUnitId) {
         // Runs before the readiness check, so the request is recorded even if hasRewardedVideo
         // later throws or returns false.
-        manager.requestAd(manager.networkName);
-        UMMobclickController.trackEvent("A_Mopub_VideoAd_onAdLoaded", "_requestTime_" + manager.requestTime);
+        manager.logVideoLoadSuccess(manager.networkName);
+        UMMobclickController.trackEvent("A_Mopub_VideoAd_onAdLoaded", "_requestTime_" + manager.videoRequestTime);
         game.sdk.util.log.Logger.log(manager.TAG, "onLoad " + adUnitId);
         try {
             // A load callback alone is not trusted as ready; rewardedReady and the C++ receive
@@ -47,9 +47,9 @@ class MoPubVideoListener implements MoPubRewardedVideoListener {
     @Override
     public void onRewardedVideoLoadFailure(String adUnitId, MoPubErrorCode errorCode) {
         // Retries the load immediately, before reporting, so each failure starts a new attempt.
-        manager.load(manager.networkName);
+        manager.logVideoLoadFail(manager.networkName);
         game.sdk.util.log.Logger.log(manager.TAG, "onError");
-        UMMobclickController.trackEvent("A_Mopub_VideoAd_onAdUnavailable", errorCode.name() + "_requestTime_" + manager.requestTime);
+        UMMobclickController.trackEvent("A_Mopub_VideoAd_onAdUnavailable", errorCode.name() + "_requestTime_" + manager.videoRequestTime);
         // The integer error code is passed to C++ along with the network name.
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", manager.networkName, errorCode.getIntCode());
         manager.postAdEvent(adUnitId);

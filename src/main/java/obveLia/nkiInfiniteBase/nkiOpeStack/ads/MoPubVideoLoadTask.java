@@ -22,7 +22,7 @@ class MoPubVideoLoadTask implements Runnable {
     @Override
     public void run() {
         // Before SDK init the request is handed to postAdEvent instead of loading.
-        if (!this.provider.initialized) {
+        if (!this.provider.loaded) {
             Logger.info(this.provider.TAG, "loadVideo unitid is not HasInit");
             this.provider.postAdEvent(this.unityId);
             return;
@@ -32,7 +32,7 @@ class MoPubVideoLoadTask implements Runnable {
             // yet.
             this.provider.rewardedReady = false;
             Logger.info(this.provider.TAG, this.provider.networkName + "load unityId video start");
-            this.provider.logShowStart(this.provider.networkName);
+            this.provider.logVideoLoadStart(this.provider.networkName);
             if (!TextUtils.isEmpty(this.unityId)) {
                 MoPubRewardedVideos.loadRewardedVideo(this.unityId);
             }

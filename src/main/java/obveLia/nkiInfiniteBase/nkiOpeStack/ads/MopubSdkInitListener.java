@@ -23,6 +23,6 @@ class MopubSdkInitListener implements SdkInitializationListener {
         // The rewarded listener is attached only after init, before the flag below lets other code
         // treat the SDK as usable.
         MoPubRewardedVideos.setRewardedVideoListener(owner.rewardedVideoListener);
-        owner.sdkInitialized = true;
+        owner.loaded = true;
     }
 }

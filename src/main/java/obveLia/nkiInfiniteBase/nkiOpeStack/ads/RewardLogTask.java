@@ -21,8 +21,8 @@ class RewardLogTask implements Runnable {
         try {
             Logger.debug(manager.tag, label + " onBannerLoadSuccess");
             long loadEndTime = System.currentTimeMillis();
-            manager.placementId = manager.formatDuration(manager.loadStartTime, loadEndTime);
-            Logger.debug(manager.tag, label + " onBannerLoadSuccess " + manager.placementId);
+            manager.bannerRequestTime = manager.formatDuration(manager.loadStartTime, loadEndTime);
+            Logger.debug(manager.tag, label + " onBannerLoadSuccess " + manager.bannerRequestTime);
             // debugMode is cleared between the two measurements.
             manager.debugMode = false;
             long bidEndTime = System.currentTimeMillis();

@@ -18,14 +18,14 @@ class RewardVideoLoader implements Runnable {
         Logger.info(mMintegralAd.tag, "loadVideo start");
         if (mMintegralAd.rewardHandler != null) {
             // logLoadStart is recorded only when a handler exists.
-            mMintegralAd.logLoadStart(mMintegralAd.networkName);
+            mMintegralAd.logVideoLoadStart(mMintegralAd.networkName);
             mMintegralAd.rewardHandler.load();
         } else {
             Logger.info(mMintegralAd.tag, "mMTGRewardVideoHandler is null");
         }
         // Checked right after load(); rewardReady is only ever set true here.
         if (mMintegralAd.rewardHandler != null && mMintegralAd.rewardHandler.isReady()) {
-            mMintegralAd.rewardReady = true;
+            mMintegralAd.videoReady = true;
         }
     }
 

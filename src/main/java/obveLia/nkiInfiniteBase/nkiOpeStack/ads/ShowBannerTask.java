@@ -21,7 +21,7 @@ class ShowBannerTask implements Runnable {
     @Override
     public void run() {
         // If the manager is not initialized yet, nothing loads and scheduleShow() runs instead.
-        if (mMoPubAdManager.initialized) {
+        if (mMoPubAdManager.loaded) {
             try {
                 // Cleared first so the flag is true only if the second pass finds a loaded unit.
                 mMoPubAdManager.rewardedReady = false;

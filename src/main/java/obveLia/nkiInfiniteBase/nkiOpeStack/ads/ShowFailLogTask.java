@@ -20,8 +20,8 @@ class ShowFailLogTask implements Runnable {
         try {
             Logger.debug(manager.tag, label + " onBannerLoadFail");
             long loadEndTime = System.currentTimeMillis();
-            manager.placementId = manager.formatDuration(manager.loadStartTime, loadEndTime);
-            Logger.debug(manager.tag, label + " onBannerLoadFail " + manager.placementId);
+            manager.bannerRequestTime = manager.formatDuration(manager.loadStartTime, loadEndTime);
+            Logger.debug(manager.tag, label + " onBannerLoadFail " + manager.bannerRequestTime);
         } catch (Exception e) {
             e.printStackTrace();
             Logger.debug(manager.tag, e.getMessage());

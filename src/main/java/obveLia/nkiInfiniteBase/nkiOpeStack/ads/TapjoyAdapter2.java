@@ -49,7 +49,7 @@ public class TapjoyAdapter2 extends AdBase {
 
     private boolean retryScheduled = false;
     private int fullscreenLoadPending;
-    private long retryDelayMs = 5000;
+    long retryDelayMs = 5000;
 
 
     /**
@@ -132,11 +132,10 @@ public class TapjoyAdapter2 extends AdBase {
     public void loadOfferwall() {
 
         Logger.debug(tag2, "loadTapoyOfferwall wait");
-        // Clears videoReady, not offerwallReady, before scheduling the offerwall task after
-        // retryDelayMs.
-        this.videoReady = false;
+        // Clears offerwallReady before scheduling the offerwall task after retryDelayMs.
+        this.offerwallReady = false;
         Runnable localRunnable = new TapjoyOfferwallTask(this);
-        MediationManager.schedule(localRunnable, this.retryDelayMs);
+        MediationManager.runOnMainThreadDelayed(localRunnable, this.retryDelayMs);
 
     }
 
@@ -171,7 +170,7 @@ public class TapjoyAdapter2 extends AdBase {
 
         Hashtable connectFlags = new Hashtable();
         // Check current adapter has availability
-        boolean enabled = MediationManager.isEnabled("TapJoy_app_id", "TapJoy_app_id") ;
+        boolean enabled = MediationManager.isFlagEnabled("TapJoy_app_id", "TapJoy_app_id") ;
 
         Logger.debug(tag2, "enableTapjoy : " + enabled);
         // Skips when disabled, already connected, or loaded is set, so repeated attach or prepare
@@ -308,7 +307,7 @@ public class TapjoyAdapter2 extends AdBase {
 
         Logger.debug(this.tag2, "loadTapjoyFullscreen wait");
         // FullscreenWaitTask runs after requestTimeout, not retryDelayMs.
-        MediationManager.schedule(new FullscreenWaitTask(this), this.requestTimeout);
+        MediationManager.runOnMainThreadDelayed(new FullscreenWaitTask(this), this.requestTimeout);
     }
 
     @Override
@@ -320,7 +319,7 @@ public class TapjoyAdapter2 extends AdBase {
         // 5000 ms by default.
         this.videoReady = false;
         Runnable localRunnable = new TapjoyVideoLoader(this);
-        MediationManager.schedule(localRunnable, this.retryDelayMs);
+        MediationManager.runOnMainThreadDelayed(localRunnable, this.retryDelayMs);
 
     }
 

@@ -3,7 +3,7 @@ package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 import com.tapjoy.TJGetCurrencyBalanceListener;
 
 import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
-import adsdk.mediation.ads.OfferwallHelper;
+import obveLia.nkiInfiniteBase.nkiOpeStack.OfferwallAd;
 import game.sdk.util.log.Logger;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -29,11 +29,11 @@ class TapjoyBalanceListener implements TJGetCurrencyBalanceListener {
         {
             int totalOfferwallTapjoy = Cocos2dxHelper.getIntegerForKey("totalOfferwallTapjoy",0);
             // Example: stored total 120 and balance 150 credits the difference through
-            // OfferwallHelper with both values. A balance of 120 or less only logs. A missing key
+            // OfferwallAd with both values. A balance of 120 or less only logs. A missing key
             // reads as 0, so any positive balance credits.
             if(balance > totalOfferwallTapjoy)
             {
-                OfferwallHelper.onOfferwallCredited(outer.loadRetryCount, balance, totalOfferwallTapjoy , "OfferwallChecknumTapjoy","totalOfferwallTapjoy", outer.platformName);
+                OfferwallAd.onOfferwallCredited(outer.loadRetryCount, balance, totalOfferwallTapjoy , "OfferwallChecknumTapjoy","totalOfferwallTapjoy", outer.platformName);
 
             }
             else

@@ -81,6 +81,6 @@ class TapjoyConnectListener implements TJConnectListener {
         Runnable localRunnable = new DelayedCallbackTask(this);
         // Retries after connectRetryDelayMs; each further failure schedules another retry, with no
         // limit.
-        MediationManager.schedule(localRunnable, owner.connectRetryDelayMs);
+        MediationManager.runOnMainThreadDelayed(localRunnable, owner.retryDelayMs);
     }
 }

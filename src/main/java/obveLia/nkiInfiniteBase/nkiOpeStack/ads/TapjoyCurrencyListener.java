@@ -9,17 +9,17 @@ import game.sdk.util.log.Logger;
  * Handles Tapjoy currency earned events.
  */
 class TapjoyCurrencyListener implements TJEarnedCurrencyListener {
-    final TapjoyAds owner;
+    final TapjoyAdapter2 owner;
 
-    TapjoyCurrencyListener(TapjoyAds owner) { this.owner = owner; }
+    TapjoyCurrencyListener(TapjoyAdapter2 owner) { this.owner = owner; }
 
     @Override
     public void onEarnedCurrency(String s, int credits) {
-        Logger.info(owner.tag,"onEarnedCurrency s " + s + " credits " + credits);
+        Logger.info(owner.tag2,"onEarnedCurrency s " + s + " credits " + credits);
 
         // Overwrites the stored credits rather than adding to them; a second event replaces the
         // first.
-        owner.earnedCredits = credits;
+        owner.loadRetryCount = credits;
         owner.bannerEnabled = false;
         // Asks for the balance again so that the owner's balance listener sees the updated total.
         Tapjoy.getCurrencyBalance(owner.currencyBalanceListener);

@@ -20,8 +20,8 @@ class TapjoyPlacementListener implements TJPlacementListener {
      * Holds the ad object whose placement ids, ready flags and retry methods every callback below
      * reads and updates.
      */
-    final  TapjoyVideoAd host;
-    TapjoyPlacementListener(TapjoyVideoAd target) {
+    final  TapjoyAdapter2 host;
+    TapjoyPlacementListener(TapjoyAdapter2 target) {
         this.host = target;
     }
 
@@ -47,7 +47,7 @@ class TapjoyPlacementListener implements TJPlacementListener {
         if (tjPlacement.getName().equals(host.videoId)) {
             // A failed video request reports to the host, the analytics log and the native side,
             // then calls scheduleShow; this retry has no cap, unlike the fullscreen branch.
-            host.videoLoadFailed(host.platformName);
+            host.logVideoLoadFail(host.platformName);
             UMMobclickController.trackEvent("A_Tapjoy_VideoAd_onAdLoadError", tjError.message + "_requestTime_" + host.videoRequestTime);
 
             // cocos2d-x callback
@@ -62,13 +62,13 @@ class TapjoyPlacementListener implements TJPlacementListener {
             host.loadOfferwall();
         }
         if (tjPlacement.getName().equals(host.fullscreenId)) {
-            host.fullscreenLoadFailed(host.platformName);
+            host.logFullscreenLoadFail(host.platformName);
             UMMobclickController.trackEvent("A_Tapjoy_FullScreenAd_onAdLoadError",  tjError.message + "_requestTime_" + host.fullscreenRequestTime);
 
             // The count is checked before it is incremented and the test is strict, so with
             // maxFailCount 3 the reloads run while failCount is 0 through 3, four retries in all,
             // before the early return.
-            if (host.failCount > host.maxFailCount) {
+            if (host.errorCount > host.retryCount) {
                 Logger.info("测试", "fullscreen tapJoy 超过最大失败次数了");
                 // Returning here also skips the native onFullscreenAdLoadFail event, so the native
                 // side hears only about failures that still get a retry.
@@ -78,7 +78,7 @@ class TapjoyPlacementListener implements TJPlacementListener {
             // cocos2d-x callback
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdLoadFail", host.platformName, tjError.code);
             host.load();
-            host.failCount++;
+            host.errorCount++;
         }
     }
 
@@ -86,7 +86,7 @@ class TapjoyPlacementListener implements TJPlacementListener {
     public void onContentReady(TJPlacement tjPlacement) {
         Logger.info(host.tag2, "tjPlacement onContentReady  " + tjPlacement.getName());
         if (tjPlacement.getName().equals(host.videoId)) {
-            host.videoLoaded(host.platformName);
+            host.logVideoLoadSuccess(host.platformName);
             UMMobclickController.trackEvent("A_Tapjoy_VideoAd_onAdLoaded", "_requestTime_" + host.videoRequestTime);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", host.platformName);
             host.videoReady = true;
@@ -97,10 +97,10 @@ class TapjoyPlacementListener implements TJPlacementListener {
             host.offerwallReady = true;
         }
         if (tjPlacement.getName().equals(host.fullscreenId)) {
-            host.fullscreenLoaded(host.platformName);
+            host.logFullscreenLoadSuccess(host.platformName);
             // Sets the shared mediation flag as well as the local one, so other networks see that
             // a fullscreen ad is ready.
-            MediationManager.fullscreenAdReady = true;
+            MediationManager.fullscreenAdReceived = true;
             UMMobclickController.trackEvent("A_Tapjoy_FullScreenAd_OnAdReceived",  "_requestTime_" + host.fullscreenRequestTime);
 
             // cocos2d-x callback

@@ -33,7 +33,7 @@ class TapjoyVideoLoader implements Runnable {
                 Logger.debug( owner.tag2, "Tapjoy connect tapjoyVideoHasReady " + owner.videoReady);
 
                 //初始化视频信息
-                owner.prepare(owner.platformName);
+                owner.logVideoLoadStart(owner.platformName);
 
                 if (owner.videoPlacement != null) {
                     Logger.debug( owner.tag2, "loadTapjoy start");

@@ -75,7 +75,7 @@ class UnityAdsListener implements IUnityAdsListener {
         // callback receives none.
         if (mUnityAdsNetwork.adFormat.equals("rewardedVideo")) {
             //视频广告加载失败
-            mUnityAdsNetwork.logLoadFail(mUnityAdsNetwork.adNetworkName);
+            mUnityAdsNetwork.logVideoLoadFail(mUnityAdsNetwork.adNetworkName);
             trackEvent("A_Unity_VideoAd_onAdFailedToLoad", s + "_requestTime_" + mUnityAdsNetwork.videoRequestTime);
             // The error enum ordinal is passed as the failure code.
             sendCustomEventToCpp("onVideoAdLoadFail", mUnityAdsNetwork.adNetworkName, (unityAdsError).ordinal());
@@ -84,7 +84,7 @@ class UnityAdsListener implements IUnityAdsListener {
 
         if (mUnityAdsNetwork.adFormat.equals("video")) {
             //全屏广告加载失败
-            mUnityAdsNetwork.logError(mUnityAdsNetwork.adNetworkName);
+            mUnityAdsNetwork.logFullscreenLoadFail(mUnityAdsNetwork.adNetworkName);
             trackEvent("A_Unity_FullScreenAd_onError", s + "_requestTime_" + mUnityAdsNetwork.fullscreenRequestTime);
             // Past retryCount, fullscreen errors are only logged, and no new load or failure event
             // is sent.

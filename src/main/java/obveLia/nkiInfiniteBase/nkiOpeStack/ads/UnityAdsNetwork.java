@@ -65,22 +65,22 @@ public class UnityAdsNetwork extends AdBase {
     }
 
     @Override
-    public boolean isBannerReady() {
+    public boolean isReady2() {
         return false;
     }
 
     @Override
-    public void showFullscreenAd() {
+    public void requestAd() {
         // adFormat is shared by both placements and is reset on every call, so its value shows
         // only the most recent caller.
         adFormat = "video";
-        UnityAds.show(MediationManager.currentActivity, adFormat);
+        UnityAds.show(MediationManager.activity, adFormat);
     }
 
     @Override
-    public void showVideoAd() {
+    public void destroy2() {
         adFormat = "rewardedVideo";
-        UnityAds.show(MediationManager.currentActivity, adFormat);
+        UnityAds.show(MediationManager.activity, adFormat);
     }
 
     @Override
@@ -145,11 +145,11 @@ public class UnityAdsNetwork extends AdBase {
     public void init(Activity activity) {
         // The interstitial switch gates the whole network: when it is off, attach is never reached
         // and the video ad stays uninitialised too.
-        boolean enableFullscreenAd = MediationManager.getBoolean("enable_UnityAd_interstitial_ad", "enable_UnityAd_interstitial_ad");
+        boolean enableFullscreenAd = MediationManager.isFlagEnabled("enable_UnityAd_interstitial_ad", "enable_UnityAd_interstitial_ad");
         Logger.debug(tag, "enable_UnityAd_interstitial_ad : " + enableFullscreenAd);
         if (enableFullscreenAd) {
             // The start event is skipped when no game id is set, but attach still runs.
-            if (!TextUtils.isEmpty(MediationManager.gameId)) {
+            if (!TextUtils.isEmpty(MediationManager.unityGameId)) {
                 Cocos2dxHelper.sendCustomEventToCpp("onAdSdkInitStart", "Unity3d");
             }
             Logger.debug(tag, "startUnityFullscreen");
@@ -165,7 +165,7 @@ public class UnityAdsNetwork extends AdBase {
 
     @Override
     public void attach(Activity activity) {
-        boolean enableVideoAd = MediationManager.getBoolean("enable_UnityAd_video_ad", "enable_UnityAd_video_ad");
+        boolean enableVideoAd = MediationManager.isFlagEnabled("enable_UnityAd_video_ad", "enable_UnityAd_video_ad");
         Logger.debug(tag, "enable_unit3d_video_ad : " + enableVideoAd);
 
         if (enableVideoAd) {
@@ -173,7 +173,7 @@ public class UnityAdsNetwork extends AdBase {
             // The loaded flag makes initialize run once only; a second attach does nothing.
             if (!this.loaded) {
                 this.initListener();
-                UnityAds.initialize(activity, MediationManager.gameId, this.listener, false);
+                UnityAds.initialize(activity, MediationManager.unityGameId, this.listener, false);
                 Cocos2dxHelper.sendCustomEventToCpp("onVideoAdInitStart", adNetworkName);
                 Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdInitStart", adNetworkName);
                 this.loaded = true;
@@ -190,7 +190,7 @@ public class UnityAdsNetwork extends AdBase {
     }
 
     @Override
-    public void onDestroy() {
+    public void resume() {
     }
 
     @Override
@@ -202,7 +202,7 @@ public class UnityAdsNetwork extends AdBase {
         super.load();
         Logger.debug(tag, "loadUnityFullscreen wait");
         // Fullscreen retries wait requestTimeout.
-        MediationManager.schedule(new UnityFullscreenLoadTask(this), requestTimeout);
+        MediationManager.runOnMainThreadDelayed(new UnityFullscreenLoadTask(this), requestTimeout);
     }
 
     @Override
@@ -214,6 +214,6 @@ public class UnityAdsNetwork extends AdBase {
         super.scheduleShow();
         Logger.debug(tag, "loadUnity wait");
         // Rewarded retries wait expireTime, so the two placements reload on different delays.
-        MediationManager.schedule(new UnityVideoLoadTask(this), expireTime);
+        MediationManager.runOnMainThreadDelayed(new UnityLoadTask(this), expireTime);
     }
 }

@@ -18,7 +18,7 @@ class UnityFullscreenLoadTask implements Runnable {
         // The flag is cleared first so it stays false unless the ready check below succeeds.
         host.videoEnabled = false;
         Logger.debug(host.tag, "loadUnityFullscreen start");
-        host.attach(host.adNetworkName);
+        host.logFullscreenLoadStart(host.adNetworkName);
         // adFormat was just set to "video", so the empty check cannot fail here; only isReady
         // decides.
         if (!TextUtils.isEmpty(host.adFormat) && UnityAds.isReady(host.adFormat)) {

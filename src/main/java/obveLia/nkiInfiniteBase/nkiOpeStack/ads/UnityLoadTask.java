@@ -18,14 +18,14 @@ class UnityLoadTask implements Runnable {
     @Override
     public void run() {
         // Cleared first so a stale true never outlives a new load.
-        network.adReady = false;
+        network.rewardedReady = false;
         network.adFormat = "rewardedVideo";
         game.sdk.util.log.Logger.logInfo(network.tag, "loadUnity start");
-        network.prepare(network.adNetworkName);
+        network.logVideoLoadStart(network.adNetworkName);
         // Readiness is checked right after prepare; if not yet ready, adReady stays false.
         if (!TextUtils.isEmpty(network.adFormat)) {
             if (UnityAds.isReady(network.adFormat)) {
-                network.adReady = true;
+                network.rewardedReady = true;
             }
         }
     }

@@ -12,9 +12,9 @@ import org.cocos2dx.lib.Cocos2dxHelper;
  */
 class VideoClickListener2 implements AppLovinAdClickListener {
 
-    final AppLovinAdWrapper wrapper;
+    final AppLovinAds wrapper;
 
-    VideoClickListener2(AppLovinAdWrapper wrapper) {
+    VideoClickListener2(AppLovinAds wrapper) {
         this.wrapper = wrapper;
     }
 

@@ -23,8 +23,8 @@ class VideoLoadFailTask implements Runnable {
             long currentTimeMillis = System.currentTimeMillis();
             // Elapsed span runs from loadEndTime to now, so it depends on loadEndTime having been
             // set first.
-            this.ad.errorMessage = this.ad.formatDuration(this.ad.loadEndTime, currentTimeMillis);
-            Logger.debug(this.ad.tag, this.logTag + " onVideoLoadFail " + this.ad.errorMessage);
+            this.ad.videoRequestTime = this.ad.formatDuration(this.ad.loadEndTime, currentTimeMillis);
+            Logger.debug(this.ad.tag, this.logTag + " onVideoLoadFail " + this.ad.videoRequestTime);
         } catch (Exception e) {
             e.printStackTrace();
             Logger.debug(this.ad.tag, e.getMessage());

@@ -24,12 +24,12 @@ class VideoLoadSuccessTask implements Runnable {
         long l = System.currentTimeMillis();
         // Elapsed time is measured from loadEndTime, while the tracked value below is measured
         // from closeTime.
-        target.errorMessage = target.formatDuration(target.loadEndTime, l);
-        Logger.log(target.tag, tag + " onVideoLoadSuccess " + target.errorMessage);
+        target.videoRequestTime = target.formatDuration(target.loadEndTime, l);
+        Logger.log(target.tag, tag + " onVideoLoadSuccess " + target.videoRequestTime);
         target.paused = false;
         long l1 = System.currentTimeMillis();
-        target.extra = target.formatDuration(target.closeTime, l1);
-        UMMobclickController.trackEvent("A_Video_request_success_time", tag + "_requestTime_" + target.extra);
+        target.extraInfo = target.formatDuration(target.closeTime, l1);
+        UMMobclickController.trackEvent("A_Video_request_success_time", tag + "_requestTime_" + target.extraInfo);
       } catch (Exception e) {
         e.printStackTrace();
         Logger.log(target.tag, e.getMessage());

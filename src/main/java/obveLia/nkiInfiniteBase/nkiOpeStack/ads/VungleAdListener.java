@@ -11,7 +11,7 @@ import org.cocos2dx.lib.Cocos2dxHelper;
  * One listener serves both Vungle placements and picks the branch by comparing the placement id
  * with each configured id.
  */
-class VungleAdListener implements com.vungle.warren.HLhEFPF {
+class VungleAdListener implements com.vungle.warren.PlayAdCallback {
 
     final VungleAds owner;
 
@@ -102,8 +102,8 @@ class VungleAdListener implements com.vungle.warren.HLhEFPF {
 
         // Runs for every error, whichever placement it came from or even for an unknown one.
         try {
-            com.vungle.warren.KRJ_8y1xBxT_E7Oe.KRJ_8y1xBxT_E7Oe ve = (com.vungle.warren.KRJ_8y1xBxT_E7Oe.KRJ_8y1xBxT_E7Oe) throwable;
-            int code = ve.h7Hwi();
+            com.vungle.warren.error.VungleException ve = (com.vungle.warren.error.VungleException) throwable;
+            int code = ve.getExceptionCode();
             // error code 9 triggers a re-initialisation of the SDK
             if (code == 9) {
                 owner.init(owner.activity);

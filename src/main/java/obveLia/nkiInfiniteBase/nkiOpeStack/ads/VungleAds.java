@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
 import com.vungle.warren.PlayAdCallback;
-import com.vungle.warren.bJ7WR54ow70f_2;
+import com.vungle.warren.LoadAdCallback;
 
 import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
 import obveLia.nkiInfiniteBase.nkiOpeStack.MediationManager;
@@ -27,11 +27,12 @@ public class VungleAds extends AdBase {
 
     boolean initialized = false;
     private int pendingCount;
+    long retryDelayMs = 5000;
 
     /**
      * Load listener instance kept for reuse by the load tasks.
      */
-    final bJ7WR54ow70f_2 adCallback = new VungleLoadListener(this);
+    final LoadAdCallback adCallback = new VungleLoadListener(this);
 
     private final PlayAdCallback interstitialCallback = new VungleAdListener(this);
 
@@ -72,7 +73,7 @@ public class VungleAds extends AdBase {
             if (!TextUtils.isEmpty(appId)) {
                 Logger.error(TAG, "初始化++" + activity + "++ sVungleId:" + appId);
 
-                boolean enable = MediationManager.isEnabled("Vungle_app_id", "Vungle_app_id");
+                boolean enable = MediationManager.isFlagEnabled("Vungle_app_id", "Vungle_app_id");
                 Logger.debug(TAG, "enableVungle : " + enable);
                 if (enable) {
                     // Skips init when the SDK is already initialized or this adapter is loaded.
@@ -103,7 +104,7 @@ public class VungleAds extends AdBase {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isReady2() {
         return false;
     }
 
@@ -147,7 +148,7 @@ public class VungleAds extends AdBase {
         super.scheduleShow();
         Logger.debug(TAG, "loadVideo");
         // Video loading starts after expireTime.
-        MediationManager.postDelayed(new VungleLoadVideoTask(this), expireTime);
+        MediationManager.runOnMainThreadDelayed(new VungleLoadVideoTask(this), expireTime);
     }
 
     @Override
@@ -166,7 +167,7 @@ public class VungleAds extends AdBase {
         super.load();
         Logger.debug(TAG, "loadVungleFullscreen wait");
         // Fullscreen loading starts after requestTimeout.
-        MediationManager.postDelayed(new VungleLoadTask(this), requestTimeout);
+        MediationManager.runOnMainThreadDelayed(new VungleLoadTask(this), requestTimeout);
     }
 
  

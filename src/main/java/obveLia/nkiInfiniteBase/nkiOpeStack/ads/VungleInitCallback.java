@@ -54,7 +54,7 @@ class VungleInitCallback implements InitCallback {
         Logger.info(owner.TAG, "初始化失败 " + throwable.getMessage() + " code " + exception.getExceptionCode());
         UMMobclickController.trackEvent("A_Vungle_SdkInit_Fail", " code " + exception.getExceptionCode());
         // Init is retried after retryDelayMs with no retry limit.
-        MediationManager.schedule(new OwnerRunnable(this), owner.retryDelayMs);
+        MediationManager.runOnMainThreadDelayed(new OwnerRunnable(this), owner.retryDelayMs);
     }
 
     @Override

@@ -24,19 +24,19 @@ class VungleLoadListener implements LoadAdCallback {
         // matching neither only logs.
         if (placementReferenceId.equals(AppInfoUtils.getInfoByKey("Vungle_placementID_id"))) {
             // The ready flag is set last, after the engine has been told the video arrived.
-            this.controller.requestAdFor(this.controller.networkName);
-            UMMobclickController.trackEvent("A_Vungle_VideoAd_onAdLoaded", "_requestTime_" + this.controller.requestTime);
+            this.controller.logVideoLoadSuccess(this.controller.networkName);
+            UMMobclickController.trackEvent("A_Vungle_VideoAd_onAdLoaded", "_requestTime_" + this.controller.videoRequestTime);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", this.controller.networkName);
             this.controller.videoReady = true;
         }
         if (placementReferenceId.equals(AppInfoUtils.getInfoByKey("Vungle_fullscreen_placementID_id"))) {
-            this.controller.scheduleLoadFor(this.controller.networkName);
+            this.controller.logFullscreenLoadSuccess(this.controller.networkName);
             UMMobclickController.trackEvent("A_Vungle_FullScreenAd_OnAdReceived", "_requestTime_" + this.controller.fullscreenRequestTime);
             Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdReceive", this.controller.networkName);
             this.controller.fullscreenReady = true;
             // Marks readiness globally as well as on this controller, so mediation sees the
             // fullscreen ad without asking Vungle.
-            MediationManager.fullscreenAdReady = true;
+            MediationManager.fullscreenAdReceived = true;
         }
     }
 
@@ -47,18 +47,18 @@ class VungleLoadListener implements LoadAdCallback {
         // Video load failures retry through loadPlacement with no cap on attempts, unlike the
         // fullscreen branch below.
         if (placementReferenceId.equals(AppInfoUtils.getInfoByKey("Vungle_placementID_id"))) {
-            this.controller.loadPlacement(this.controller.networkName);
-            UMMobclickController.trackEvent("A_Vungle_VideoAd_onAdLoadFail", throwable.getMessage() + "_requestTime_" + this.controller.requestTime);
+            this.controller.logVideoLoadFail(this.controller.networkName);
+            UMMobclickController.trackEvent("A_Vungle_VideoAd_onAdLoadFail", throwable.getMessage() + "_requestTime_" + this.controller.videoRequestTime);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", this.controller.networkName, 0);
             this.controller.videoReady = false;
             this.controller.scheduleShow();
         }
         if (placementReferenceId.equals(AppInfoUtils.getInfoByKey("Vungle_fullscreen_placementID_id"))) {
-            this.controller.onLoadFailed(this.controller.networkName);
+            this.controller.logFullscreenLoadFail(this.controller.networkName);
             UMMobclickController.trackEvent("A_Vungle_FullScreenAd_onAdLoadError", throwable.getMessage() + "_requestTime_" + this.controller.fullscreenRequestTime);
             // Once the count passes maxRetry the engine gets no failure event and no further load
             // is started; the count is only ever increased here.
-            if (this.controller.loadFailCount > this.controller.maxRetry) {
+            if (this.controller.errorCount > this.controller.retryCount) {
                 Logger.logError("测试", "fullscreen vungle 超过最大失败次数了");
                 return;
             }
@@ -67,12 +67,12 @@ class VungleLoadListener implements LoadAdCallback {
             this.controller.load();
             // Incremented after load() is called, so a failure reported synchronously from load()
             // still sees the old count.
-            this.controller.loadFailCount++;
+            this.controller.errorCount++;
         }
         // Runs for every failure, including ids matching neither placement.
         try {
             // Error code 9: initialize the SDK again
-            if (((com.vungle.warren.KRJ_8y1xBxT_E7Oe.KRJ_8y1xBxT_E7Oe) throwable).h7Hwi() == 9) {
+            if (((com.vungle.warren.error.VungleException) throwable).getExceptionCode() == 9) {
                 this.controller.init(this.controller.activity);
             }
         } catch (ClassCastException castException) {

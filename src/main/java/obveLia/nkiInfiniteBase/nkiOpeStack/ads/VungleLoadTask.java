@@ -17,7 +17,7 @@ class VungleLoadTask implements  Runnable{
         Logger.info(loader.TAG, "loadVungleFullscreen start");
         // Skip unless the SDK is initialized and the placement is not playable or not available
         boolean skipLoad = !com.vungle.warren.Vungle.isInitialized() ||
-                (com.vungle.warren.Vungle.canPlayAd(AppInfoUtils.getInfoByKey("Vungle_fullscreen_placementID_id")) && loader.placementAvailable);
+                (com.vungle.warren.Vungle.canPlayAd(AppInfoUtils.getInfoByKey("Vungle_fullscreen_placementID_id")) && loader.fullscreenReady);
         if(skipLoad){
             return;
         }
@@ -25,7 +25,7 @@ class VungleLoadTask implements  Runnable{
 
         // Placement setup runs before Vungle.loadAd, so the callback sees the prepared state for
         // networkName.
-        loader.setupPlacement(loader.networkName);
+        loader.logFullscreenLoadStart(loader.networkName);
         com.vungle.warren.Vungle.loadAd(AppInfoUtils.getInfoByKey("Vungle_fullscreen_placementID_id"), loader.adCallback);
     }
 }

@@ -16,15 +16,15 @@ class VungleLoadVideoTask implements Runnable {
     @Override
     public void run() {
         // Load only when the SDK is up and no playable video is already cached
-        if (com.vungle.warren.rrVo6yE.KRJ_8y1xBxT_E7Oe()) {
+        if (com.vungle.warren.Vungle.isInitialized()) {
             // Either check failing is enough to start a load; both must pass for the load to be
             // skipped.
-            if (!com.vungle.warren.rrVo6yE.h7Hwi(AppInfoUtils.getInfoByKey("Vungle_placementID_id")) || !this.vungleAds.videoReady) {
+            if (!com.vungle.warren.Vungle.canPlayAd(AppInfoUtils.getInfoByKey("Vungle_placementID_id")) || !this.vungleAds.videoReady) {
                 // Request bookkeeping is started before the load call is made.
-                this.vungleAds.startVideoLoad(this.vungleAds.networkName);
-                game.sdk.util.log.Logger.info(this.vungleAds.logTag, "loadVungle start");
-                game.sdk.util.log.Logger.info(this.vungleAds.logTag, "AppInfoUtils.getInfoByKey(\"Vungle_placementID_id\") " + AppInfoUtils.getInfoByKey("Vungle_placementID_id"));
-                com.vungle.warren.rrVo6yE.h7Hwi(AppInfoUtils.getInfoByKey("Vungle_placementID_id"), this.vungleAds.adCallback);
+                this.vungleAds.logVideoLoadStart(this.vungleAds.networkName);
+                game.sdk.util.log.Logger.info(this.vungleAds.TAG, "loadVungle start");
+                game.sdk.util.log.Logger.info(this.vungleAds.TAG, "AppInfoUtils.getInfoByKey(\"Vungle_placementID_id\") " + AppInfoUtils.getInfoByKey("Vungle_placementID_id"));
+                com.vungle.warren.Vungle.loadAd(AppInfoUtils.getInfoByKey("Vungle_placementID_id"), this.vungleAds.adCallback);
             }
         }
     }

@@ -1,0 +1,5 @@
+// Stand-in for AdMob's Vungle mediation adapter: named as the key of its request extras.
+package com.vungle.mediation;
+
+public class VungleInterstitialAdapter {
+}
