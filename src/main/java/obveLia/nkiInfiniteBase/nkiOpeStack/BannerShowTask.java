@@ -61,7 +61,7 @@ final class BannerShowTask implements  Runnable{
                 for (AdBase c : MediationManager.adManagers.values()) {
                     if (c.isReady2() && c.isEnabled()) {
                         Logger.debug("BannerAd", "showFacebookBanner");
-                        FacebookAdProvider.getInstance().showAd();
+                        c.showAd();
                         Cocos2dxHelper.sendCustomEventToCpp("onBannerAdShow",(c.getPlacement()));
                         return;
                     }
@@ -122,7 +122,7 @@ final class BannerShowTask implements  Runnable{
                     // ranked item.
                     try {
                         AdBase c = MediationManager.adManagers.get(rankedItem.getName());
-                        if (c!=null && c.isShowing() && c.isEnabled() && c.isReady2() && c.isEnabled()){
+                        if (c!=null && c.isEnabled() && c.isReady2()){
                             Logger.debug("BannerAd", "showADBanner!");
                             c.showAd();
                             rankedItem.incrementShowCount();

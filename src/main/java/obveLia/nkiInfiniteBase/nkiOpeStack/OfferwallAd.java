@@ -1,5 +1,6 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack;
 
+import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.sdk.OfferwallListener;
 
 import obveLia.nkiEndSearchRoutine.nkiDefCleGrou.UMMobclickController;
@@ -19,6 +20,7 @@ public class OfferwallAd {
 
     public static void init() {
         Logger.debug(logTag, "init OfferwallAd");
+        IronSource.setOfferwallListener(offerwallListener);
         MediationManager.runOnUiThread(new InitTapjoyTask());
 
     }

@@ -43,13 +43,13 @@ class IronSourceBannerListener implements BannerListener {
             UMMobclickController.trackEvent("A_IronSource_BannerAd_OnAdFailedToLoad", ironSourceError.getErrorCode() + "_requestTime_" + owner.bannerRequestTime);
             // Past the limit nothing is retried and C++ gets no load-fail event, so the banner
             // stays unloaded.
-            if (owner.errorCount > owner.retryCount) {
+            if (owner.state > owner.retryCount) {
                 Logger.e("测试", "banenr ironsource 超过最大失败次数了");
             } else {
                 Logger.e(owner.logTag, "IronSource监听  横幅广告加载失败！  错误信息为：" + ironSourceError.getErrorMessage());
                 Cocos2dxHelper.sendCustomEventToCpp("onBannerAdLoadFail", owner.networkName, ironSourceError.getErrorCode());
                 owner.scheduleLoad();
-                owner.errorCount++;
+                owner.state++;
             }
         } catch (Exception e) {
             e.printStackTrace();
