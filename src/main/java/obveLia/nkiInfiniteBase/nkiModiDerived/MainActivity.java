@@ -32,9 +32,10 @@ public class MainActivity extends Cocos2dxActivity {
         // Registering at creation lets exit handling reach this activity.
         ExitListenerRegistry.getInstance().register(this);
         setEnabledMultiTouch(true);
+        AppInfoUtils.setInstallInfo(AppInfoUtils.loadInstallInfo());
         this.initShareSdk();
         readAdPushConfig();
-        MediationManager.init();
+        MediationManager.onCreate();
         // The leaderboard client must be created here, because onStart, onStop and
         // onActivityResult dereference it without a null check.
         this.leaderboard = GooglePlayLeaderboard.getInstance(this);
@@ -77,7 +78,7 @@ public class MainActivity extends Cocos2dxActivity {
         // The background flag is read after super.onStop, so it reflects the state once the
         // activity has stopped.
         inBackground = GooglePlayLeaderboard.isAppInForeground(this);
-        MediationManager.updateActivity(this);
+        MediationManager.updateForegroundState(this);
         leaderboard.onStop();
     }
 
@@ -115,7 +116,7 @@ public class MainActivity extends Cocos2dxActivity {
     protected void onResume(){
         super.onResume();
         MediationManager.onResume();
-        MediationManager.updateActivity(this);
+        MediationManager.updateForegroundState(this);
         JPushInterface.onResume(this);
     }
 
@@ -127,14 +128,12 @@ public class MainActivity extends Cocos2dxActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        super.onActivityResult(requestCode, resultCode, intent);
         // The leaderboard always sees every result first. Billing then gets a chance to claim it.
         leaderboard.onActivityResult(requestCode, resultCode, intent);
         if (nkiImmResDisk.handleActivityResult(requestCode, resultCode, intent)) {
         }
         else {
-            // When billing does not handle the result, super.onActivityResult is called a second
-            // time for the same result.
+            // When billing does not handle the result, the engine's listeners get it.
             super.onActivityResult(requestCode, resultCode, intent);
         }
     }
@@ -160,8 +159,9 @@ public class MainActivity extends Cocos2dxActivity {
             }
         }
 
-        // Returning false without calling super means no key event reaches the default dispatch.
-        return false;
+        // Back is kept from the default dispatch, which would close the game; every other key
+        // reaches the engine.
+        return event.getKeyCode() == KeyEvent.KEYCODE_BACK || super.dispatchKeyEvent(event);
     }
 
 }

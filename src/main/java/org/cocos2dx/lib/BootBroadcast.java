@@ -37,6 +37,12 @@ public class BootBroadcast extends BroadcastReceiver {
 			
 			if (pushes.size() != 0) {
 				
+				// The shutdown marker (row 0) is put first, wherever the table keeps it.
+				for (int i = 0; i < pushes.size(); ++i) {
+					if (pushes.get(i).getIndex() == 0) {
+						pushes.add(0, pushes.remove(i));
+					}
+				}
 				CrashReport firstData = pushes.get(0);
 				long firstClosedTimestamp = firstData.getTimestamp();				
 				
@@ -58,6 +64,7 @@ public class BootBroadcast extends BroadcastReceiver {
 										data.getCount(), data.getLevel(),
 										context);
 							}							
+							continue;
 						}
 						// An alarm that is already due fires right away with delay 0. Otherwise
 						// the delay is in whole seconds, for example 90500 ms ahead gives 90.
@@ -93,6 +100,7 @@ public class BootBroadcast extends BroadcastReceiver {
 		b.putString("title", title);
 		b.putString("message", message);
 		b.putInt("behavior", behavior);
+		b.putInt("intervalMillis", interval);
 		PendingIntent pendingIntent = PendingIntent
 				.getService(
 						context,
@@ -101,7 +109,7 @@ public class BootBroadcast extends BroadcastReceiver {
 								.putExtras(b)
 								.setClass(context, LocalNotificationService.class)
 								.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP),
-						PendingIntent.FLAG_UPDATE_CURRENT);
+						PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		AlarmManager am = (AlarmManager) context.getApplicationContext()
 				.getSystemService(Context.ALARM_SERVICE);

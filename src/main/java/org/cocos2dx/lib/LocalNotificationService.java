@@ -40,9 +40,11 @@ public class LocalNotificationService extends Service {
     @Override
     public int onStartCommand(final Intent intent, int flags, final int startId) {
         Logger.debug(LocalNotificationService.class.getName(), "22222222222 ");
-        // dbUtil is set only by schedule/unschedule in this process; after a process restart it is
-        // null and the database cleanup is skipped.
-        if (dbUtil != null && intent != null)
+        // After a process restart the store is opened here, so a fired one-shot row is still removed.
+        if (dbUtil == null) {
+            dbUtil = new NotificationDbHelper(this);
+        }
+        if (intent != null)
         {
             Log.d(LocalNotificationService.class.getName(), "onStartCommand : "+startId);
             Bundle bundle = intent.getExtras();
@@ -101,7 +103,7 @@ public class LocalNotificationService extends Service {
         launch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         // Using the notification id as the request code keeps each notification's PendingIntent
         // apart; FLAG_UPDATE_CURRENT replaces the extras of an existing one.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, id, launch, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, id, launch, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Logger.debug(LocalNotificationService.class.getName(), "NotificationCompat builder");
         if (android.os.Build.VERSION. SDK_INT >= android.os.Build.VERSION_CODES.O) {
             Log.d(LocalNotificationService.class.getName(), "notification notify");
@@ -191,21 +193,21 @@ public class LocalNotificationService extends Service {
                 // The PendingIntent match ignores extras, so the same requestCode always finds and
                 // replaces the earlier alarm.
                 Intent intent = new Intent().putExtras(bundle).setClass(context, LocalNotificationService.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                PendingIntent pendingIntent = PendingIntent.getService(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getService(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 Logger.debug(LocalNotificationService.class.getName(), "AlarmManager cancel");
                 AlarmManager alarmManager = (AlarmManager) context.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
                 alarmManager.cancel(pendingIntent);
                 Logger.debug(LocalNotificationService.class.getName(), "AlarmManager set");
-                // secs * 1000 is int arithmetic and overflows past about 24.8 days (2,147,483 s);
-                // for example 3600 gives 3,600,000 ms.
-                long timeInMillis = System.currentTimeMillis() + secs * 1000;
+                // Long arithmetic, so delays past 24.8 days (2,147,483 s) do not overflow; for
+                // example 3600 gives 3,600,000 ms.
+                long timeInMillis = System.currentTimeMillis() + secs * 1000L;
                 dbUtil = new NotificationDbHelper(context);
                 dbUtil.saveNotification(requestCode, timeInMillis, interval, behavior, ticker, text);
                 if (interval > 0) {
                     // Repeating alarms are inexact from API 19 on; the exact APIs below apply only
                     // to one-shot alarms.
-                    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, timeInMillis, interval * 1000, pendingIntent);
+                    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, timeInMillis, interval * 1000L, pendingIntent);
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         Logger.debug(LocalNotificationService.class.getName(), "setExactAndAllowWhileIdle");
@@ -234,16 +236,15 @@ public class LocalNotificationService extends Service {
         Intent intent = new Intent().setClass(context, LocalNotificationService.class);
         // The intent has no extras, but PendingIntent matching ignores extras, so this still finds
         // the alarm set by schedule with the same requestCode.
-        PendingIntent pendingIntent = PendingIntent.getService(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getService(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Logger.debug(LocalNotificationService.class.getName(), "alarmManager cancel");
         Context context1 =context.getApplicationContext();
         AlarmManager alarmManager = (AlarmManager) context1.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(pendingIntent);
         Logger.debug(LocalNotificationService.class.getName(), "notificationManager cancel");
         NotificationManager notificationManager = (NotificationManager) context1.getSystemService(Context.NOTIFICATION_SERVICE);
-        // This cancel has no tag, while the service posts with the package name as tag, so it does
-        // not remove a notification that is already shown.
-        notificationManager.cancel(requestCode);
+        // Cancelled with the package name as tag, the tag the service posts with.
+        notificationManager.cancel(context1.getPackageName(), requestCode);
         dbUtil = new NotificationDbHelper(context1);
         dbUtil.deleteNotification(requestCode);
 

@@ -99,6 +99,10 @@ public class AppStart {
                 ShadowLooper.idleMainLooper();
             }
             intent = shadowOf(app).getNextStartedActivity();
+            // The system's permission screen was answered above.
+            while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                intent = shadowOf(app).getNextStartedActivity();
+            }
             if (activity.isFinishing()) {
                 System.out.println("== finished " + cls.getName());
             }

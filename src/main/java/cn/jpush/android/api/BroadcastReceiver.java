@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import java.util.HashSet;
@@ -207,9 +208,8 @@ public class BroadcastReceiver extends android.content.BroadcastReceiver {
 			@Override
 			public void run() {
 
-				// This locks on the extra string itself, and extra must not be null or the lock
-				// throws; identical strings may share a lock.
-				synchronized (extra)
+				// A notification without an extra is reported with none.
+				synchronized (BroadcastReceiver.class)
 				{
 					MainActivity activity = (MainActivity) MainActivity.getContext();
 					if (activity == null)
@@ -277,7 +277,7 @@ public class BroadcastReceiver extends android.content.BroadcastReceiver {
                                 // Error 6002 retries after Connected * count ms, so the first wait
                                 // is 5000 ms, then 10000 ms and so on. count only grows once a
                                 // retry actually runs, and it is never reset.
-                                new Handler().postDelayed(new Runnable() {
+                                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (ExampleUtil.isConnected(BroadcastReceiver.context)) {
@@ -289,7 +289,7 @@ public class BroadcastReceiver extends android.content.BroadcastReceiver {
                                             // While offline this runnable re-posts itself every
                                             // 5000 ms without limit, and count does not change
                                             // until the connection returns.
-                                            new Handler().postDelayed(this, Connected);
+                                            new Handler(Looper.getMainLooper()).postDelayed(this, Connected);
                                         }
                                     }
                                 }, Connected * count);
@@ -305,7 +305,7 @@ public class BroadcastReceiver extends android.content.BroadcastReceiver {
 	
 	public static String getRegistrationID()
 	{
-		return "";
+		return JPushInterface.getRegistrationID(context);
 	}
 	
     public static void setTag(final String userTag) 
@@ -398,7 +398,7 @@ public class BroadcastReceiver extends android.content.BroadcastReceiver {
 	                                break;
 	                            case 6002:
 	                                Logger.e("Platform","进来");
-	                                new Handler().postDelayed(new Runnable() {
+	                                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 	                                    @Override
 	                                    public void run() {
 	                                        if (ExampleUtil.isConnected(BroadcastReceiver.context)) {
@@ -406,7 +406,7 @@ public class BroadcastReceiver extends android.content.BroadcastReceiver {
 	                                            count++;
 	                                        } else {
 	                                            Logger.e("Platform","无网络");
-	                                            new Handler().postDelayed(this, Connected);
+	                                            new Handler(Looper.getMainLooper()).postDelayed(this, Connected);
 	                                        }
 	                                    }
 	                                }, Connected * count);
