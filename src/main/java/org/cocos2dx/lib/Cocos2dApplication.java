@@ -3,6 +3,8 @@ package org.cocos2dx.lib;
 import android.support.multidex.MultiDexApplication;
 import android.text.TextUtils;
 
+import com.quatadex.android.QuataDex;
+import com.quatadex.android.config.ReportConfig;
 import com.tendcloud.tenddata.TCAgent;
 
 import game.sdk.util.log.Logger;
@@ -25,6 +27,15 @@ public class Cocos2dApplication extends MultiDexApplication {
                 .setCorePoolSize(5)
                 .setMaxPoolSize(4).build();
         FileUploader.getInstance().init2(config);
+
+        // The feedback SDK, from the local settings: crash capture, and in QA mode the testers'
+        // sign-in and shake to report.
+        ReportConfig feedback = new ReportConfig.Builder(this)
+                .setApiKey(AppInfoUtils.getInfoByKey("quatadexApiKey", this))
+                .setServerUrl(AppInfoUtils.getInfoByKey("quatadexServerUrl", this))
+                .build();
+        feedback.fileServerUrl = AppInfoUtils.getInfoByKey("quatadexFileServerUrl", this);
+        QuataDex.init(this, feedback);
     }
 
     private void initAnalytics(){

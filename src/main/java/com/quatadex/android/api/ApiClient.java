@@ -33,11 +33,12 @@ public interface ApiClient {
      * checked exception.
      */
     public static class ApiException extends IOException {
-        // Neither the message nor the cause is passed on to IOException.
         public ApiException(Exception cause) {
+            super(cause);
         }
 
         public ApiException(String message) {
+            super(message);
         }
     }
 }

@@ -41,6 +41,10 @@ public class ReportConfig {
     public JSONObject extras = null;
     public JSONArray logs = null;
     public boolean verbose = false;
+    public String fileServerUrl = Constants.fileServerUrl;
+    public boolean shakeEnabled = true;
+    public boolean showDisableShake = true;
+    public String language = Locale.getDefault().getLanguage();
 
 
     public ReportConfig() {

@@ -2,7 +2,6 @@ package com.quatadex.android.core;
 
 import android.view.View;
 
-import com.quatadex.android.Prefs;
 
 class DisableShakeListener implements android.view.View.OnClickListener {
 	final ReportDialog reportDialog;
@@ -14,7 +13,8 @@ class DisableShakeListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The setting is saved before the dialog closes, so it holds even if cancel throws.
-		Prefs.setShakeEnabled(reportDialog.context, false);
+		ShakeDetector.getInstance(reportDialog.context).setEnabled(reportDialog.context, false);
+		ShakeDetector.getInstance(reportDialog.context).disable();
 		this.reportDialog.dialog.cancel();
 	}
 

@@ -50,7 +50,7 @@ class HttpPostRequest extends HttpWriter {
         if (username != null && password != null) {
             String auth = username + ":" + password;
             urlConnection.setRequestProperty("Authorization", "Basic "
-                    + new String(Base64.encode(auth.getBytes(), Base64.URL_SAFE)));
+                    + new String(Base64.encode(auth.getBytes(), Base64.NO_WRAP)));
         }
     }
 

@@ -79,7 +79,7 @@ public class ReportDialog implements ShakeDetector.ShakeListener {
 			Button disableShake = (Button) view.findViewById(ResourceIds.Ids.disableShakeButton);
 			// The button and its group are toggled together so no empty row is left when the
 			// option is hidden.
-			if(QuataDex.Config.showDisableShake){
+			if(QuataDex.config.showDisableShake){
 				disableShake.setVisibility(View.VISIBLE);
 				view.findViewById(ResourceIds.Ids.disableShakeGroup).setVisibility(View.VISIBLE);
 			} else {
@@ -105,7 +105,7 @@ public class ReportDialog implements ShakeDetector.ShakeListener {
 
 		// Shakes are ignored while reporting is disabled; returning false tells the detector no
 		// dialog opened.
-		if (!QuataDex.reporter.getSettings().isEnabled()) {
+		if (!QuataDex.config.enabled) {
 			Log.w("QuataDex", "onDeviceShaken used in silent mode and was ignored");
 			return false;
 		}

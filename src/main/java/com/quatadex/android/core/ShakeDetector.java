@@ -159,7 +159,7 @@ public class ShakeDetector {
 	 */
 	void setEnabled(boolean enabled) {
 
-		if (QuataDex.Config.mode == Prefs.Mode.QA && QuataDex.Config.shakeEnabled && !suspended) {
+		if (QuataDex.config.environment == Prefs.Mode.QA && QuataDex.config.shakeEnabled && !suspended) {
 			this.enabled = enabled;
 			Logger.debug("QuataDex", "Is shake detector enabled? : "
 					+ enabled);

@@ -212,7 +212,7 @@ public final class UploadClient {
 	 * @return 完整地址
 	 */
 	private static String buildUrl (String _append) {
-		String base = QuataDex.Config.baseUrl;
+		String base = QuataDex.config.serverUrl;
 		
 		if (!TextUtils.isEmpty(_append)) {
 			// Exactly one slash separates base and path, so "/fs.action" and "fs.action" give the
@@ -223,7 +223,7 @@ public final class UploadClient {
 		return base;
 	}
 	private static String buildFsUrl (String _append) {
-		String base = "http://files.example";
+		String base = QuataDex.config.fileServerUrl;
 		
 		if (!TextUtils.isEmpty(_append)) {
 			return base + "/" + (_append.startsWith("/") ? _append.substring(1) : _append);

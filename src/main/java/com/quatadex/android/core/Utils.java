@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.quatadex.android.QuataDex;
-import com.quatadex.android.api.CycleReport;
+import com.quatadex.android.api.policy.VersionInfo;
 import com.quatadex.android.common.ReportData;
 
 import java.util.concurrent.CountDownLatch;
@@ -22,23 +22,23 @@ public final class Utils {
 
     /**
      * When the package lookup fails, the version stays (0, "N/A") and the name becomes "N/A"; the
-     * config is always QuataDex.Config.DEFAULT.
+     * config is always QuataDex.config.
      */
     public static ReportData getAppInfo(Context context) {
-        CycleReport.VersionInfo version = new CycleReport.VersionInfo(0, "N/A");
+        VersionInfo version = new VersionInfo(0, "N/A");
         String appName;
         try {
             PackageManager pm = context.getPackageManager();
             ApplicationInfo appInfo = pm.getApplicationInfo(context.getPackageName(), 0);
             PackageInfo packageInfo = pm.getPackageInfo(context.getPackageName(), 0);
-            version = new CycleReport.VersionInfo(packageInfo.versionCode, packageInfo.versionName);
+            version = new VersionInfo(packageInfo.versionCode, packageInfo.versionName);
             // The cast assumes getApplicationLabel returns a String; a styled CharSequence label
             // would throw ClassCastException, which is not caught here.
             appName = (String) pm.getApplicationLabel(appInfo);
         } catch (PackageManager.NameNotFoundException e) {
             appName = "N/A";
         }
-        return new ReportData(appName, version, QuataDex.Config.DEFAULT);
+        return new ReportData(appName, version, QuataDex.config);
     }
 
     /**
@@ -66,11 +66,11 @@ public final class Utils {
             throw new IllegalArgumentException("Countdown latch must not be null");
         }
 
-        // Loops even after the latch reaches zero, so the caller's thread is parked for good;
-        // swallowing InterruptedException also clears the interrupt flag.
+        // Swallowing InterruptedException clears the interrupt flag.
         while (true) {
             try {
                 latch.await();
+                return;
             } catch (InterruptedException ignored) {
             }
         }

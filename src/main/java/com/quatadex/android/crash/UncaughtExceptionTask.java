@@ -22,8 +22,8 @@ class UncaughtExceptionTask implements Runnable {
     public void run() {
         // The report is sent before delegating, because the previous default handler may end the
         // process.
-        if (QuataDex.reportHandler != null) {
-            QuataDex.reportHandler.handleThrowable(throwable);
+        if (QuataDex.instance != null) {
+            QuataDex.instance.handleThrowable(throwable);
         }
         if (handler.defaultHandler != null) {
             handler.defaultHandler.uncaughtException(thread, throwable);

@@ -11,13 +11,13 @@ public class DialogLauncher {
         ErrorDialog dialog;
 
         if (model.getUsers().isEmpty()) {
-            dialog = new LoginDialog(context);
+            dialog = new ForgotPasswordDialog(context);
         } else {
             dialog = new UserSelectDialog(context);
         }
 
         dialog.setModel(model);
-        dialog.show();
+        dialog.show2();
     }
 
 }

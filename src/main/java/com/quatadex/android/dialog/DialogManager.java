@@ -32,7 +32,7 @@ public class DialogManager {
      * every call.
      */
     public void setShown(boolean shown) {
-        if (QuataDex.Config.enabled) {
+        if (QuataDex.config.enabled) {
             if (shown) {
                 dialog.show();
             } else {

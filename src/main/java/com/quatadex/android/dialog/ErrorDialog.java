@@ -12,7 +12,7 @@ import com.quatadex.android.HLhEFPF.session.LoginResultHandler;
 import com.quatadex.android.QuataDex;
 import com.quatadex.android.ResourceIds;
 import com.quatadex.android.api.login.LoginResponse;
-import com.quatadex.android.common.Logger;
+import com.quatadex.android.common.User;
 import com.quatadex.android.notification.NotificationHelper;
 
 /**
@@ -33,7 +33,7 @@ public class ErrorDialog extends PopupOverlay implements LoginResultHandler.Logi
 
     public ErrorDialog(Context context, int layoutId) {
         super(context, layoutId);
-        stats = QuataDex.bootstrap.getVersionInfo();
+        stats = QuataDex.appInfo.getVersionInfo();
         setDismissable(false);
         presenter = new LoginResultHandler(context, QuataDex.instance);
         welcomeDialog = new WelcomeDialog(context);
@@ -41,7 +41,7 @@ public class ErrorDialog extends PopupOverlay implements LoginResultHandler.Logi
 
     @Override
     public void handleBack() {
-        if (!TextUtils.isEmpty(QuataDex.instance.getSession().getState().getError())) {
+        if (!TextUtils.isEmpty(QuataDex.instance.getSession().getSink().getError())) {
             dismiss();
         } else {
             Process.killProcess(Process.myPid());
@@ -73,7 +73,14 @@ public class ErrorDialog extends PopupOverlay implements LoginResultHandler.Logi
         this.model = model;
     }
 
-    void showError(Logger error) {
+    /**
+     * Signs in as a tester the server listed for this device, with the hash it gave for them.
+     */
+    void selectUser(User user) {
+        showMessage(user.getName(), user.getHash());
+    }
+
+    void showError(Exception error) {
         showMessage(error.getMessage(), null);
     }
 

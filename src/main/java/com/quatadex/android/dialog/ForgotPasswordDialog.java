@@ -61,9 +61,8 @@ public class ForgotPasswordDialog extends LoginDialog implements View.OnClickLis
         forgotLink.setOnClickListener(this);
         submitButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
-        // The forgot link is hidden when no login email is known, since recovery sends that email
-        // along.
-        if (TextUtils.isEmpty(model.getLoginInfo().email)) {
+        // The forgot link is hidden when the server gave no address to request a new passcode at.
+        if (TextUtils.isEmpty(model.getEndpoints().regenerateUrl)) {
             forgotLink.setVisibility(View.GONE);
         } else {
             forgotLink.setVisibility(View.VISIBLE);
@@ -127,7 +126,7 @@ public class ForgotPasswordDialog extends LoginDialog implements View.OnClickLis
         } else if (v == submitButton) {
             // The callback is set on every submit before sending.
             passwordRecovery.setCallback(this);
-            passwordRecovery.send(emailField.getText().toString(), model.getLoginInfo().email);
+            passwordRecovery.send(emailField.getText().toString(), model.getEndpoints().regenerateUrl);
         } else if (v == backButton) {
             animator.showPrevious();
         }

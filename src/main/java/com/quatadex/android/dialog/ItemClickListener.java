@@ -18,10 +18,10 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         // Null items are ignored, so the dialog stays open.
         TestCycle cycle = (TestCycle) parent.getAdapter().getItem(position);
         if (cycle != null) {
-            QuataDex.instance.getSession().getState().setSelectedCycle(cycle);
+            QuataDex.instance.getSession().getSink().setSelectedCycle(cycle);
             // The selection is saved before dismissing, so it is kept even if the dismiss has side
             // effects.
-            QuataDex.instance.getSession().getStorage().saveState(QuataDex.instance.getSession().getState());
+            QuataDex.instance.getSession().getStorage().saveState(QuataDex.instance.getSession().getSink());
             dialog.dismiss();
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.quatadex.android.ResourceIds;
-import com.quatadex.android.api.login.LoginApi.LoginStatus;
+import com.quatadex.android.api.login.LoginResponse.LoginStatus;
 
 @SuppressLint("ViewConstructor")
 public class LoginDialog extends ErrorDialog {
@@ -22,15 +22,15 @@ public class LoginDialog extends ErrorDialog {
     @Override
     public void show2() {
         super.show2();
-        // The auth view exists only after super.show2() inflates the layout, so show(),
+        // The auth view exists only after super.show2() inflates the layout, so onAttachment(),
         // onRestoreState() and createState() must run after show2().
         passwordAuthView = (LoginDialogPasswordAuthView) findViewById(ResourceIds.Ids.passwordAuthView);
         passwordAuthView.setDialog(this);
     }
 
     @Override
-    public void show(Context context, LoginStatus status) {
-        super.show(context, status);
+    public void onAttachment(Context context, LoginStatus status) {
+        super.onAttachment(context, status);
         passwordAuthView.setStatus(status);
     }
 

@@ -17,6 +17,7 @@ import com.quatadex.android.QuataDex;
 import com.quatadex.android.ResourceIds;
 import com.quatadex.android.common.ReportData;
 import com.quatadex.android.common.ResultSink;
+import com.quatadex.android.core.Utils;
 import com.quatadex.android.HLhEFPF.session.Session;
 import com.quatadex.android.HLhEFPF.session.TestCycle;
 import com.quatadex.android.ui.TestCycleAdapter;
@@ -49,6 +50,7 @@ public class ReportDialog extends PopupOverlay {
     public ReportDialog(Context context, List items) {
         super(context, ResourceIds.LayoutIds.report_dialog);
         this.items = items;
+        this.dataSource = Utils.getAppInfo(context);
     }
 
     private void initSummary() {
@@ -112,8 +114,8 @@ public class ReportDialog extends PopupOverlay {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             Session session = QuataDex.instance.getSession();
             ResultSink sink = session.getSink();
-            sink.add(new TestCycle(-1, ""));
-            session.getSender().send(sink);
+            sink.setSelectedCycle(new TestCycle(-1, ""));
+            session.getStorage().saveState(sink);
         }
         return super.dispatchKeyEvent(event);
     }

@@ -22,11 +22,11 @@ class SelectButtonListener implements View.OnClickListener {
             // Parses first so non-numeric input fails before the session is changed.
             Integer.parseInt(owner.inputField.getText().toString());
 
-            // The cycle is added before saving; a save failure leaves it in memory, and the same
+            // The cycle is chosen before saving; a save failure leaves it in memory, and the same
             // toast is shown.
-            QuataDex.instance.getSession().getCycles().add(new TestCycle(Integer.parseInt(owner.inputField.getText().toString()), ""));
+            QuataDex.instance.getSession().getSink().setSelectedCycle(new TestCycle(Integer.parseInt(owner.inputField.getText().toString()), ""));
 
-            QuataDex.instance.getSession().getStore().save(QuataDex.instance.getSession().getCycles());
+            QuataDex.instance.getSession().getStorage().saveState(QuataDex.instance.getSession().getSink());
 
             owner.dismiss();
         } catch (Exception e) {

@@ -49,7 +49,7 @@ public class UserSelectDialog extends ErrorDialog implements AdapterView.OnItemC
         listView = (ListView) findViewById(ResourceIds.Ids.userList);
         listView.setVisibility(View.GONE);
         userRow = (UserListAdapterRow) findViewById(ResourceIds.Ids.userRow);
-        userRow.bind(user);
+        userRow.setUser(user);
         userInfoLayout = (LinearLayout) findViewById(ResourceIds.Ids.userInfoLayout);
         userInfoLayout.setVisibility(View.VISIBLE);
         infoText = (TextView) findViewById(ResourceIds.Ids.infoText);
@@ -77,7 +77,7 @@ public class UserSelectDialog extends ErrorDialog implements AdapterView.OnItemC
     public void show2() {
         super.show2();
         listView = (ListView) findViewById(ResourceIds.Ids.userList);
-        // The adapter comes from setConfig(), so that must run before show2() for the list to have
+        // The adapter comes from setModel(), so that must run before show2() for the list to have
         // contents.
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
@@ -106,16 +106,16 @@ public class UserSelectDialog extends ErrorDialog implements AdapterView.OnItemC
     }
 
     @Override
-    public void setConfig(ConfigResponse configResponse) {
-        super.setConfig(configResponse);
+    public void setModel(ConfigResponse configResponse) {
+        super.setModel(configResponse);
         this.users = configResponse.getUsers();
         adapter = new UserListAdapter(getContext(), this.users);
+        listRefresher = new ListRefresher(adapter);
     }
 
     @Override
     void selectUser(User user) {
         showUser(user);
-        // listRefresher is never assigned here, so it must be set before any selection happens.
         listRefresher.refresh();
         super.selectUser(user);
     }

@@ -15,7 +15,7 @@ import com.quatadex.android.core.Utils;
 import com.quatadex.android.lifecycle.ActivityFinder;
 import com.quatadex.android.gl.GlScreenshotter;
 import com.quatadex.android.logging.Logger;
-import com.quatadex.android.monitor.ScreenshotCallback;
+import com.quatadex.android.gl.ScreenshotCallback;
 import com.quatadex.android.report.ReportBuilder;
 import com.quatadex.android.ui.util.GlOverlayView;
 import com.quatadex.android.ui.util.LayoutOverlayView;
@@ -352,7 +352,7 @@ public class GlSurfaceCapture {
 
             // The last root view is taken as the top-most window and is the one modified.
             View root = (View) rootViews.get(rootViews.size() - 1);
-            String fileName = IoUtils.joinPath(FILE_PREFIX, FILE_EXTENSION);
+            String fileName = FILE_PREFIX + FILE_EXTENSION;
 
             File f = new File(context.getFilesDir(), fileName);
             ReportBuilder.Attachment attachment = new ReportBuilder.Attachment();
@@ -367,14 +367,14 @@ public class GlSurfaceCapture {
             prepareGlViews(root);
             swapGlViews(root);
             // The whole root list goes to the writer, but only the last root was modified.
-            ScreenshotWriter.captureToFile(rootViews, context, f);
+            ScreenshotCapture.capture(rootViews, context, f);
             swapPlaceholders(root);
             swapViewOverlays(root);
             prepareExtraViews(root);
             unwrapGlSurfaces();
             // Not called when there are no root views, so the caller gets no callback in that
             // case.
-            callback.onCaptured(f.getAbsolutePath());
+            callback.onComplete(f.getAbsolutePath());
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.quatadex.android.QuataDex;
-import com.quatadex.android.core.Protocol.Issue.IssueType;
+import com.quatadex.android.core.Protocol.IssueKeys.IssueType;
 
 public class ProblemReporter implements ReportCallback {
 
@@ -20,7 +20,7 @@ public class ProblemReporter implements ReportCallback {
         
         // The capture runs only when settings are loaded and enabled. In every other case the
         // request is only logged and dropped.
-        if(QuataDex.config.getSettings() != null && QuataDex.config.getSettings().isEnabled()) {
+        if(QuataDex.config.enabled) {
         	GlSurfaceCapture surfaceCapture = createReportSender();
         	surfaceCapture.captureScreenshot(new ReportAction(context, IssueType.FEEDBACK));
         } else {
@@ -39,7 +39,7 @@ public class ProblemReporter implements ReportCallback {
 
     @Override
     public void reportProblem() {
-        if(QuataDex.config.getSettings() != null && QuataDex.config.getSettings().isEnabled()) {
+        if(QuataDex.config.enabled) {
             GlSurfaceCapture surfaceCapture = createReportSender();
             // This is identical to sendFeedback except that the issue type is PROBLEM.
             surfaceCapture.captureScreenshot(new ReportAction(context, IssueType.PROBLEM));

@@ -111,9 +111,8 @@ public class ScreenshotCapture implements Serializable {
 			    canvas.restore();
 		    }
 
-            // Compression and file output happen off the calling thread. The bitmap is handed to
-            // the saver and is not drawn to here again.
-            executor.execute(new ScreenshotSaver(bitmap, file));
+            // The file is written before the capture returns, so the caller's callback finds it.
+            new ScreenshotSaver(bitmap, file).run();
         } catch (OutOfMemoryError e) {
             Log.d(TAG, "Not enough memory to create bitmap");
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.quatadex.android.QuataDex;
 import com.quatadex.android.api.policy.LoggingConfig;
-import com.quatadex.android.common.ThrowableInfo;
+import com.quatadex.android.common.DebugInfo;
 import com.quatadex.android.core.Protocol;
 import com.quatadex.android.core.Utils;
 import com.quatadex.android.HLhEFPF.session.Session;
@@ -57,19 +57,19 @@ public class LogHelper {
     }
 
     /**
-     * Requires QuataDex.reportHandler to be non-null; unlike isLoggable, no check is made here.
+     * Requires QuataDex.instance to be non-null; unlike isLoggable, no check is made here.
      */
-    private static void sendLog(String tag, String logLevel, String message, ThrowableInfo throwableInfo) {
-        QuataDex.reportHandler.sendLog(Utils.currentTimeSeconds(), tag, message, logLevel, throwableInfo);
+    private static void sendLog(String tag, String logLevel, String message, DebugInfo throwableInfo) {
+        QuataDex.instance.sendLog(Utils.currentTimeSeconds(), tag, message, logLevel, throwableInfo);
     }
 
     public static void logWithError(String tag, String logLevel, String message, Throwable throwable) {
-        // A throwable with a null or empty message is sent with no ThrowableInfo, so its stack
+        // A throwable with a null or empty message is sent with no DebugInfo, so its stack
         // trace is dropped too.
         if (throwable == null || TextUtils.isEmpty(throwable.getMessage())) {
-            sendLog(nullToEmpty(tag), nullToEmpty(logLevel), nullToEmpty(message), (ThrowableInfo) null);
+            sendLog(nullToEmpty(tag), nullToEmpty(logLevel), nullToEmpty(message), (DebugInfo) null);
         } else {
-            sendLog(nullToEmpty(tag), nullToEmpty(logLevel), nullToEmpty(message), ThrowableInfo.fromThrowable(throwable));
+            sendLog(nullToEmpty(tag), nullToEmpty(logLevel), nullToEmpty(message), DebugInfo.fromThrowable(throwable));
         }
     }
 
@@ -79,11 +79,11 @@ public class LogHelper {
      */
     public static boolean isLoggable(String tag, int level) {
         boolean isLoggable = false;
-        ReportHandler reportHandler = QuataDex.reportHandler;
+        ReportHandler reportHandler = QuataDex.instance;
         if (reportHandler != null) {
             Session session = reportHandler.getSession();
             Protocol.IssueKeys.LogLevel logLevel = toLogLevel(level);
-            LoggingConfig loggingConfig = session.getConfig().getSettings().getLoggingConfig();
+            LoggingConfig loggingConfig = session.getLoggingConfig();
             if (null != loggingConfig) {
                 isLoggable = LoggingConfig.isLoggable(logLevel.label, loggingConfig.getLoggingLevel());
             }

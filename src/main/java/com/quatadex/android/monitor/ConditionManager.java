@@ -7,7 +7,7 @@ import com.quatadex.android.api.policy.LoggingConfig;
 import com.quatadex.android.conditions.BuildCondition;
 import com.quatadex.android.conditions.bluetooth.BluetoothConditionWatcher;
 import com.quatadex.android.conditions.network.NetworkCondition;
-import com.quatadex.android.conditions.network.NetworkConditionWatcher;
+import com.quatadex.android.conditions.network.NetworkCondition2;
 import com.quatadex.android.conditions.power.PowerConditionWatcher;
 import com.quatadex.android.conditions.power.PowerInfoCondition;
 import com.quatadex.android.conditions.screen.ScreenConditionWatcher;
@@ -52,7 +52,7 @@ public class ConditionManager {
 
         final CellInfoCondition cellInfoWatcher = new CellInfoCondition();
         cellInfoWatcher.collect(context);
-        JsonUtils.putObject(object, "location", cellInfoWatcher.getResult());
+        JsonUtils.putObject(object, "location", cellInfoWatcher.getJson());
 
         final NetworkCondition networkWatcher = new NetworkCondition(context);
         networkWatcher.collect(context);
@@ -64,7 +64,7 @@ public class ConditionManager {
 
         final SystemInfoCondition systemWatcher = new SystemInfoCondition(context);
         systemWatcher.collect(context);
-        JsonUtils.putObject(object, "system", systemWatcher.getData());
+        JsonUtils.putObject(object, "system", systemWatcher.getJson());
 
         final BuildCondition buildWatcher = new BuildCondition(context);
         buildWatcher.collect(context);
@@ -90,7 +90,7 @@ public class ConditionManager {
     TelephonyCondition telephonyWatcher;
     SystemCondition systemWatcher;
     LocationMonitor locationWatcher;
-    NetworkConditionWatcher networkWatcher;
+    NetworkCondition2 networkWatcher;
     BluetoothConditionWatcher bluetoothWatcher;
 
     public ConditionManager(Context context) {
@@ -102,7 +102,7 @@ public class ConditionManager {
         telephonyWatcher = new TelephonyCondition(context);
         systemWatcher = new SystemCondition(context);
         locationWatcher = new LocationMonitor(context);
-        networkWatcher = new NetworkConditionWatcher(context);
+        networkWatcher = new NetworkCondition2(context);
         bluetoothWatcher = new BluetoothConditionWatcher(context);
     }
 
@@ -113,7 +113,38 @@ public class ConditionManager {
         if(category == null) {
             throw new IllegalArgumentException("Filter cannot be null");
         }
-        filters.add(category);
+        if (filters.add(category)) {
+            watch(category, true);
+        }
+    }
+
+    /**
+     * Starts or stops the watchers that send a category's conditions.
+     */
+    void watch(LoggingConfig.FilterCategory category, boolean on) {
+        switch (category) {
+            case SCREEN:
+                if (on) screenWatcher.start(); else screenWatcher.stop();
+                break;
+            case POWER:
+                if (on) powerWatcher.start(); else powerWatcher.stop();
+                break;
+            case LOCATION:
+                if (on) locationWatcher.start(); else locationWatcher.stop();
+                break;
+            case NETWORK:
+                if (on) networkWatcher.register(); else networkWatcher.unregister();
+                if (on) bluetoothWatcher.start(); else bluetoothWatcher.stop();
+                break;
+            case TELEPHONY:
+                if (on) telephonyWatcher.start(); else telephonyWatcher.stop();
+                break;
+            case SYSTEM:
+                if (on) systemWatcher.start(); else systemWatcher.stop();
+                break;
+            default:
+                break;
+        }
     }
 
     public void unhook(LoggingConfig.FilterCategory category) {
@@ -123,6 +154,7 @@ public class ConditionManager {
             Logger.warning(TAG,"Attempted to unhook condition filter "+category.toString()+" when it wasn't hooked");
         } else {
             filters.remove(category);
+            watch(category, false);
         }
     }
 

@@ -14,13 +14,13 @@ import com.quatadex.android.dialog.WelcomeDialog;
 import com.quatadex.android.HLhEFPF.session.LoginResultHandler;
 import com.quatadex.android.notification.NotificationHelper;
 
-public class DialogPresenter implements ConditionHost.ConfigListener {
+public class DialogPresenter implements ReportHandler.ConfigListener {
 
     @Override
     public void onResult(Context context, ConfigResponse response) {
         // NONE shows only the exit prompt. Any other level shows the notification, then the login
         // dialog or an automatic login.
-        final PermissionLevel level = response.getBootstrap().permissionLevel;
+        final PermissionLevel level = response.getBootstrap().permissions;
         if(level == PermissionLevel.NONE) {
             showPrompt(context);
         }
@@ -32,7 +32,7 @@ public class DialogPresenter implements ConditionHost.ConfigListener {
                 showDialog(context,response);
             } else {
                 // Stored credentials: try to log in again before falling back to the dialog
-                final LoginResultHandler loginManager = new LoginResultHandler(context, QuataDex.reportHandler);
+                final LoginResultHandler loginManager = new LoginResultHandler(context, QuataDex.instance);
                 // The callback is given the username, which it later uses as the key for
                 // dismissing the notification.
                 loginManager.setAttachmentHandler( new DialogCallback(this, response, username));
@@ -42,7 +42,7 @@ public class DialogPresenter implements ConditionHost.ConfigListener {
     }
 
     void showPrompt(Context context) {
-        new ExitDialog(context).show();
+        new ExitDialog(context).show2();
     }
 
     void showDialog(Context context, ConfigResponse report) {

@@ -6,10 +6,10 @@ import java.util.List;
 
 class ListDialogTask implements Runnable {
 
-    final ContextProvider owner;
+    final ReportHandler owner;
     final List items;
 
-    ListDialogTask(ContextProvider owner, List items) {
+    ListDialogTask(ReportHandler owner, List items) {
         this.owner = owner;
         this.items = items;
     }
@@ -18,6 +18,6 @@ class ListDialogTask implements Runnable {
     public void run() {
         // The application context is used rather than the owner's own context.
         final ReportDialog p = new ReportDialog(owner.getContext().getApplicationContext(),items);
-        p.show();
+        p.show2();
     }
 }

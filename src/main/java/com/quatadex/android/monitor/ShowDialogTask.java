@@ -7,10 +7,10 @@ import com.quatadex.android.EMuusaawffPWDx.config.ConfigResponse;
  */
 class ShowDialogTask implements Runnable {
 
-    final ConditionHost manager;
+    final ReportHandler manager;
     final ConfigResponse report;
 
-    ShowDialogTask(ConditionHost manager, ConfigResponse report) {
+    ShowDialogTask(ReportHandler manager, ConfigResponse report) {
         this.manager = manager;
         this.report = report;
     }

@@ -8,21 +8,19 @@ import com.quatadex.android.core.ShakeDetector;
 
 class ToastTask implements Runnable {
 
-    final ConditionHost manager;
+    final ReportHandler manager;
 
-    ToastTask(ConditionHost manager) {
+    ToastTask(ReportHandler manager) {
         this.manager = manager;
     }
 
     @Override
     public void run() {
-        // Falls back to the default message when the string resource is missing.
-        final String message = manager.context.getString(
-                ResourceIds.Strings.TOAST_MESSAGE, QuataDex.Config.DEFAULT_TOAST_MESSAGE);
+        final String message = manager.context.getString(ResourceIds.Strings.TOAST_MESSAGE);
         Toast.makeText(manager.context, message, Toast.LENGTH_SHORT).show();
 
         // Conditions are stopped before shake detection is turned back on.
-        manager.conditions.stop();
+        manager.conditions.unhookAll();
         ShakeDetector.getInstance(manager.context).enable();
     }
 }

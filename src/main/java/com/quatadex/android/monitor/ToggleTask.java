@@ -7,9 +7,9 @@ import com.quatadex.android.core.ShakeDetector;
  */
 class ToggleTask implements Runnable {
 
-    final ConditionHost host;
+    final ReportHandler host;
 
-    ToggleTask(ConditionHost host) {
+    ToggleTask(ReportHandler host) {
         this.host = host;
     }
 

@@ -1,7 +1,7 @@
 package com.quatadex.android.report;
 
 import com.quatadex.android.api.JsonUtils;
-import com.quatadex.android.attachment.FileAttachment;
+import com.quatadex.android.HLhEFPF.session.Attachment;
 import com.quatadex.android.core.Protocol;
 import com.quatadex.android.core.StringUtils;
 
@@ -57,7 +57,7 @@ public class IssueReport extends ReportDetails {
      * The first file is the original and the second the modified copy; the second may be null.
      */
     public void addFile(File file, File file2) {
-        this.fileAttachments.add(new FileAttachment(file, file2));
+        this.fileAttachments.add(new Attachment(file, file2));
     }
 
     /**

@@ -43,7 +43,7 @@ public class LogReport extends ReportDetails {
         JSONObject data = super.getData();
         JsonUtils.putString(data, "tag", this.tag);
         // Throws NullPointerException when setLevel was never called.
-        JsonUtils.putString(data, "level", this.level.value);
+        JsonUtils.putString(data, "level", this.level.label);
         return data;
     }
 }

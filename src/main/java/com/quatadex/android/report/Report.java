@@ -26,7 +26,7 @@ public abstract class Report implements JsonSource {
     @Override
     public JSONObject get() {
         JSONObject object = new JSONObject();
-        JsonUtils.putString(object, "group", getGroup().key);
+        JsonUtils.putString(object, "group", getGroup().label);
         JsonUtils.putDouble(object, "timestamp", timestamp);
         JsonUtils.putObject(object, "data", getData());
         return object;

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.quatadex.android.QuataDex;
 import com.quatadex.android.ResourceIds;
-import com.quatadex.android.core.IssueKeys;
+import com.quatadex.android.core.Protocol;
 import com.quatadex.android.report.IssueReport;
 import com.quatadex.android.report.ReportBuilder;
 import com.quatadex.android.ui.util.ImageLoader;
@@ -41,7 +41,7 @@ public class FeedbackActivity extends BaseFeedbackActivity implements RatingBar.
     
     final void showScreenshotDialog() {
         // Assumes at least one attachment exists; an empty list throws here.
-        FeedbackActivity2.launch(this, ((ReportBuilder.Attachment)ReportBuilder.getInstance().attachments.get(0)).originalPath, null, false, IssueKeys.Issue.Type.FEEDBACK);
+        FeedbackActivity2.launch(this, ((ReportBuilder.Attachment)ReportBuilder.getInstance().attachments.get(0)).originalPath, null, false, Protocol.IssueKeys.IssueType.FEEDBACK);
     }
     
     @Override
@@ -58,7 +58,7 @@ public class FeedbackActivity extends BaseFeedbackActivity implements RatingBar.
         else {
             ReportBuilder.getInstance().message = this.messageInput.getText().toString();
             final IssueReport buildFeedback = ReportBuilder.getInstance().buildFeedback(this.sendScreenshotCheckBox.isChecked());
-            QuataDex.instance.getSessionManager().sendReport(buildFeedback);
+            QuataDex.instance.sendReport(buildFeedback);
             Log.e(FeedbackActivity.TAG2, "session dispatched");
             // Reset only after the report is built and handed off, so the next report starts
             // empty.

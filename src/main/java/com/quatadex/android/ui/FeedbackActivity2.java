@@ -32,7 +32,7 @@ import com.quatadex.android.report.IssueReport;
 import com.quatadex.android.report.ReportBuilder;
 import com.quatadex.android.ui.overlay.FeedbackPanel;
 import com.quatadex.android.ui.overlay.OverlayController;
-import com.quatadex.android.ui.util.ScreenshotCache;
+import com.quatadex.android.ui.util.ImageCache;
 import com.quatadex.android.ui.util.ScreenshotImageView;
 import com.quatadex.android.core.DeviceInfo;
 import com.quatadex.android.core.IoUtils;
@@ -161,7 +161,7 @@ public class FeedbackActivity2 extends Activity implements View.OnClickListener,
      * Throws away the shared report state and both image files, then closes the screen.
      */
     void discardScreenshots() {
-        ScreenshotCache.getInstance(10).evictAll();
+        ImageCache.get(10).evictAll();
         ReportBuilder.getInstance().reset();
         deleteFileIfExists(screenshotPath);
         deleteFileIfExists(overlayPath);
@@ -199,9 +199,9 @@ public class FeedbackActivity2 extends Activity implements View.OnClickListener,
         ReportBuilder.getInstance().contact = contact;
 
         IssueReport report = ReportBuilder.getInstance().build(msgType);
-        QuataDex.reporter.get().submit(report);
+        QuataDex.instance.sendReport(report);
         // Shared state is cleared right after submit, so a later report starts empty.
-        ScreenshotCache.getInstance(10).evictAll();
+        ImageCache.get(10).evictAll();
         ReportBuilder.getInstance().reset();
         showPopup();
     }
@@ -214,7 +214,7 @@ public class FeedbackActivity2 extends Activity implements View.OnClickListener,
 
         Bitmap bm = overlayView.getBitmap();
         String parent = new File(screenshotPath).getParent();
-        String overlayPath = new File(parent, IoUtils.joinPath("native_screen_overlay_", ".png")).getAbsolutePath();
+        String overlayPath = new File(parent, "native_screen_overlay_.png").getAbsolutePath();
         saveBitmap(bm, new File(overlayPath));
         this.overlayPath = overlayPath;
         ReportBuilder.Attachment att = new ReportBuilder.Attachment();
@@ -330,6 +330,7 @@ public class FeedbackActivity2 extends Activity implements View.OnClickListener,
 
             overlayView.optionsView.setOnClickListener(this);
             overlayView.bottomBar.setOnClickListener(this);
+            onComplete(screenshotPath);
 
         }
         // Created after setContentView but before any popup posts to it.

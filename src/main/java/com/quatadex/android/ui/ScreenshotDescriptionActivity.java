@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.quatadex.android.QuataDex;
 import com.quatadex.android.ResourceIds;
 import com.quatadex.android.dialog.MessageDialog;
-import com.quatadex.android.core.IssueKeys;
+import com.quatadex.android.core.Protocol;
 import com.quatadex.android.report.IssueReport;
 import com.quatadex.android.report.ReportBuilder;
 import com.quatadex.android.HLhEFPF.session.TestCycle;
@@ -42,8 +42,8 @@ public class ScreenshotDescriptionActivity extends BaseFeedbackActivity
     @Override
     void submit() {
         ReportBuilder.getInstance().message = this.messageInput.getText().toString();
-        final IssueReport build = ReportBuilder.getInstance().build(IssueKeys.Issue.Type.PROBLEM);
-        QuataDex.instance.getSessionManager().sendReport(build);
+        final IssueReport build = ReportBuilder.getInstance().build(Protocol.IssueKeys.IssueType.PROBLEM);
+        QuataDex.instance.sendReport(build);
         // Clears cached thumbnails once the report is sent, since its screenshots are no longer
         // shown.
         ImageCache.get(10).evictAll();
@@ -134,7 +134,7 @@ public class ScreenshotDescriptionActivity extends BaseFeedbackActivity
         (this.sendButton = this.findViewById(ResourceIds.Ids.send_button)).setOnClickListener(this);
         this.hintView = (TextView)this.findViewById(ResourceIds.Ids.hint_text);
         this.counterView = (TextView)this.findViewById(ResourceIds.Ids.test_cycle_text);
-        this.session = QuataDex.instance.getSessionManager().getCurrentSession().getTestCycle();
+        this.session = QuataDex.instance.getSession().getSink().getTestCycle();
         this.messageInput.setText(ReportBuilder.getInstance().message);
         // Puts the cursor at the end of the restored draft; this assumes the message is never
         // null.

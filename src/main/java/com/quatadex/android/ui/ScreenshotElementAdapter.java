@@ -47,7 +47,7 @@ public class ScreenshotElementAdapter extends BaseAdapter {
         // Inflating with a parent and no attachToRoot argument attaches the row to parent and
         // returns the parent, so the cast depends on the layout.
         final ScreenshotElementView row = (ScreenshotElementView) inflater.inflate(ResourceIds.LayoutIds.screenshotElement,
-                parent);
+                parent, false);
 
         row.setOriginalPath(((ReportBuilder.Attachment) session.attachments.get(position)).originalPath);
         row.setModifiedPath(((ReportBuilder.Attachment) session.attachments.get(position)).modifiedPath);

@@ -18,15 +18,14 @@ import org.json.JSONObject;
 public class AppInfoPayload implements BodyProvider {
     @Override
     public String buildBody(Context context) {
-        VersionInfo libraryInfo = new VersionInfo(AppInfo.getAppName(context), AppInfo.getAppVersion(context));
+        VersionInfo libraryInfo = new VersionInfo(AppInfo.getAppVersion(context), AppInfo.getAppName(context));
         JSONObject root = new JSONObject();
-        JsonUtils.putString(root, "application_key", QuataDex.Config.applicationKey);
-        // Stores the version info as its JSON string, not as a nested object.
-        JsonUtils.putString(root, "library_version", libraryInfo.toJson());
-        JsonUtils.putString(root, "application_version", QuataDex.appInfo.getVersionInfo().getVersion());
+        JsonUtils.putString(root, "application_key", QuataDex.config.apiKey);
+        JsonUtils.putObject(root, "library_version", libraryInfo.toJson());
+        JsonUtils.putString(root, "application_version", QuataDex.appInfo.getVersionInfo().getName());
         // Any mode other than QA is reported as market mode.
-        JsonUtils.putString(root, "mode", (QuataDex.Config.mode == Prefs.Mode.QA ? "QA_MODE" : "MARKET_MODE"));
-        JsonUtils.putString(root, "initial_condition", ConditionManager.collectConditions(context));
+        JsonUtils.putString(root, "mode", (QuataDex.config.environment == Prefs.Mode.QA ? "QA_MODE" : "MARKET_MODE"));
+        JsonUtils.putObject(root, "initial_condition", ConditionManager.collectConditions(context));
 
         return root.toString();
     }

@@ -6,7 +6,7 @@ import com.quatadex.android.api.policy.LoggingConfig;
 import com.quatadex.android.api.policy.PasscodeConfig;
 import com.quatadex.android.api.policy.Policy;
 import com.quatadex.android.common.UserList;
-import com.quatadex.android.monitor.ConfigStatus;
+import com.quatadex.android.core.Protocol.Status.StatusCode;
 
 import java.util.List;
 
@@ -20,13 +20,13 @@ import org.json.JSONObject;
 public class ConfigResponse {
 
     public static final String TAG = ConfigResponse.class.getSimpleName();
-    ConfigStatus status;
+    StatusCode status;
     Policy bootstrap;
     List users;
     ContentDigest message;
     PasscodeConfig endpoints;
 
-    public ConfigResponse(ConfigStatus status, Policy bootstrap, List users, ContentDigest message, PasscodeConfig endpoints) {
+    public ConfigResponse(StatusCode status, Policy bootstrap, List users, ContentDigest message, PasscodeConfig endpoints) {
         this.status = status;
         this.bootstrap = bootstrap;
         this.users = users;
@@ -45,7 +45,7 @@ public class ConfigResponse {
         jsonUsers = object.optJSONArray("users");
         JSONObject jMessage = object.optJSONObject("message");
         JSONObject jEndpoints = object.optJSONObject("endpoints");
-        ConfigStatus status = ConfigStatus.parse(jStatus);
+        StatusCode status = StatusCode.fromString(jStatus);
         Policy bootstrap = Policy.fromJson(jBootstrap);
         List users = UserList.fromJson(jsonUsers);
         ContentDigest message = ContentDigest.fromJson(jMessage);
@@ -53,7 +53,7 @@ public class ConfigResponse {
         return new ConfigResponse(status, bootstrap, users, message, endpoints);
     }
 
-    public ConfigStatus getStatus() {
+    public StatusCode getStatus() {
         return this.status;
     }
 

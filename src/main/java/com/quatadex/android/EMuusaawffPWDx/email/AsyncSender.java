@@ -2,6 +2,7 @@ package com.quatadex.android.EMuusaawffPWDx.email;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.quatadex.android.api.ApiClient;
 import com.quatadex.android.api.ApiClientImpl;
@@ -15,13 +16,13 @@ import java.util.concurrent.Executors;
  */
 public class AsyncSender implements Runnable {
 
-    ApiClientImpl requester;
+    ApiClientImpl requester = ApiClientImpl.getInstance();
     Callback2 callback;
     /**
      * One thread, so overlapping sends run one after another in order.
      */
     ExecutorService executor = Executors.newSingleThreadExecutor();
-    Handler handler;
+    Handler handler = new Handler(Looper.getMainLooper());
     String address;
     String code;
 
@@ -48,8 +49,6 @@ public class AsyncSender implements Runnable {
     @Override
     public void run() {
         try {
-            // requester and handler are never assigned in this class; they must be set before a
-            // send runs.
             DeliveryResult result = requester.resetPasscode(this.context, this.code, this.address);
             notifyResult(result);
         } catch (ApiClient.ApiException e) {

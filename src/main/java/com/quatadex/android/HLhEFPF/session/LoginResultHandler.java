@@ -57,13 +57,11 @@ public class LoginResultHandler extends LoginWorker {
     }
 
     void handleUpdate(LoginResponse result) {
-        UpdateInfo update = result.bootstrap.getUpdateInfo();
+        UpdateInfo update = result.bootstrap.getUpdate();
         if (update.hasLink()) {
             NotificationHelper.getInstance(context).showUpdate(update);
-            // The literal "version" is passed as the format argument, not the version from the
-            // update info.
             String text = context.getString(Strings.updateAvailable,
-                    "version");
+                    update.currentVersion.getName());
 
             Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
         }
@@ -83,7 +81,7 @@ public class LoginResultHandler extends LoginWorker {
 
     void handleStatus(LoginResponse result) {
         // On NONE the process is killed, so the lines after it do not get to run.
-        if (result.bootstrap.level == PermissionLevel.NONE) {
+        if (result.bootstrap.permissions == PermissionLevel.NONE) {
             showToastAndExit();
         }
         showNotification();

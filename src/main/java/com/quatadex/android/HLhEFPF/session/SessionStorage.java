@@ -42,7 +42,7 @@ public class SessionStorage {
         uploader = new PacketSender(context, this);
     }
 
-    private void writeSessionInfo(ResultSink info) {
+    public void saveState(ResultSink info) {
         info.writeTo(new File(storageDir, SESSION_INFO_FILE));
     }
 
@@ -247,10 +247,10 @@ public class SessionStorage {
         String json;
         if (report instanceof IssueReport) {
             IssueReport issueReport = (IssueReport)report;
-            json = issueReport.getPayload().toString();
+            json = issueReport.get().toString();
             attachFiles(issueReport.getIssueId(), issueReport.getFiles());
         } else {
-            json = report.getPayload().toString();
+            json = report.get().toString();
         }
 
         File packetFile = packetStore.append(json);

@@ -22,15 +22,15 @@ public class DeviceBodyBuilder implements BodyProvider {
 
     @Override // com.quatadex.android.api.BodyProvider
     public String buildBody(Context context) {
-        VersionInfo versionInfo = new VersionInfo(AppInfo.versionName(context), AppInfo.versionCode(context));
+        VersionInfo versionInfo = new VersionInfo(AppInfo.getAppVersion(context), AppInfo.versionName(context));
         JSONObject json = new JSONObject();
-        JsonUtils.putString(json, "library_version", versionInfo.versionString());
-        JsonUtils.putString(json, "mode", com.quatadex.android.QuataDex.prefs.mode == com.quatadex.android.Prefs.Mode.QA ? "QA_MODE" : "MARKET_MODE");
-        JsonUtils.putString(json, "application_key", com.quatadex.android.QuataDex.config.getApplicationKey());
+        JsonUtils.putString(json, "library_version", versionInfo.getName());
+        JsonUtils.putString(json, "mode", com.quatadex.android.QuataDex.config.environment == com.quatadex.android.Prefs.Mode.QA ? "QA_MODE" : "MARKET_MODE");
+        JsonUtils.putString(json, "application_key", com.quatadex.android.QuataDex.config.apiKey);
         JsonUtils.putString(json, "app_platform_id", context.getPackageName());
-        JsonUtils.putString(json, "application_version", com.quatadex.android.QuataDex.config.getAppVersion().versionString());
+        JsonUtils.putString(json, "application_version", com.quatadex.android.QuataDex.appInfo.getVersionInfo().getName());
         if (this.initialCondition == null) {
-            JsonUtils.putObject(json, "initial_condition", com.quatadex.android.monitor.ConditionManager.currentCondition(context));
+            JsonUtils.putObject(json, "initial_condition", com.quatadex.android.monitor.ConditionManager.collectConditions(context));
         } else {
             // Unparsable condition text is sent as an empty object so the login body still goes
             // out.
@@ -41,7 +41,7 @@ public class DeviceBodyBuilder implements BodyProvider {
             }
         }
         // Stamped last, at body build time, so each retry carries a fresh time.
-        JsonUtils.putLong(json, "timestamp", com.quatadex.android.core.Utils.currentTimestamp());
+        JsonUtils.putLong(json, "timestamp", (long) com.quatadex.android.core.Utils.currentTimeSeconds());
         return json.toString();
     }
 

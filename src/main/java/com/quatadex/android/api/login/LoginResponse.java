@@ -73,7 +73,7 @@ public class LoginResponse {
             // An absent session_key falls back to the default key rather than null.
             loginResponse.sessionKey = json.optString("session_key", ResultSink.defaultSessionKey());
             loginResponse.bootstrap = Policy.fromJson(json.optJSONObject("bootstrap"));
-            loginResponse.testCycles = TestCycle.fromJsonArray(json.optJSONArray("ut_test_cycles"));
+            loginResponse.testCycles = TestCycle.listFromJson(json.optJSONArray("ut_test_cycles"));
         }
         return loginResponse;
     }

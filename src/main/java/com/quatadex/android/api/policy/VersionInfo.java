@@ -1,6 +1,5 @@
 package com.quatadex.android.api.policy;
 
-import com.quatadex.android.common.Tree;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,16 +32,6 @@ public class VersionInfo {
 
     public String getName() {
         return name;
-    }
-
-    /**
-     * Same two keys as toJson; number is boxed as an Integer for the Tree.
-     */
-    public Tree toTree() {
-        Tree tree = new Tree();
-        tree.put("number", Integer.valueOf(this.number));
-        tree.put("name", this.name);
-        return tree;
     }
 
     @Override

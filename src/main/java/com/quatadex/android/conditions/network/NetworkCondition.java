@@ -33,7 +33,7 @@ public class NetworkCondition implements Condition {
         // under the same key.
         if (PermissionChecker.isGranted(context, android.Manifest.permission.ACCESS_WIFI_STATE)
                 && PermissionChecker.isGranted(context, Manifest.permission.ACCESS_NETWORK_STATE)) {
-            if (QuataDex.Config.mode == Prefs.Mode.QA) {
+            if (QuataDex.config.environment == Prefs.Mode.QA) {
                 JsonUtils.putObject(radios, "wifi", new WifiCondition(context).getJson());
             } else {
                 JsonUtils.putBoolean(radios, "wifi", true);
@@ -45,8 +45,7 @@ public class NetworkCondition implements Condition {
 
     void addBluetoothInfo() {
         if (PermissionChecker.isGranted(context, android.Manifest.permission.BLUETOOTH)) {
-            // Both branches test the same permission, so the flag branch below is never reached.
-            if (PermissionChecker.isGranted(context, android.Manifest.permission.BLUETOOTH)) {
+            if (QuataDex.config.environment == Prefs.Mode.QA) {
                 BluetoothCondition bluetooth = new BluetoothCondition(BluetoothAdapter.getDefaultAdapter());
                 bluetooth.collect(context);
                 JsonUtils.putObject(radios, "bluetooth", bluetooth.getJson());

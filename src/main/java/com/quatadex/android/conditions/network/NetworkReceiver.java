@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
 import com.quatadex.android.QuataDex;
-import com.quatadex.android.api.ApiConfig;
+import com.quatadex.android.api.policy.LoggingConfig;
 import com.quatadex.android.api.JsonUtils;
 import com.quatadex.android.conditions.bluetooth.BluetoothCondition;
 import com.quatadex.android.logging.Logger;
@@ -44,7 +44,7 @@ class NetworkReceiver extends BroadcastReceiver {
 			} else {
 				final NetworkCondition network = new NetworkCondition(context);
 				network.collect(context);
-				JsonUtils.putObject(json, "networking", network.getData());
+				JsonUtils.putObject(json, "networking", network.getJson());
 				// A refresh starts only when the broadcast carries network info that reports
 				// connected; a null extra sends the data without one.
 				NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
@@ -52,7 +52,7 @@ class NetworkReceiver extends BroadcastReceiver {
 					new NetworkRefreshThread(this).start();
 				}
 			}
-			QuataDex.instance.send(json, ApiConfig.LoggingConfig.FilterCategory.NETWORK);
+			QuataDex.instance.send(json, LoggingConfig.FilterCategory.NETWORK);
 		} else if (!action.equals(WifiManager.RSSI_CHANGED_ACTION)) {
 			// Bond and link broadcasts are also registered but fall through without sending
 			// anything.
@@ -61,18 +61,11 @@ class NetworkReceiver extends BroadcastReceiver {
 				cond.collect(context);
 				JSONObject json = new JSONObject();
 				JSONObject interfaces = new JSONObject();
-				// This entry is overwritten by the put below when that parse succeeds, since both
-				// use the key "bluetooth".
-				JsonUtils.putObject(interfaces, "bluetooth", cond.getData());
-				try {
-					JsonUtils.putObject(interfaces, "bluetooth", new JSONObject("bluetooth"));
-				} catch (JSONException e) {
-					e.printStackTrace();
-				}
+				JsonUtils.putObject(interfaces, "bluetooth", cond.getJson());
 				JSONObject networking = new JSONObject();
 				JsonUtils.putObject(networking, "interfaces", interfaces);
 				JsonUtils.putObject(json, "networking", networking);
-				QuataDex.instance.send(json, ApiConfig.LoggingConfig.FilterCategory.NETWORK);
+				QuataDex.instance.send(json, LoggingConfig.FilterCategory.NETWORK);
 			}
 		}
 	}

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.quatadex.android.QuataDex;
-import com.quatadex.android.api.ApiConfig;
+import com.quatadex.android.api.policy.LoggingConfig;
 import com.quatadex.android.api.JsonUtils;
 
 import java.util.Locale;
@@ -34,7 +34,7 @@ class LocaleReceiver extends BroadcastReceiver {
 			JsonUtils.putString(data, "locale", locale);
 			JSONObject system = new JSONObject();
 			JsonUtils.putObject(system, "system", data);
-			QuataDex.instance.send(system, ApiConfig.LoggingConfig.FilterCategory.SYSTEM);
+			QuataDex.instance.send(system, LoggingConfig.FilterCategory.SYSTEM);
 		}
 	}
 	

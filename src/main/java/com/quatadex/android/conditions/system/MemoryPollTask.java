@@ -1,7 +1,7 @@
 package com.quatadex.android.conditions.system;
 
 import com.quatadex.android.QuataDex;
-import com.quatadex.android.api.ApiConfig;
+import com.quatadex.android.api.policy.LoggingConfig;
 import com.quatadex.android.api.JsonUtils;
 
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ class MemoryPollTask implements Runnable {
 			JsonUtils.putObject(memory, "memory", data);
 			JSONObject system = new JSONObject();
 			JsonUtils.putObject(system, "system", memory);
-			QuataDex.instance.send(system, ApiConfig.LoggingConfig.FilterCategory.SYSTEM);
+			QuataDex.instance.send(system, LoggingConfig.FilterCategory.SYSTEM);
 		}
 		owner.handler.postDelayed(owner.refreshTask, 30000);
 	}

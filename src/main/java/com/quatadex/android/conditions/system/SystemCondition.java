@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import com.quatadex.android.core.AppUtils;
 import com.quatadex.android.core.IoUtils;
-import com.quatadex.android.util.DeviceIdentifier;
+import com.quatadex.android.device.DeviceIdentifier;
 
 import java.io.File;
 import java.util.Map;
@@ -46,7 +46,7 @@ public class SystemCondition
 		handler.postDelayed(refreshTask, 1000);
 		// The locale receiver is registered only when this permission check passes, so locale
 		// changes are not reported otherwise.
-		if (DeviceIdentifier.hasPermission(7)) {
+		if (DeviceIdentifier.isSdkVersionAtLeast(7)) {
 			context.registerReceiver(localeReceiver, new IntentFilter("android.intent.action.LOCALE_CHANGED"));
 		}
 	}

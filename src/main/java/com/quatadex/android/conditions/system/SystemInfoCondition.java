@@ -8,15 +8,16 @@ import android.os.Environment;
 import android.os.StatFs;
 
 import com.quatadex.android.QuataDex;
-import com.quatadex.android.QuataDexConfig;
+import com.quatadex.android.Prefs;
 import com.quatadex.android.api.JsonUtils;
 import com.quatadex.android.conditions.Condition;
 import com.quatadex.android.core.IoUtils;
 import com.quatadex.android.logging.Logger;
-import com.quatadex.android.util.DeviceIdentifier;
+import com.quatadex.android.device.DeviceIdentifier;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigInteger;
@@ -72,7 +73,7 @@ public class SystemInfoCondition implements Condition {
   private void collectAll() {
     addDeviceInfo();
     addOsInfo();
-    if (QuataDex.config.mode == QuataDexConfig.Mode.QA) {
+    if (QuataDex.config.environment == Prefs.Mode.QA) {
       addCpuInfo();
       addMemoryInfo();
       addStorageInfo();
@@ -128,6 +129,9 @@ public class SystemInfoCondition implements Condition {
       // manifest changes.
       jarFile = new JarFile(path);
       final ZipEntry manifest = jarFile.getEntry("META-INF/MANIFEST.MF");
+      if (manifest == null) {
+        throw new FileNotFoundException("META-INF/MANIFEST.MF");
+      }
       is = jarFile.getInputStream(manifest);
       ByteArrayOutputStream tmp = new ByteArrayOutputStream();
       byte[] tempBuffer = new byte[16 * 1024]; // 16 Kb
@@ -188,7 +192,7 @@ public class SystemInfoCondition implements Condition {
     JSONObject device = new JSONObject();
     JsonUtils.putObject(data, "device", device);
     JsonUtils.putString(device, "model", Build.MODEL);
-    JsonUtils.putString(device, "id", DeviceIdentifier.getDeviceId(context));
+    JsonUtils.putString(device, "id", DeviceIdentifier.getDeviceId2(context));
   }
 
   private void addMemoryInfo() {
@@ -255,7 +259,7 @@ public class SystemInfoCondition implements Condition {
   }
 
   @Override
-  public JSONObject getData() {
+  public JSONObject getJson() {
     return data;
   }
 

@@ -36,19 +36,21 @@ public class TelephonyCondition {
 
     @SuppressWarnings("deprecation")
     public void start() {
-        // Each listen call replaces the listener's previous event mask, so the last call that
-        // succeeds decides which events are delivered.
-        telephonyManager.listen(listener, PhoneStateListener.LISTEN_SERVICE_STATE);
+        // Each listen call replaces the listener's event mask, so each adds its event to those
+        // that succeeded before.
+        int events = PhoneStateListener.LISTEN_SERVICE_STATE;
+        telephonyManager.listen(listener, events);
         try {
             // A missing permission only drops this subscription; it is logged and start()
             // continues.
-            telephonyManager.listen(listener, PhoneStateListener.LISTEN_SIGNAL_STRENGTH);
+            telephonyManager.listen(listener, events | PhoneStateListener.LISTEN_SIGNAL_STRENGTH);
+            events |= PhoneStateListener.LISTEN_SIGNAL_STRENGTH;
         } catch (SecurityException sex) {
             Logger.warning(TAG, "Permission denied for requesting singnal strength updates (READ_PHONE_STATE)");
         }
 
         try {
-            telephonyManager.listen(listener, PhoneStateListener.LISTEN_CELL_LOCATION);
+            telephonyManager.listen(listener, events | PhoneStateListener.LISTEN_CELL_LOCATION);
         } catch (SecurityException sex) {
             Logger.warning(TAG, "Permission denied for requesting cell location updates (ACCESS_COARSE_LOCATION)");
         }

@@ -11,7 +11,7 @@ import com.quatadex.android.device.DeviceIdentifier;
 
 import org.json.JSONObject;
 
-import static com.quatadex.android.Configuration.Environment.QA;
+import static com.quatadex.android.Prefs.Mode.QA;
 
 /**
  * Builds one device telephony snapshot in a single JSON object that collect() fills and getData()
@@ -154,14 +154,14 @@ public class TelephonyInfoCondition implements Condition {
         // reported.
         if (QuataDex.config.environment == QA) {
             JsonUtils.putString(json, "carrier", telephonyManager.getNetworkOperatorName());
-            JsonUtils.putString(json, "device-id", DeviceIdentifier.getDeviceId(context));
+            JsonUtils.putString(json, "device-id", DeviceIdentifier.getDeviceId2(context));
         }
 
         JsonUtils.putBoolean(json, "roaming", telephonyManager.isNetworkRoaming());
     }
 
     @Override
-    public JSONObject getData() {
+    public JSONObject getJson() {
         return json;
     }
 

@@ -41,7 +41,7 @@ class TelephonyStateListener extends PhoneStateListener {
         JsonUtils.putInt(telephonyJson, "signal-level", asu);
         JSONObject logJson = new JSONObject();
         JsonUtils.putObject(logJson, "telephony", telephonyJson);
-        QuataDex.instance.log(logJson, LoggingConfig.Type.TELEPHONY);
+        QuataDex.instance.send(logJson, LoggingConfig.FilterCategory.TELEPHONY);
     }
 
     @Override
@@ -51,7 +51,7 @@ class TelephonyStateListener extends PhoneStateListener {
         JsonUtils.putBoolean(telephonyJson, "roaming", serviceState.getRoaming());
         JSONObject logJson = new JSONObject();
         JsonUtils.putObject(logJson, "telephony", telephonyJson);
-        QuataDex.instance.log(logJson, LoggingConfig.Type.TELEPHONY);
+        QuataDex.instance.send(logJson, LoggingConfig.FilterCategory.TELEPHONY);
     }
 
     /*

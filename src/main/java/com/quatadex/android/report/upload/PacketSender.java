@@ -16,7 +16,7 @@ import com.quatadex.android.core.AppUtils;
 import com.quatadex.android.core.DeviceInfo;
 import com.quatadex.android.core.IoUtils;
 import com.quatadex.android.core.UploadClient;
-import com.quatadex.android.core.Status;
+import com.quatadex.android.core.Protocol.Status;
 import com.quatadex.android.logging.Logger;
 import com.quatadex.android.QuataDex;
 import com.quatadex.android.report.IssueReport;
@@ -45,7 +45,7 @@ public class PacketSender {
 
     SessionStorage store;
 
-    private Context context;
+    final Context context;
 
     public PacketSender(Context context, SessionStorage sessionStore) {
         this.context = context;
@@ -83,19 +83,19 @@ public class PacketSender {
             JsonUtils.putString(requestJson, "version_code",
                     "" + versionInfo.getNumber());
             JsonUtils.putString(requestJson, "app_version", versionInfo.getName());
-            JsonUtils.putString(requestJson, "appkey", QuataDex.Config.appKey);
+            JsonUtils.putString(requestJson, "appkey", QuataDex.config.apiKey);
             JsonUtils.putString(requestJson, "packetid", name);
 
             JSONArray messages = new JSONArray();
-            JsonUtils.append(messages, report.getMessageJson());
+            JsonUtils.append(messages, report.get());
             JsonUtils.putArray(requestJson, "messages", messages);
 
             JsonUtils.putString(requestJson, "user_data",
-                    QuataDex.Config.getUserData());
+                    QuataDex.config.drainExtras());
             JsonUtils.putString(requestJson, "logs", DeviceInfo.readLogcat());
 
             // "operatetrace" is left out entirely, not sent as null, when there is no trace.
-            JSONArray operateTraceArr = QuataDex.Config.getOperateTrace();
+            JSONArray operateTraceArr = QuataDex.config.drainLogs();
             if (operateTraceArr != null) {
                 JsonUtils.putArray(requestJson, "operatetrace", operateTraceArr);
             }
@@ -140,8 +140,7 @@ public class PacketSender {
                             report.addKey(key, needmerge);
                             attachment.deleteFiles();
                             // Checked after each successful upload, so the batch goes out as soon
-                            // as the last key arrives. With zero attachments this loop never runs
-                            // and no batch is sent.
+                            // as the last key arrives.
                             if (report.matchesKeyCount(attsize)) {
                                 sendMessageBatch((IssueReport) listener, name);
                             }
@@ -153,6 +152,8 @@ public class PacketSender {
                         Logger.debug(TAG, "Error while uploading attachments", e);
                     }
                 }
+            } else {
+                sendMessageBatch(report, name);
             }
             // Runs whether or not the uploads worked, so a failed packet is not retried from this
             // path.
@@ -226,7 +227,7 @@ public class PacketSender {
         if(requestJson==null) return;
         JSONObject deviceJson = new JSONObject();
 
-        JsonUtils.putString(deviceJson, "und", QuataDex.Config.language);
+        JsonUtils.putString(deviceJson, "und", QuataDex.config.language);
 
         JsonUtils.putString(deviceJson, "model", Build.MODEL);
         JsonUtils.putString(deviceJson, "sysver", Build.VERSION.RELEASE);
@@ -378,12 +379,12 @@ public class PacketSender {
             JsonUtils.putString(packetJson, "packet_id",
                     packet.getName());
             JsonUtils.putString(packetJson, "session_key",
-                    session.getSessionKey());
+                    session.getKey());
             TestCycle testCycle = session.getTestCycle();
             // The test cycle id is sent only for a real cycle. An empty or null cycle omits the
             // key.
             if (testCycle != null && !TestCycle.empty().equals(testCycle)) {
-                JsonUtils.putString(packetJson, "ut_test_cycle_id", testCycle.getId());
+                JsonUtils.putInt(packetJson, "ut_test_cycle_id", testCycle.getId());
             }
 
             JsonUtils.putArray(packetJson, "messages", messages);
@@ -438,7 +439,7 @@ public class PacketSender {
     JSONObject postPacket(Context context, String packetRequest, String appKey, String appSecret) {
         JSONObject jsonResponse = null;
         try {
-            jsonResponse = ApiClientImpl.getInstance().getMessages(context, packetRequest,
+            jsonResponse = ApiClientImpl.getInstance().postMessages(context, packetRequest,
                     appKey, appSecret);
         } catch (ApiClient.ApiException e) {
             jsonResponse = null;
@@ -475,11 +476,13 @@ public class PacketSender {
         }
 
         /**
-         * Only the attachment path runs here. Posting the packet itself goes through sendPacket.
+         * An issue's packet goes out with its attachments; any other packet is posted itself.
          */
         @Override
         public void run() {
-            uploadAttachments(context,file,listener);
+            if (!uploadAttachments(context,file,listener)) {
+                sendPacket(context, file, appKey, appSecret);
+            }
         }
     }
 }

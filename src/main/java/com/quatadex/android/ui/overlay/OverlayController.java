@@ -12,13 +12,13 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.quatadex.android.ResourceIds;
-import com.quatadex.android.ui.util.GestureAdapter;
+import android.view.GestureDetector;
 
 /**
  * Builds the drawing overlay from a layout, handles tool buttons by view id, and fades the tools
  * and footer in or out on gestures.
  */
-public class OverlayController extends GestureAdapter implements View.OnClickListener {
+public class OverlayController extends GestureDetector.SimpleOnGestureListener implements View.OnClickListener {
 
     enum Tool {PEN, SPRAY}
 
