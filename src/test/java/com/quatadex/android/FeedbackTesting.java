@@ -4,6 +4,9 @@ import android.app.Application;
 
 import com.quatadex.android.auth.AuthStorage;
 import com.quatadex.android.config.ReportConfig;
+import com.quatadex.android.core.ShakeDetector;
+import com.quatadex.android.dialog.DialogManager;
+import com.quatadex.android.notification.NotificationHelper;
 import com.quatadex.android.report.ReportBuilder;
 import com.quatadex.server.FeedbackServer;
 
@@ -11,6 +14,7 @@ import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -32,9 +36,17 @@ public final class FeedbackTesting {
         return server;
     }
 
-    /** Lets the app start's own identify finish, then starts the SDK on the server. */
+    /**
+     * Lets the app start's own identify finish, then starts the SDK on the server, with the SDK's
+     * single instances made anew as in a new process.
+     */
     public static void start(FeedbackServer server, Prefs.Mode mode) throws Exception {
         awaitThreads("QuataDexIdentify");
+        for (Class<?> type : new Class<?>[]{AuthStorage.class, ShakeDetector.class, DialogManager.class, NotificationHelper.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         Application app = RuntimeEnvironment.getApplication();
         AuthStorage.getInstance(app).clear();
         ReportBuilder.getInstance().reset();

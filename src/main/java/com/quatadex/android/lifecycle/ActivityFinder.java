@@ -2,6 +2,7 @@ package com.quatadex.android.lifecycle;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Build;
 import android.view.View;
 import android.view.WindowManager;
@@ -19,14 +20,27 @@ public class ActivityFinder {
 	}
 
 	/**
+	 * The activity a root view belongs to. Since Android 7 an activity's decor view has a context
+	 * of its own, so the activity is found under the wrappers of its content view's context.
+	 */
+	static Activity activityOf(View root) {
+		View content = root.findViewById(android.R.id.content);
+		Context context = content == null ? root.getContext() : content.getContext();
+		while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+			context = ((ContextWrapper) context).getBaseContext();
+		}
+		return context instanceof Activity ? (Activity) context : null;
+	}
+
+	/**
 	 * Returns the first visible root view whose context is an Activity, in the window manager's
 	 * list order, or null if none.
 	 */
 	public Activity findTopActivity() {
 		List views = getRootViews();
 		for (Object view : views) {
-			if (((View) view).getContext() instanceof Activity && ((View) view).getVisibility() == View.VISIBLE) {
-				return (Activity) ((View) view).getContext();
+			if (activityOf((View) view) != null && ((View) view).getVisibility() == View.VISIBLE) {
+				return activityOf((View) view);
 			}
 		}
 		return null;
@@ -92,7 +106,7 @@ public class ActivityFinder {
 		int resumedActivityCount = 0;
 		List views = getRootViews();
 		for (Object view : views) {
-			if (((View) view).getContext() instanceof Activity && ((View) view).getVisibility() == View.VISIBLE) {
+			if (activityOf((View) view) != null && ((View) view).getVisibility() == View.VISIBLE) {
 				resumedActivityCount++;
 			}
 		}

@@ -82,8 +82,8 @@ public class ConditionManager {
     }
 
     /**
-     * Watchers are created in the constructor but not started; hook and unhook change only the
-     * filter set.
+     * Watchers are created in the constructor; hooking a category starts its watchers and
+     * unhooking it stops them.
      */
     ScreenConditionWatcher screenWatcher;
     PowerConditionWatcher powerWatcher;
