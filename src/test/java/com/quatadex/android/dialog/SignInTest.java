@@ -97,6 +97,23 @@ public class SignInTest {
     }
 
     @Test
+    public void testerListedForTheDeviceSignsInByChoosingTheirName() throws Exception {
+        signIn(identify(), PASSCODE);
+        await(() -> shown(LoginDialog.class) == null);
+        String firstKey = QuataDex.instance.getSession().getSink().getKey();
+        AuthStorage.getInstance(app).clear();
+        QuataDex.instance.start();
+        await(() -> shown(UserSelectDialog.class) != null);
+        ListView users = shown(UserSelectDialog.class).findViewById(ResourceIds.Ids.userList);
+        assertEquals(1, users.getAdapter().getCount());
+        users.performItemClick(users.getAdapter().getView(0, null, users), 0, 0);
+        FeedbackTesting.awaitThreads("QuataDexLogin");
+
+        await(() -> shown(UserSelectDialog.class) == null);
+        assertFalse(firstKey.equals(QuataDex.instance.getSession().getSink().getKey()));
+    }
+
+    @Test
     public void wrongPasscodeShowsTheError() throws Exception {
         LoginDialog dialog = identify();
         signIn(dialog, "0000");
