@@ -85,9 +85,7 @@ public class FeedbackServer {
         byte[] body = exchange.getRequestBody().readAllBytes();
         byte[] answer;
         try {
-            if (path.startsWith("/files/")) {
-                answer = files.get(Integer.parseInt(path.substring(7, path.indexOf('.')))) ;
-            } else if (path.startsWith("/fs.action")) {
+            if (path.startsWith("/fs.action")) {
                 files.add(body);
                 String fileUrl = url() + "/files/" + (files.size() - 1) + ".png";
                 answer = new JSONObject().put("code", 0).put("data", new JSONObject()

@@ -6,19 +6,15 @@ import com.quatadex.android.api.policy.VersionInfo;
 import com.quatadex.android.config.ReportConfig;
 
 /**
- * The app's name and version with the settings it runs under; the test-cycle dialog reads the
+ * The app's version, as the sign-in reads it; the test-cycle dialog reads the
  * session's chosen cycle through it.
  */
 public class ReportData {
 
-    private final String appName;
     private final VersionInfo versionInfo;
-    private final ReportConfig config;
 
     public ReportData(String appName, VersionInfo versionInfo, ReportConfig config) {
-        this.appName = appName;
         this.versionInfo = versionInfo;
-        this.config = config;
     }
 
     public VersionInfo getVersionInfo() {
