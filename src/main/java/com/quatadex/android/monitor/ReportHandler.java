@@ -83,8 +83,8 @@ public class ReportHandler {
     }
 
     /**
-     * Signs a tester in. A success keeps the credentials, gives the session its key and applies the
-     * policy; the answer's test cycles are offered for choosing.
+     * Signs a tester in. A success keeps the credentials, gives the session its key, applies the
+     * policy and sends the packets stored before; the answer's test cycles are offered for choosing.
      */
     public LoginResponse login(Context context, String user, String password) {
         LoginResponse response;
@@ -102,6 +102,7 @@ public class ReportHandler {
         AuthStorage.getInstance(context).saveCredentials(user, password);
         session.update(response);
         applyPolicy(response.bootstrap);
+        refresh();
         if (!response.testCycles.isEmpty()) {
             handler.post(new ListDialogTask(this, response.testCycles));
         }

@@ -88,8 +88,10 @@ public class ReportingTest {
     }
 
     @Test
-    public void issueArrivesWithItsScreenshot() throws Exception {
+    public void issueArrivesOnceWithItsScreenshotAndTheStoredLogOnce() throws Exception {
         FeedbackTesting.start(server, Prefs.Mode.MARKET);
+        QuataDex.instance.login(app, TESTER, PASSCODE);
+        LogHelper.logWithError("game", "ERROR", "save file unreadable", null);
         File shot = new File(app.getFilesDir(), "shot.png");
         try (FileOutputStream out = new FileOutputStream(shot)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -105,6 +107,20 @@ public class ReportingTest {
         JSONObject data = received(server, "Ball stuck").getJSONObject("data");
         assertEquals(server.url() + "/files/0.png", data.getJSONObject("keys").getJSONArray("original").getString(0));
         assertArrayEquals(bytes, server.files.get(0));
+        await(() -> received(server, "save file unreadable") != null);
+        Thread.sleep(300);
+        assertEquals(2, server.messages.size());
+    }
+
+    @Test
+    public void packetsStoredBeforeSignInGoOutAfterIt() throws Exception {
+        FeedbackTesting.start(server, Prefs.Mode.MARKET);
+        QuataDex.instance.sendLog(0, "game", "shop failed to open", "ERROR", null);
+        Thread.sleep(300);
+        assertNull(received(server, "shop failed to open"));
+
+        QuataDex.instance.login(app, TESTER, PASSCODE);
+        await(() -> received(server, "shop failed to open") != null);
     }
 
     @Test

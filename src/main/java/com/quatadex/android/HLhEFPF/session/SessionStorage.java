@@ -167,12 +167,15 @@ public class SessionStorage {
         return crashFile;
     }
 
+    /**
+     * Only the newest packet, the report's own, goes out with the report; the others are posted.
+     */
     public void flushPackets(Report report) {
         File[] packets = listPackets();
         Logger.debug(TAG, "Flushing " + packets.length + " packet(s) from " + storageDir);
 
-        for (File packet : packets) {
-            uploader.submit(packet, report);
+        for (int i = 0; i < packets.length; i++) {
+            uploader.submit(packets[i], i == packets.length - 1 ? report : null);
         }
     }
 
@@ -249,6 +252,8 @@ public class SessionStorage {
             IssueReport issueReport = (IssueReport)report;
             json = issueReport.get().toString();
             attachFiles(issueReport.getIssueId(), issueReport.getFiles());
+            // An issue gets a packet of its own, which its upload discards.
+            packetStore.closeFile();
         } else {
             json = report.get().toString();
         }
