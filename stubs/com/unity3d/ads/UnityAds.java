@@ -1,7 +1,8 @@
-// Stand-in for Unity Ads. There is no ad server here: after initialize, each of the game's placements
-// ("video", "rewardedVideo") becomes ready on the main looper and is reported to the listener; a shown
-// placement starts, finishes and becomes ready again. A show finishes COMPLETED unless a test's own call
-// (setNextFinishState) says how the player ends the next one. Calls are logged under the tag "UnityAds".
+// Stand-in for Unity Ads. There is no ad server here: an empty game id fails to initialize; otherwise
+// each of the game's placements ("video", "rewardedVideo") becomes ready on the main looper and is
+// reported to the listener; a shown placement starts, finishes and becomes ready again. A show finishes
+// COMPLETED unless a test's own call (setNextFinishState) says how the player ends the next one. Calls
+// are logged under the tag "UnityAds".
 package com.unity3d.ads;
 
 import android.app.Activity;
@@ -46,6 +47,10 @@ public class UnityAds {
     public static void initialize(Activity activity, String gameId, IUnityAdsListener unityAdsListener, boolean testMode) {
         Log.i("UnityAds", "initialize " + gameId);
         listener = unityAdsListener;
+        if (gameId == null || gameId.isEmpty()) {
+            listener.onUnityAdsError(UnityAdsError.INITIALIZE_FAILED, "Game id is empty");
+            return;
+        }
         for (String placementId : PLACEMENTS) {
             makeReady(placementId);
         }

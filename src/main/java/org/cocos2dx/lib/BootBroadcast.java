@@ -43,6 +43,12 @@ public class BootBroadcast extends BroadcastReceiver {
 						pushes.add(0, pushes.remove(i));
 					}
 				}
+				// With no marker (a power loss, or no shutdown broadcast) the boot time stands for it.
+				if (pushes.get(0).getIndex() != 0) {
+					CrashReport marker = new CrashReport();
+					marker.setTimestamp(curTimestamp);
+					pushes.add(0, marker);
+				}
 				CrashReport firstData = pushes.get(0);
 				long firstClosedTimestamp = firstData.getTimestamp();				
 				

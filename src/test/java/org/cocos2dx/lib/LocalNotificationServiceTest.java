@@ -12,6 +12,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.demostudio.kick.R;
+
 import java.util.List;
 
 import obveLia.nkiInfiniteBase.nkiModiDerived.MainActivity;
@@ -72,6 +74,7 @@ public class LocalNotificationServiceTest {
             posted = shadowOf(notifications).getNotification(app.getPackageName(), 7);
         }
         assertEquals("Your energy is full", shadowOf(posted).getContentText().toString());
+        assertEquals(R.drawable.icon, posted.getSmallIcon().getResId());
         assertEquals(MainActivity.class.getName(), shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
         assertNull(row(7));
 
@@ -105,5 +108,19 @@ public class LocalNotificationServiceTest {
         }
         assertNull(row(9));
         assertFalse(row(10) == null);
+    }
+
+    @Test
+    public void aRebootWithNoShutdownMarkerReArmsEveryComingRow() {
+        long now = System.currentTimeMillis();
+        store.saveNotification(301, now + 3600000, 0, -1, "Kick", "coming");
+        store.saveNotification(302, now + 7200000, 0, -1, "Kick", "later");
+        store.saveNotification(303, now - 3600000, 0, -1, "Kick", "expired");
+        new BootBroadcast().onReceive(app, new Intent("android.intent.action.BOOT_COMPLETED"));
+
+        List<ShadowAlarmManager.ScheduledAlarm> armed = alarms.getScheduledAlarms();
+        assertEquals(2, armed.size());
+        assertEquals(603, alarmId(armed.get(0)) + alarmId(armed.get(1)));
+        assertNull(row(303));
     }
 }
