@@ -86,6 +86,9 @@ public class IssueReport extends ReportDetails {
         if (getFileCount() > 0) {
             JsonUtils.putString(data, "issueid", this.issueId);
         }
+        if (this.type == Protocol.IssueKeys.IssueType.FEEDBACK) {
+            JsonUtils.putInt(data, Protocol.IssueKeys.RATING, getSequence());
+        }
         // Keys are always sent, as empty arrays when none were added.
         JSONObject jSONObject = new JSONObject();
         JsonUtils.putArray(jSONObject, "original", this.originalKeys);

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.quatadex.android.FeedbackTesting;
 import com.quatadex.android.Prefs;
 import com.quatadex.android.ResourceIds;
+import com.quatadex.android.core.Protocol;
 import com.quatadex.android.core.ShakeDetector;
 import com.quatadex.android.glcapture.CaptureOverlay;
 import com.quatadex.android.lifecycle.ActivityFinder;
@@ -150,7 +151,9 @@ public class FeedbackScreensTest {
         form.findViewById(ResourceIds.Ids.submitButton).performClick();
 
         await(() -> received(server, "Kicking feels great") != null);
-        assertEquals("FEEDBACK", received(server, "Kicking feels great").getJSONObject("data").getString("type"));
+        JSONObject data = received(server, "Kicking feels great").getJSONObject("data");
+        assertEquals("FEEDBACK", data.getString("type"));
+        assertEquals(4, data.getInt(Protocol.IssueKeys.RATING));
         assertTrue(form.isFinishing());
     }
 }
