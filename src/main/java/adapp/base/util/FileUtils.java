@@ -64,7 +64,7 @@ public class FileUtils
      */
     public File saveStream(String fileName, String fileDir, InputStream input)
     {
-        // Returns null if creating the file fails, or a possibly partial file if reading fails;
+        // Returns null if creating the file or reading fails;
         // errors are printed, not thrown.
         File file = null;
         OutputStream output = null;
@@ -84,6 +84,7 @@ public class FileUtils
         catch (Exception e)
         {
             System.out.println("写数据异常：" + e);
+            file = null;
         }
         finally
         {
