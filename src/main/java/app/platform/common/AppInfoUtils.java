@@ -1699,7 +1699,12 @@ public class AppInfoUtils {
 
             String macAddr = wifiInf.getMacAddress();
             final TelephonyManager tManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String deviceIdEmei = tManager.getDeviceId();
+            String deviceIdEmei = null;
+            try {
+                deviceIdEmei = tManager.getDeviceId();
+            } catch (SecurityException se) {
+                se.printStackTrace();
+            }
             if(true == TextUtils.isEmpty(deviceIdEmei)) {
                 deviceIdEmei  = macAddr;
             }

@@ -5,14 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
+import android.telephony.TelephonyManager;
 
 import game.base.util.app.ExitListenerRegistry;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.bXYP;
 import org.cocos2dx.lib.xkXTCwyxHdsqnbxAJMvU;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,5 +89,12 @@ public class AppInfoUtilsTest {
         AppInfoUtils.exitApp();
         assertEquals(1, calls[0]);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void deviceIdJsonFallsBackWhenPhoneStateIsDenied() throws Exception {
+        shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        JSONObject ids = new JSONObject(AppInfoUtils.getDeviceIdJson());
+        assertTrue(ids.getString("device_id").length() > 0);
     }
 }
