@@ -156,7 +156,7 @@ public class WallRequester {
             loader = null;
         }
         if (timeoutTask != null) {
-            handler.removeCallbacks(timeoutTask);
+            handler.removeCallbacksAndMessages(null);
         }
         NetworkRequest.cancelAll();
     }
