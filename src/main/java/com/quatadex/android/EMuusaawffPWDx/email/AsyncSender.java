@@ -37,13 +37,18 @@ public class AsyncSender implements Runnable {
     }
 
     /**
-     * Address and code live in shared fields, so a second send before the first runs overwrites
-     * the values the first one uses.
+     * Address and code are stored in the shared fields on the worker just before each task runs,
+     * so every send uses its own values.
      */
-    public void send(String address, String code) {
-        this.address = address;
-        this.code = code;
-        executor.execute(this);
+    public void send(final String address, final String code) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                AsyncSender.this.address = address;
+                AsyncSender.this.code = code;
+                AsyncSender.this.run();
+            }
+        });
     }
 
     @Override
