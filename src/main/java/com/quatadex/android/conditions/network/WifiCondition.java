@@ -41,7 +41,7 @@ public class WifiCondition implements Condition {
         addMacAddress(info);
         NetworkInfo connectivity = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // The MAC is always recorded, but IP, SSID and security only while Wi-Fi is connected.
-        if (connectivity.isConnected()) {
+        if (connectivity != null && connectivity.isConnected()) {
             addConnectedNetwork(info);
         }
     }
