@@ -217,7 +217,7 @@ public class SystemInfoCondition implements Condition {
               memory,
               "is-low-ram-device",
               ((Boolean) ActivityManager.class.getMethod("isLowRamDevice", (Class<?>[]) null)
-                      .invoke(null, (Object[]) null)));
+                      .invoke(amgr, (Object[]) null)));
     } catch (Throwable e) {
       // ignore - method not available on older platforms
     }
