@@ -31,7 +31,7 @@ public final class IoUtils {
 			throw new IllegalArgumentException("Stream must not be null");
 		}
 
-		StringBuilder sb = new StringBuilder();
+		ByteArrayOutputStream sb = new ByteArrayOutputStream(256);
 
 		byte[] b = new byte[256];
 
@@ -47,9 +47,9 @@ public final class IoUtils {
 					return sb.toString();
 				}
 
-				// Each chunk is decoded on its own, so a multi-byte character split across chunk
-				// edges may be garbled.
-				sb.append(new String(b, 0, read));
+				// Bytes are collected and decoded together at the end, so a multi-byte character
+				// split across chunk edges stays intact.
+				sb.write(b, 0, read);
 			}
 		} catch (IOException e) {
 		}
@@ -194,7 +194,7 @@ public final class IoUtils {
 
 		int read;
 
-		// Read and write errors are swallowed, so a partial copy looks like success.
+		// Read and write errors are rethrown unchecked, so a partial copy is not taken for success.
 		try {
 			while (true) {
 
@@ -207,6 +207,7 @@ public final class IoUtils {
 				out.write(b, 0, read);
 			}
 		} catch (IOException e) {
+			throw new RuntimeException(e);
 		}
 	}
 
