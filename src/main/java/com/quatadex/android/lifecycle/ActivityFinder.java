@@ -99,14 +99,18 @@ public class ActivityFinder {
 	}
 
 	/**
-	 * Counts visible root views owned by an Activity, so dialogs and other windows of the same
-	 * activity are counted too.
+	 * Counts the distinct activities that own a visible root view, so dialogs and other windows
+	 * of the same activity are counted once with it.
 	 */
 	public int countResumedActivities() {
 		int resumedActivityCount = 0;
+		List<Activity> countedActivities = new ArrayList<Activity>();
 		List views = getRootViews();
 		for (Object view : views) {
-			if (activityOf((View) view) != null && ((View) view).getVisibility() == View.VISIBLE) {
+			Activity activity = activityOf((View) view);
+			if (activity != null && ((View) view).getVisibility() == View.VISIBLE
+					&& !countedActivities.contains(activity)) {
+				countedActivities.add(activity);
 				resumedActivityCount++;
 			}
 		}
