@@ -1,6 +1,5 @@
 package com.quatadex.android.logging;
 
-import android.text.TextUtils;
 
 import com.quatadex.android.QuataDex;
 import com.quatadex.android.api.policy.LoggingConfig;
@@ -64,9 +63,8 @@ public class LogHelper {
     }
 
     public static void logWithError(String tag, String logLevel, String message, Throwable throwable) {
-        // A throwable with a null or empty message is sent with no DebugInfo, so its stack
-        // trace is dropped too.
-        if (throwable == null || TextUtils.isEmpty(throwable.getMessage())) {
+        // A null throwable is sent with no DebugInfo.
+        if (throwable == null) {
             sendLog(nullToEmpty(tag), nullToEmpty(logLevel), nullToEmpty(message), (DebugInfo) null);
         } else {
             sendLog(nullToEmpty(tag), nullToEmpty(logLevel), nullToEmpty(message), DebugInfo.fromThrowable(throwable));
