@@ -406,9 +406,9 @@ public class PacketSender {
         else {
             String startTrimmed = fileContent.trim();
             int length = startTrimmed.length();
-            // The check is safe here: an all-whitespace string of 2 or more characters trims to
-            // length 0, and charAt(-1) would throw.
-            if (startTrimmed.charAt(length - 1) == ',')
+            // An all-whitespace string of 2 or more characters trims to length 0, so the length is
+            // checked before charAt.
+            if (length > 0 && startTrimmed.charAt(length - 1) == ',')
                 startTrimmed = startTrimmed.substring(0, length - 1);
 
             startTrimmed = "[" + startTrimmed + "]";
