@@ -158,9 +158,14 @@ public class FeedbackActivity2 extends Activity implements View.OnClickListener,
     }
 
     /**
-     * Throws away the shared report state and both image files, then closes the screen.
+     * Throws away the shared report state and both image files, then closes the screen. A
+     * view-only preview only closes the screen.
      */
     void discardScreenshots() {
+        if (overlayView == null) {
+            finish();
+            return;
+        }
         ImageCache.get(10).evictAll();
         ReportBuilder.getInstance().reset();
         deleteFileIfExists(screenshotPath);

@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,5 +156,21 @@ public class FeedbackScreensTest {
         assertEquals("FEEDBACK", data.getString("type"));
         assertEquals(4, data.getInt(Protocol.IssueKeys.RATING));
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void closingTheScreenshotPreviewKeepsTheFormsScreenshot() throws Exception {
+        File shot = screenshot();
+        FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        form.showScreenshotDialog();
+        Intent preview = shadowOf(form).getNextStartedActivity();
+        FeedbackActivity2 viewer = Robolectric.buildActivity(FeedbackActivity2.class, preview).setup().get();
+        viewer.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(viewer.isFinishing());
+        assertTrue(shot.exists());
+        assertEquals(1, ReportBuilder.getInstance().attachments.size());
     }
 }
