@@ -44,9 +44,10 @@ final class VerifyPurchaseTask implements Runnable {
                         Logger.debug("GooglePlayHelper", "doVerifyPurchaseSuccess else IllegalStateException 9999999999999999");
                         Logger.debug("GooglePlayHelper", "doVerifyPurchaseSuccess else ex " + ex1.getMessage());
                         ex1.printStackTrace();
-                        // The helper is disposed but not cleared, so later null checks on helper
-                        // still pass.
+                        // The helper is disposed and cleared, so later null checks on helper
+                        // see that no helper is available.
                         nkiImmResDisk.helper.dispose();
+                        nkiImmResDisk.helper = null;
                         Logger.debug("GooglePlayHelper", "doVerifyPurchaseSuccess else IllegalStateException 100000000000000000000");
                         activity.runOnGLThread(new AsyncInProgressTask(this));
                     } catch (Exception e) {
