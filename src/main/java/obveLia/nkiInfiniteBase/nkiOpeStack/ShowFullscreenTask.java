@@ -63,6 +63,9 @@ final class ShowFullscreenTask implements Runnable {
                     ad2.requestAd();
                     UMMobclickController.trackEvent("Ad_FullscreenAd_onFullscreenAdShow", null);
                     InterstitialAd.recordLoadTime();
+                    if (isBuy) {
+                        VideoAd.onVideoCompleted(ad2.getPlacement());
+                    }
                     break;
                 }
             }
