@@ -45,6 +45,7 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
         // An expiring fullscreen ad is reloaded right away. An expiring video clears its ready
         // flag and goes back through scheduleShow.
         if (adColonyInterstitial.getZoneID().equals(AppInfoUtils.getInfoByKey("adcolony_fullscreen_id"))) {
+            this.provider.fullscreenReady = false;
             this.provider.load();
         }
         if (adColonyInterstitial.getZoneID().equals(AppInfoUtils.getInfoByKey("adcolony_video_id"))) {
