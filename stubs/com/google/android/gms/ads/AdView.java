@@ -25,6 +25,10 @@ public class AdView extends View {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public void loadAd(AdRequest request) {
         Log.i("AdMob", "banner load " + adUnitId + " " + request);
         MobileAds.post(new Runnable() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -512,11 +513,13 @@ public class AdmobManager extends AdBase {
     @Override
     public void onResume() {
 
-        // Destroys the rewarded instance but keeps the reference. isLoaded and
-        // isRewardedVideoAvailable then depend only on the flags.
+        // Destroys the rewarded instance and drops the reference and its loaded flags, so
+        // isLoaded and isRewardedVideoAvailable report false until attach runs again.
         if (rewardedVideoAd != null) {
             rewardedVideoAd.destroy();
-
+            rewardedVideoAd = null;
+            rewardedLoaded = false;
+            rewardedReady = false;
         }
         // Dropping these references lets the next init or prepare build new objects, since those
         // methods only create when the field is null. banner2Ad is not cleared here.
@@ -527,6 +530,10 @@ public class AdmobManager extends AdBase {
             lowInterstitialAd = null;
         }
         if (bannerAd != null) {
+            if (bannerAd.getParent() instanceof ViewGroup) {
+                ((ViewGroup) bannerAd.getParent()).removeView(bannerAd);
+            }
+            bannerAd.destroy();
             bannerAd = null;
         }
 
