@@ -15,8 +15,8 @@ final class AdmobRewardedListener implements RewardedVideoAdListener {
     @Override
     public void onRewarded(RewardItem item) {
         Logger.debug(IntentExtras.logTag, "IntentExtras onVideoCompleted ");
-        // videoReady is set to true on reward as well as on load.
-        IntentExtras.videoReady = true;
+        // videoReady is cleared on reward and set again when the next ad loads.
+        IntentExtras.videoReady = false;
         UMMobclickController.trackEvent("A_AdmobMediation_VideoAd_onVideoCompleted", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoCompleted");
     }
