@@ -131,11 +131,8 @@ public class IntentExtras {
             boolean enablesAdmobMediationVideoId = MediationManager.isFlagEnabled("sAdmobMediationVideoId", "sAdmobMediationVideoId");
 
             Logger.info(logTag, "enablesAdmobMediationVideoId : " + enablesAdmobMediationVideoId);
-            // 视频已初始化时直接结束，不再初始化全屏广告
-            if (videoInitStarted) {
-                return;
-            }
-            if (enablesAdmobMediationVideoId) {
+            // 视频已初始化时跳过视频初始化，继续初始化全屏广告
+            if (!videoInitStarted && enablesAdmobMediationVideoId) {
                 Logger.debug(logTag, "admob_mediationvideo是不是null false");
                 try {
 
