@@ -36,7 +36,7 @@ class InterstitialLoadedTask implements Runnable {
 
             // This runs right after load() returns, so it tests readiness before any load
             // callback.
-            if (mInterstitial != null && !mInterstitial.isReady()) {
+            if (mInterstitial != null && mInterstitial.isReady()) {
                 mMoPubAdManager.fullscreenReady = true;
             }
         }
