@@ -51,10 +51,11 @@ public class IronSourceAdapter extends AdBase {
 
     @Override
     public void onResume() {
-        // Resuming destroys the existing banner but leaves bannerLayout set, so prepare will not
-        // create a new one while the field is non-null.
+        // Resuming destroys the existing banner and clears bannerLayout, so prepare will create a
+        // new one.
         if (bannerLayout != null) {
             IronSource.destroyBanner(bannerLayout);
+            bannerLayout = null;
         }
     }
 
