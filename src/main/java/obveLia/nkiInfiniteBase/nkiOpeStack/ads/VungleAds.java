@@ -76,8 +76,8 @@ public class VungleAds extends AdBase {
                 boolean enable = MediationManager.isFlagEnabled("Vungle_app_id", "Vungle_app_id");
                 Logger.debug(TAG, "enableVungle : " + enable);
                 if (enable) {
-                    // Skips init when the SDK is already initialized or this adapter is loaded.
-                    if (!com.vungle.warren.Vungle.isInitialized() && !loaded) {
+                    // Skips init when the SDK is already initialized.
+                    if (!com.vungle.warren.Vungle.isInitialized()) {
 
                         try {
                             UMMobclickController.trackEvent("A_Vungle_SdkInit_Start", null );
