@@ -29,10 +29,10 @@ class FullscreenLoadTask implements Runnable {
                 Logger.debug(owner.TAG, owner.networkName + " Fullscreen load " + i);
                 owner.interstitials[i].load();
             }
-            // flag is set while any interstitial is still not ready
+            // flag is set while any interstitial is ready
             for (int i = 0; i < owner.interstitials.length; i++) {
-                // A single non-null interstitial still loading is enough to set the flag.
-                if (owner.interstitials[i] != null && !owner.interstitials[i].isReady()) {
+                // A single ready interstitial is enough to set the flag.
+                if (owner.interstitials[i] != null && owner.interstitials[i].isReady()) {
                     owner.fullscreenReady = true;
                     break;
                 }
