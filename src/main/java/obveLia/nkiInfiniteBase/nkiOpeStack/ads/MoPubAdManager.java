@@ -404,6 +404,7 @@ public class MoPubAdManager extends AdBase {
                 for (int i = 0; i < bannerViews.length; i++) {
                     if (bannerViews[i] != null)
                         bannerViews[i].destroy();
+                    bannerViews[i] = null;
                 }
                 loaded = false;
             }
