@@ -10,7 +10,7 @@ final class FinishLoadTask implements Runnable {
     Iterator<String> i = MediationManager.adManagers.keySet().iterator();// 获得HashMap的key值的Iterator
     while (i.hasNext()) {
       AdBase c = MediationManager.adManagers.get(i.next());
-      c.onResume();
+      c.onDestroy();
     }
 
     // The flag is cleared only after every manager has resumed.

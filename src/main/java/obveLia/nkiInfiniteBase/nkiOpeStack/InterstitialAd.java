@@ -51,7 +51,7 @@ public class InterstitialAd {
     public static void onDestroy() {
         Logger.info(logTag, "Destroy");
         for (AdBase item : MediationManager.adManagers.values()) {
-            item.onResume();
+            item.onDestroy();
         }
     }
 

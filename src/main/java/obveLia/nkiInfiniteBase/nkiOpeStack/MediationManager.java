@@ -666,7 +666,7 @@ public class MediationManager {
         VideoAd.onDestroy();
         destroyed = true;
         Chartboost.onDestroy(activity);
-        MoPubAdManager.getInstance().onResume();
+        MoPubAdManager.getInstance().onDestroy();
     }
 
     public static void onCreate() {
@@ -676,7 +676,7 @@ public class MediationManager {
             Iterator iterator = adManagers.values().iterator();
             while (iterator.hasNext()) {
                 AdBase manager = (AdBase) iterator.next();
-                manager.onPause();
+                manager.onCreate();
             }
         } else {
             Logger.debug(TAG,"managerAds is null");
@@ -695,14 +695,14 @@ public class MediationManager {
     public static void onStart() {
         Logger.debug(TAG, "onStarts++Activity:" + activity);
         for (AdBase manager: adManagers.values()) {
-            manager.onError();
+            manager.onStart();
         }
     }
 
     public static void onPause() {
         Logger.debug(TAG, "onPauses++Activity:" + activity);
         for (AdBase manager: adManagers.values()) {
-            manager.resume();
+            manager.onPause();
         }
     }
 
@@ -711,7 +711,7 @@ public class MediationManager {
         // resumed is the last-resort foreground signal used by fallbackForegroundState.
         resumed = false;
         for (AdBase manager: adManagers.values()) {
-            manager.onClose();
+            manager.onStop();
         }
     }
 
@@ -720,7 +720,7 @@ public class MediationManager {
         resumed = true;
 
         for (AdBase manager: adManagers.values()) {
-            manager.getRequestKey();
+            manager.onResume();
         }
     }
 

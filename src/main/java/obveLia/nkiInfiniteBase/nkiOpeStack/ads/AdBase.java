@@ -72,7 +72,7 @@ public abstract class AdBase {
     public abstract void requestAd();
     public abstract void showAd();
     public abstract void reset();
-    public abstract void resume();
+    public abstract void onPause();
     public abstract void destroy2();
 
     private String adTag = "BaseAd";
@@ -85,9 +85,9 @@ public abstract class AdBase {
 
     public abstract boolean isLoaded();
 
-    public abstract void getRequestKey();
+    public abstract void onResume();
 
-    public abstract void onError();
+    public abstract void onStart();
 
     /**
      * Does nothing with its argument.
@@ -145,10 +145,10 @@ public abstract class AdBase {
 
     public abstract void addBanner(RelativeLayout adContainer, RelativeLayout.LayoutParams adParams);
     public abstract void showBanner(RelativeLayout adContainer, RelativeLayout.LayoutParams adParams);
-    public abstract void onClose();
+    public abstract void onStop();
 
-    public abstract void onResume();
-    public abstract void onPause();
+    public abstract void onDestroy();
+    public abstract void onCreate();
 
     public abstract Object getAdObject();
 

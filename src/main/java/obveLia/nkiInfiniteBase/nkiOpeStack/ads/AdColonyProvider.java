@@ -61,7 +61,7 @@ public class AdColonyProvider extends AdBase {
     }
 
     @Override
-    public void getRequestKey() {
+    public void onResume() {
     }
 
     /**
@@ -91,19 +91,19 @@ public class AdColonyProvider extends AdBase {
     }
 
     @Override
-    public void onClose() {
+    public void onStop() {
     }
 
     @Override
-    public void onError() {
+    public void onStart() {
     }
 
     @Override
-    public void onPause() {
+    public void onCreate() {
     }
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
     }
 
     @Override
@@ -126,7 +126,7 @@ public class AdColonyProvider extends AdBase {
     }
 
     @Override
-    public void resume() {
+    public void onPause() {
     }
 
     @Override

@@ -501,17 +501,17 @@ public class AdmobManager extends AdBase {
     }
 
     @Override
-    public void onError() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onPause() {
+    public void onCreate() {
 
     }
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
 
         // Destroys the rewarded instance and drops the reference and its loaded flags, so
         // isLoaded and isRewardedVideoAvailable report false until attach runs again.
@@ -541,12 +541,12 @@ public class AdmobManager extends AdBase {
     }
 
     @Override
-    public void onClose() {
+    public void onStop() {
 
     }
 
     @Override
-    public void getRequestKey() {
+    public void onResume() {
 
     }
 
@@ -578,7 +578,7 @@ public class AdmobManager extends AdBase {
 
 
     @Override
-    public void resume() {
+    public void onPause() {
 
     }
 

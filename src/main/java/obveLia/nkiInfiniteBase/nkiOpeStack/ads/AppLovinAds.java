@@ -391,21 +391,21 @@ public class AppLovinAds extends AdBase {
     }
 
     @Override
-    public void onError() { }
+    public void onStart() { }
 
     @Override
-    public void onClose() { }
+    public void onStop() { }
+
+    @Override
+    public void onCreate() { }
 
     @Override
     public void onPause() { }
 
     @Override
-    public void resume() { }
-
+    public void onResume() { }
     @Override
-    public void getRequestKey() { }
-    @Override
-    public void onResume() {
+    public void onDestroy() {
         if (interstitialAd != null) {
             interstitialAd = null;
         }

@@ -161,7 +161,7 @@ public class ChartboostAds extends AdBase {
 
     // Forwards the activity's onStart to the SDK
     @Override
-    public void onError() {
+    public void onStart() {
         try {
             // SDK lifecycle calls are skipped until the SDK has been started, here and in the
             // handlers below.
@@ -176,7 +176,7 @@ public class ChartboostAds extends AdBase {
 
     // Activity onCreate: starts the SDK once when it is enabled and credentials are set
     @Override
-    public void onPause() {
+    public void onCreate() {
         Logger.debug(this.tag, "onCreate");
         try {
             if (this.loaded) {
@@ -217,7 +217,7 @@ public class ChartboostAds extends AdBase {
 
  
     @Override
-    public void resume() {
+    public void onPause() {
         Logger.debug(this.tag, "onPause");
         try {
             if (this.loaded) {
@@ -231,7 +231,7 @@ public class ChartboostAds extends AdBase {
 
  
     @Override
-    public void onClose() {
+    public void onStop() {
         Logger.debug(this.tag, "onStop");
         try {
             if (this.loaded) {
@@ -245,7 +245,7 @@ public class ChartboostAds extends AdBase {
 
  
     @Override
-    public void getRequestKey() {
+    public void onResume() {
         Logger.debug(this.tag, "onResume");
         try {
             if (this.loaded) {
@@ -258,7 +258,7 @@ public class ChartboostAds extends AdBase {
     }
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
         Logger.debug(this.tag, "onDestroy");
         try {
             if (this.loaded) {

@@ -164,16 +164,16 @@ public class FacebookAdProvider extends AdBase {
     }
 
     @Override
-    public void onClose(){}
+    public void onStop(){}
 
     @Override
-    public void getRequestKey(){}
+    public void onResume(){}
 
     @Override
-    public void resume(){}
+    public void onPause(){}
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
         // Destroys every ad and nulls the fields, so later ready checks return false until init,
         // attach and prepare run again.
         if (rewardedVideoAd != null) {
@@ -191,7 +191,7 @@ public class FacebookAdProvider extends AdBase {
     }
 
     @Override
-    public void onPause(){}
+    public void onCreate(){}
 
     @Override
     public void load(){
@@ -275,5 +275,5 @@ public class FacebookAdProvider extends AdBase {
     }
 
     @Override
-    public void onError(){}
+    public void onStart(){}
 }

@@ -50,8 +50,8 @@ public class IronSourceAdapter extends AdBase {
     }
 
     @Override
-    public void onResume() {
-        // Resuming destroys the existing banner and clears bannerLayout, so prepare will create a
+    public void onDestroy() {
+        // Destroys the existing banner and clears bannerLayout, so prepare will create a
         // new one.
         if (bannerLayout != null) {
             IronSource.destroyBanner(bannerLayout);
@@ -60,7 +60,7 @@ public class IronSourceAdapter extends AdBase {
     }
 
     @Override
-    public void onPause() {
+    public void onCreate() {
     }
 
     @Override
@@ -282,19 +282,19 @@ public class IronSourceAdapter extends AdBase {
     }
 
     @Override
-    public void onError() {
+    public void onStart() {
     }
 
     @Override
-    public void onClose() {
+    public void onStop() {
     }
 
     @Override
-    public void getRequestKey() {
+    public void onResume() {
     }
 
     @Override
-    public void resume() {
+    public void onPause() {
     }
 
 }

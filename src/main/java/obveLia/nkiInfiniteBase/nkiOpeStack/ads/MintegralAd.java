@@ -66,7 +66,7 @@ public class MintegralAd extends AdBase {
     private RewardVideoListener rewardListener = new MintegralRewardListener(this);
 
     @Override
-    public void getRequestKey() {
+    public void onResume() {
 
     }
 
@@ -104,7 +104,7 @@ public class MintegralAd extends AdBase {
     }
 
     @Override
-    public void onError() {
+    public void onStart() {
 
     }
 
@@ -131,22 +131,22 @@ public class MintegralAd extends AdBase {
     }
 
     @Override
+    public void onCreate() {
+
+    }
+
+    @Override
     public void onPause() {
 
     }
 
     @Override
-    public void resume() {
+    public void onDestroy() {
 
     }
 
     @Override
-    public void onResume() {
-
-    }
-
-    @Override
-    public void onClose() {
+    public void onStop() {
 
     }
 

@@ -334,12 +334,12 @@ public class MoPubAdManager extends AdBase {
     }
 
     @Override
-    public void onError() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onPause() {
+    public void onCreate() {
 
     }
 
@@ -347,7 +347,7 @@ public class MoPubAdManager extends AdBase {
      * Despite its name, this forwards a pause to MoPub, and only while loaded is set.
      */
     @Override
-    public void resume() {
+    public void onPause() {
         try {
             if (loaded) {
                 MoPub.onPause(MediationManager.activity);
@@ -362,7 +362,7 @@ public class MoPubAdManager extends AdBase {
      * Forwards a stop to MoPub, only while loaded is set.
      */
     @Override
-    public void onClose() {
+    public void onStop() {
         try {
             if (loaded) {
                 MoPub.onStop(MediationManager.activity);
@@ -377,7 +377,7 @@ public class MoPubAdManager extends AdBase {
      * Forwards a resume to MoPub, only while loaded is set.
      */
     @Override
-    public void getRequestKey() {
+    public void onResume() {
         try {
             if (loaded) {
                 MoPub.onResume(MediationManager.activity);
@@ -393,7 +393,7 @@ public class MoPubAdManager extends AdBase {
      * until loaded is set again.
      */
     @Override
-    public void onResume() {
+    public void onDestroy() {
         try {
             if (loaded) {
                 MoPub.onDestroy(MediationManager.activity);

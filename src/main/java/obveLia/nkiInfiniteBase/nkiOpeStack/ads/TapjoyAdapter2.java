@@ -235,7 +235,7 @@ public class TapjoyAdapter2 extends AdBase {
     }
 
     @Override
-    public void onError() {
+    public void onStart() {
         // Forwards activity start to Tapjoy only after init set loaded and an activity is known.
         if (this.loaded && this.activity != null) {
             Tapjoy.onActivityStart(this.activity);
@@ -243,19 +243,19 @@ public class TapjoyAdapter2 extends AdBase {
     }
 
     @Override
+    public void onCreate() {
+    }
+
+    @Override
     public void onPause() {
     }
 
     @Override
-    public void resume() {
+    public void onDestroy() {
     }
 
     @Override
-    public void onResume() {
-    }
-
-    @Override
-    public void onClose() {
+    public void onStop() {
 
         // Mirrors onError, forwarding activity stop under the same condition.
         if (this.loaded && this.activity != null) {
@@ -278,7 +278,7 @@ public class TapjoyAdapter2 extends AdBase {
     }
 
     @Override
-    public void getRequestKey() {
+    public void onResume() {
     }
 
     @Override

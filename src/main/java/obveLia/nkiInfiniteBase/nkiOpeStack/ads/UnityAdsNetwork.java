@@ -94,25 +94,25 @@ public class UnityAdsNetwork extends AdBase {
     }
 
     @Override
-    public void onResume() {
+    public void onDestroy() {
 
     }
 
 
     @Override
-    public void onPause() {
+    public void onCreate() {
 
     }
 
 
     @Override
-    public void onError() {
+    public void onStart() {
 
     }
 
 
     @Override
-    public void onClose() {
+    public void onStop() {
 
     }
 
@@ -190,11 +190,11 @@ public class UnityAdsNetwork extends AdBase {
     }
 
     @Override
-    public void resume() {
+    public void onPause() {
     }
 
     @Override
-    public void getRequestKey() {
+    public void onResume() {
     }
 
     @Override

@@ -206,7 +206,11 @@ public class VungleAds extends AdBase {
     }
 
     @Override
-    public void onError() {
+    public void onStart() {
+    }
+
+    @Override
+    public void onCreate() {
     }
 
     @Override
@@ -214,19 +218,15 @@ public class VungleAds extends AdBase {
     }
 
     @Override
-    public void resume() {
-    }
-
-    @Override
-    public void onClose() {
-    }
-
-    @Override
-    public void getRequestKey() {
+    public void onStop() {
     }
 
     @Override
     public void onResume() {
+    }
+
+    @Override
+    public void onDestroy() {
     }
 
     private static class InstanceHolder {
