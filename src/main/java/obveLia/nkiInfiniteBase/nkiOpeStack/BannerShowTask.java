@@ -29,7 +29,7 @@ final class BannerShowTask implements  Runnable{
                 if(c.getState()> c.getRetryCount()){
                     Logger.log("测试","banenr "+ c.getPlacement()+"调用重置了");
                     c.setState(0);
-                    c.scheduleLoad();
+                    c.loadBanner();
                 }
 
             }
@@ -59,9 +59,9 @@ final class BannerShowTask implements  Runnable{
             // most one banner.
             if (!MediationManager.isWeightArithmeticEnabled()) {
                 for (AdBase c : MediationManager.adManagers.values()) {
-                    if (c.isReady2() && c.isEnabled()) {
+                    if (c.isBannerReady() && c.isEnabled()) {
                         Logger.debug("BannerAd", "showFacebookBanner");
-                        c.showAd();
+                        c.showBannerAd();
                         Cocos2dxHelper.sendCustomEventToCpp("onBannerAdShow",(c.getPlacement()));
                         return;
                     }
@@ -122,9 +122,9 @@ final class BannerShowTask implements  Runnable{
                     // ranked item.
                     try {
                         AdBase c = MediationManager.adManagers.get(rankedItem.getName());
-                        if (c!=null && c.isEnabled() && c.isReady2()){
+                        if (c!=null && c.isEnabled() && c.isBannerReady()){
                             Logger.debug("BannerAd", "showADBanner!");
-                            c.showAd();
+                            c.showBannerAd();
                             rankedItem.incrementShowCount();
                             Cocos2dxHelper.sendCustomEventToCpp("onBannerAdShow",(rankedItem.getName()));
                             return;

@@ -30,7 +30,7 @@ final class DelayedVideoLoadTask implements Runnable{
                     Map.Entry<String, AdBase> entry = it.next();
                     AdBase c = entry.getValue();
                     Logger.debug(VideoAd.logTag,c.getPlacement()+"load start");
-                    c.scheduleShow();
+                    c.loadVideo();
                 }
             } catch (Exception e) {
                e.printStackTrace();

@@ -22,7 +22,7 @@ final class HideBannerNoFacebookTask  implements Runnable {
                 // The constant is written first so a null placement still counts as not Facebook
                 // and gets reset.
                 if (!"Facebook".equals(c.getPlacement())) {
-                    c.reset();
+                    c.hideBannerAd();
                 }
             }
         }

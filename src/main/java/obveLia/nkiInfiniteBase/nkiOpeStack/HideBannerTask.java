@@ -21,7 +21,7 @@ final class HideBannerTask implements Runnable {
             // 调用全部
             for (AdBase c : MediationManager.adManagers.values()) {
                 Logger.log("测试","ad hide " + c.getPlacement());
-                c.reset();
+                c.hideBannerAd();
             }
 
         }

@@ -112,7 +112,7 @@ public class InterstitialAd {
             return true;
         } else {
             for (AdBase item : MediationManager.adManagers.values()) {
-                if (item.isShowing() && item.isEnabled()) {
+                if (item.isFullscreenReady() && item.isEnabled()) {
                     return true;
                 }
             }

@@ -44,7 +44,7 @@ final class ShowFullscreenTask implements Runnable {
         UMMobclickController.trackEvent("Ad_FullscreenAd_onIntervalShowFullscreenAd", null);
         boolean useWeightArithmetic = MediationManager.isWeightArithmeticEnabled();
         if (!useWeightArithmetic) {
-            // Unweighted path: the first ad in map iteration order whose isShowing is true is
+            // Unweighted path: the first ad in map iteration order whose isFullscreenReady is true is
             // requested, and the loop stops there.
             Iterator<AdBase> it = MediationManager.adManagers.values().iterator();
             while (true) {
@@ -58,9 +58,9 @@ final class ShowFullscreenTask implements Runnable {
                     break;
                 }
                 AdBase ad2 = it.next();
-                if (ad2.isShowing()) {
+                if (ad2.isFullscreenReady()) {
                     Logger.i(InterstitialAd.logTag, "show" + ad2.getPlacement());
-                    ad2.requestAd();
+                    ad2.showFullscreen();
                     UMMobclickController.trackEvent("Ad_FullscreenAd_onFullscreenAdShow", null);
                     InterstitialAd.recordLoadTime();
                     if (isBuy) {
@@ -86,9 +86,9 @@ final class ShowFullscreenTask implements Runnable {
                             // An exception here is logged and the next item is tried.
                             try {
                                 AdBase ad = MediationManager.adManagers.get(item.getName());
-                                if (ad != null && ad.isShowing() && ad.isEnabled()) {
+                                if (ad != null && ad.isFullscreenReady() && ad.isEnabled()) {
                                     UMMobclickController.trackEvent("Ad_FullscreenAd_onFullscreenAdShow", null);
-                                    ad.requestAd();
+                                    ad.showFullscreen();
                                     item.incrementShowCount();
                                     InterstitialAd.recordLoadTime();
                                     // On isBuy the show is reported as a completed video under the

@@ -61,8 +61,8 @@ final class ShowVideoTask implements Runnable {
         // ignored.
         if (!MediationManager.isWeightArithmeticEnabled()) {
             for (final AdBase ad : MediationManager.adManagers.values()) {
-                if (ad.isLoaded()) {
-                    ad.destroy2();
+                if (ad.isVideoReady()) {
+                    ad.showVideo();
                     UMMobclickController.trackEvent("Ad_Video_onVideoShow",null);
                     return;
                 }
@@ -90,7 +90,7 @@ final class ShowVideoTask implements Runnable {
                     if (AdmobManager.getInstance().isRewardedVideoAvailable() && AdmobManager.getInstance().isAdShowing()) {
                         Logger.i(VideoAd.logTag, "显示admob2 视频广告");
                         UMMobclickController.trackEvent("Ad_Video_onVideoShow",null);
-                        AdmobManager.getInstance().destroy2();
+                        AdmobManager.getInstance().showVideo();
                         item.incrementShowCount();
                         return;
                     }
@@ -122,13 +122,13 @@ final class ShowVideoTask implements Runnable {
             } else{
                 AdBase ad = MediationManager.adManagers.get(item.getName());
                 if(ad!=null){
-                    if (ad.isLoaded() && ad.isEnabled() ){
+                    if (ad.isVideoReady() && ad.isEnabled() ){
                         // Unity and Vungle are gated by the memory flags; IronSource and other
                         // networks are shown regardless of memory.
                         if(ad.getPlacement().equals("Unity3d")) {
                             if(unityFlag) {
                                 UMMobclickController.trackEvent("Ad_Video_onVideoShow",null);
-                                ad.destroy2();
+                                ad.showVideo();
                                 item.incrementShowCount();
                                 return;
                             }else{
@@ -139,7 +139,7 @@ final class ShowVideoTask implements Runnable {
                             if(vungleFlag) {
                                 Logger.i(VideoAd.logTag, "显示Vungle视频广告");
                                 UMMobclickController.trackEvent("Ad_Video_onVideoShow",null);
-                                VungleAds.getInstance().destroy2();
+                                VungleAds.getInstance().showVideo();
                                 item.incrementShowCount();
                                 return;
                             }else{
@@ -149,13 +149,13 @@ final class ShowVideoTask implements Runnable {
                         }else if(ad.getPlacement().equals("IronSource")){
                             UMMobclickController.trackEvent("Ad_Video_onVideoShow",null);
                             Logger.i(VideoAd.logTag, "显示IronSource视频广告");
-                            IronSourceAdapter.getInstance().destroy2();
+                            IronSourceAdapter.getInstance().showVideo();
                             item.incrementShowCount();
                             return;
 
                         }else{
                             UMMobclickController.trackEvent("Ad_Video_onVideoShow",null);
-                            ad.destroy2();
+                            ad.showVideo();
                             item.incrementShowCount();
                             return;
                         }

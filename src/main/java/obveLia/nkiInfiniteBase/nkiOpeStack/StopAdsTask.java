@@ -22,7 +22,7 @@ final class StopAdsTask implements Runnable {
         while (it.hasNext()) {
             Map.Entry<String, AdBase> entry = it.next();
             AdBase c = entry.getValue();
-            c.scheduleLoad();
+            c.loadBanner();
         }
     }
 }

@@ -142,8 +142,8 @@ public class VideoAd {
         } else {
             for (AdBase item : MediationManager.adManagers.values()) {
                 Logger.debug("isVideoReady", "ad Name " + item.getPlacement() + ".isWeightHas() " + item.isEnabled());
-                Logger.debug("isVideoReady", "ad Name " + item.getPlacement() + ".isVideoCanShow " + item.isLoaded());
-                if (item.isLoaded() && item.isEnabled()){
+                Logger.debug("isVideoReady", "ad Name " + item.getPlacement() + ".isVideoCanShow " + item.isVideoReady());
+                if (item.isVideoReady() && item.isEnabled()){
                     Logger.debug(logTag, "ad Name 视频广告加载完成,可以显示");
                     return true;
                 }

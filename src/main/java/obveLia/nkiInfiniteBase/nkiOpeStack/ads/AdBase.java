@@ -62,18 +62,18 @@ public abstract class AdBase {
     }
 
     public abstract String getPlacement();
-    public abstract boolean isReady2();
-    public abstract boolean isShowing();
+    public abstract boolean isBannerReady();
+    public abstract boolean isFullscreenReady();
 
     public void setEnabled2(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public abstract void requestAd();
-    public abstract void showAd();
-    public abstract void reset();
+    public abstract void showFullscreen();
+    public abstract void showBannerAd();
+    public abstract void hideBannerAd();
     public abstract void onPause();
-    public abstract void destroy2();
+    public abstract void showVideo();
 
     private String adTag = "BaseAd";
     long loadStartTime = 0;
@@ -83,7 +83,7 @@ public abstract class AdBase {
     long clickTime = 0;
     long closeTime = 0;
 
-    public abstract boolean isLoaded();
+    public abstract boolean isVideoReady();
 
     public abstract void onResume();
 
@@ -176,14 +176,14 @@ public abstract class AdBase {
         InterstitialAd.loadRequested = true;
     }
 
-    public void scheduleShow() {
+    public void loadVideo() {
         MediationManager.runOnUiThread(new VideoStatusLogger(this));
     }
 
     /**
      * Waits loadDelay (5000 ms by default) before the banner load task runs.
      */
-    public void scheduleLoad() {
+    public void loadBanner() {
         MediationManager.runOnMainThreadDelayed(new BannerLoadTask(this), loadDelay);
     }
 

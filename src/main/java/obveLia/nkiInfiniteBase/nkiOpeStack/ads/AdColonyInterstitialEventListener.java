@@ -43,14 +43,14 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
     @Override
     public void onExpiring(AdColonyInterstitial adColonyInterstitial) {
         // An expiring fullscreen ad is reloaded right away. An expiring video clears its ready
-        // flag and goes back through scheduleShow.
+        // flag and goes back through loadVideo.
         if (adColonyInterstitial.getZoneID().equals(AppInfoUtils.getInfoByKey("adcolony_fullscreen_id"))) {
             this.provider.fullscreenReady = false;
             this.provider.load();
         }
         if (adColonyInterstitial.getZoneID().equals(AppInfoUtils.getInfoByKey("adcolony_video_id"))) {
             this.provider.videoReady = false;
-            this.provider.scheduleShow();
+            this.provider.loadVideo();
         }
     }
 
@@ -113,7 +113,7 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
             UMMobclickController.trackEvent("A_AdcolonyAd_VideoAd_onVideoCompleted", null);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoCompleted");
             this.provider.videoReady = false;
-            this.provider.scheduleShow();
+            this.provider.loadVideo();
         }
         if (adColonyInterstitial.getZoneID().equals(AppInfoUtils.getInfoByKey("adcolony_fullscreen_id"))) {
             UMMobclickController.trackEvent("A_AdcolonyAd_FullScreenAd_onClosed", null);
@@ -159,8 +159,8 @@ class AdColonyInterstitialEventListener extends AdColonyInterstitialListener {
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", this.provider.networkName, 0);
             UMMobclickController.trackEvent("A_AdcolonyAd_VideoAd_onAdFailedToLoad", "no fill_requestTime_" + this.provider.videoRequestTime);
             this.provider.logVideoLoadFail(this.provider.networkName);
-            // Video no-fills have no retry limit here; each one goes back through scheduleShow.
-            this.provider.scheduleShow();
+            // Video no-fills have no retry limit here; each one goes back through loadVideo.
+            this.provider.loadVideo();
         }
     }
 }

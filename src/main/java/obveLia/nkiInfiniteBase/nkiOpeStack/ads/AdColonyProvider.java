@@ -65,20 +65,20 @@ public class AdColonyProvider extends AdBase {
     }
 
     /**
-     * Reports video readiness, while isShowing reports fullscreen readiness.
+     * Reports video readiness, while isFullscreenReady reports fullscreen readiness.
      */
     @Override
-    public boolean isLoaded() {
+    public boolean isVideoReady() {
         return this.videoReady;
     }
 
     @Override
-    public boolean isReady2() {
+    public boolean isBannerReady() {
         return false;
     }
 
     @Override
-    public boolean isShowing() {
+    public boolean isFullscreenReady() {
         return this.fullscreenReady;
     }
 
@@ -112,7 +112,7 @@ public class AdColonyProvider extends AdBase {
     }
 
     @Override
-    public void requestAd() {
+    public void showFullscreen() {
         Logger.info(this.logTag, "showAdcolonyFullscreen ");
         // Shows only when the ad object exists and was marked ready, so a call before loading does
         // nothing.
@@ -122,7 +122,7 @@ public class AdColonyProvider extends AdBase {
     }
 
     @Override
-    public void reset() {
+    public void hideBannerAd() {
     }
 
     @Override
@@ -130,13 +130,13 @@ public class AdColonyProvider extends AdBase {
     }
 
     @Override
-    public void scheduleLoad() {
-        super.scheduleLoad();
+    public void loadBanner() {
+        super.loadBanner();
     }
 
     @Override
-    public void scheduleShow() {
-        super.scheduleShow();
+    public void loadVideo() {
+        super.loadVideo();
         // loadScheduled is never cleared here, so this delayed load is scheduled at most once per
         // process.
         if (this.loaded && !this.loadScheduled) {
@@ -146,7 +146,7 @@ public class AdColonyProvider extends AdBase {
     }
 
     @Override
-    public void showAd() {
+    public void showBannerAd() {
     }
 
     @Override
@@ -157,7 +157,7 @@ public class AdColonyProvider extends AdBase {
      * Despite the name, this shows the rewarded video when it is ready.
      */
     @Override
-    public void destroy2() {
+    public void showVideo() {
         Logger.info(this.logTag, "showAdcolonyVideo ");
         if (this.videoReady && this.videoAd != null) {
             this.videoAd.show();

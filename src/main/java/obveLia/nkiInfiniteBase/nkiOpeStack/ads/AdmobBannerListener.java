@@ -25,7 +25,7 @@ class AdmobBannerListener extends AdListener {
         // Shows the banner only when one was asked for, no show is already pending, and mediation
         // allows banners.
         if (true == BannerAd.bannerInitRequested && BannerAd.bannerShowRequested != true &&  MediationManager.isAllowedByTime()) {
-            host.showAd();
+            host.showBannerAd();
         }
     }
 
@@ -47,7 +47,7 @@ class AdmobBannerListener extends AdListener {
             return;
         }
 
-        host.scheduleLoad();
+        host.loadBanner();
         host.state++;
     }
 

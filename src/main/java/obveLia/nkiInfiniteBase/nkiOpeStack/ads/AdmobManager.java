@@ -250,8 +250,8 @@ public class AdmobManager extends AdBase {
     }
 
     @Override
-    public boolean isReady2() {
-        // True only after a banner load has been flagged. scheduleLoad resets bannerLoaded to
+    public boolean isBannerReady() {
+        // True only after a banner load has been flagged. loadBanner resets bannerLoaded to
         // false before each request.
         return bannerAd != null && true == bannerLoaded;
 
@@ -265,7 +265,7 @@ public class AdmobManager extends AdBase {
 
     @Override
     //是否准备好了
-    public boolean isShowing() {
+    public boolean isFullscreenReady() {
         // Despite the name, this reports that the primary interstitial is loaded and ready, not
         // that it is on screen.
         return interstitialAd != null && interstitialLoaded;
@@ -282,7 +282,7 @@ public class AdmobManager extends AdBase {
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isVideoReady() {
         // Reads rewardedLoaded. isRewardedVideoAvailable reads rewardedReady instead, so the two
         // can disagree.
         if (rewardedVideoAd != null && rewardedLoaded) {
@@ -345,10 +345,10 @@ public class AdmobManager extends AdBase {
 
     @Override
     //延迟加载激励视频
-    public void scheduleShow() {
-        super.scheduleShow();
+    public void loadVideo() {
+        super.loadVideo();
         Logger.d(tag3, "loadAdmob wait");
-        // Both rewarded flags are cleared before the delayed load, so isLoaded and
+        // Both rewarded flags are cleared before the delayed load, so isVideoReady and
         // isRewardedVideoAvailable return false until something sets them again. expireTime is the
         // delay.
         rewardedReady = false;
@@ -360,10 +360,10 @@ public class AdmobManager extends AdBase {
 //banner
 
     @Override
-    public void scheduleLoad() {
+    public void loadBanner() {
         //加载一个 banner 广告，仅当广告容器存在时执行。
-        super.scheduleLoad();
-        // Cleared before loading, so isReady2 is false while a request is in flight or when
+        super.loadBanner();
+        // Cleared before loading, so isBannerReady is false while a request is in flight or when
         // bannerAd is null.
         bannerLoaded = false;
         if (bannerAd != null) {
@@ -388,12 +388,12 @@ public class AdmobManager extends AdBase {
     }
 
     @Override
-    public void requestAd() {
+    public void showFullscreen() {
 
 
         Logger.d(tag3, "show Admob!");
         // The flag is cleared before show, so each loaded interstitial is reported ready once. A
-        // new load is needed before isShowing is true again.
+        // new load is needed before isFullscreenReady is true again.
         interstitialLoaded = false;
         if (interstitialAd != null) {
             interstitialAd.show();
@@ -411,7 +411,7 @@ public class AdmobManager extends AdBase {
     }
 
     @Override
-    public void destroy2() {
+    public void showVideo() {
         // Shows the rewarded video only when the SDK itself reports it loaded, independent of
         // rewardedLoaded and rewardedReady.
         if (rewardedVideoAd != null && rewardedVideoAd.isLoaded()) {
@@ -422,7 +422,7 @@ public class AdmobManager extends AdBase {
 
     @Override
 
-    public void showAd() {//显示 banner 广告，仅当广告容器存在时执行。
+    public void showBannerAd() {//显示 banner 广告，仅当广告容器存在时执行。
         // The request flag is set even when bannerAd is null, so BannerAd records the
         // request either way.
         BannerAd.bannerShowRequested = true;
@@ -439,12 +439,12 @@ public class AdmobManager extends AdBase {
     }
 
     @Override
-    public void reset() {
+    public void hideBannerAd() {
 
         try {
             // Hide Banner Ad
             if (bannerAd != null) {
-                // GONE hides the banner without removing it from its container, so showAd can make
+                // GONE hides the banner without removing it from its container, so showBannerAd can make
                 // it visible again.
                 bannerAd.setVisibility(View.GONE);
                 Cocos2dxHelper.sendCustomEventToCpp("onBannerAdHide", platformName);
@@ -514,7 +514,7 @@ public class AdmobManager extends AdBase {
     public void onDestroy() {
 
         // Destroys the rewarded instance and drops the reference and its loaded flags, so
-        // isLoaded and isRewardedVideoAvailable report false until attach runs again.
+        // isVideoReady and isRewardedVideoAvailable report false until attach runs again.
         if (rewardedVideoAd != null) {
             rewardedVideoAd.destroy();
             rewardedVideoAd = null;

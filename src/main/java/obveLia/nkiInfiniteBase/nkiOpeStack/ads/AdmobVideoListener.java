@@ -52,7 +52,7 @@ class AdmobVideoListener implements RewardedVideoAdListener {
             manager.enabled2 = !manager.enabled2;
         }
         // Runs whether or not the tier flipped.
-        manager.scheduleShow();
+        manager.loadVideo();
     }
 
     @Override
@@ -82,7 +82,7 @@ class AdmobVideoListener implements RewardedVideoAdListener {
         if (!TextUtils.isEmpty(MediationManager.admobLowVideoUnitId)) {
             manager.enabled2 = !manager.enabled2;
         }
-        manager.scheduleShow();
+        manager.loadVideo();
     }
 
     @Override

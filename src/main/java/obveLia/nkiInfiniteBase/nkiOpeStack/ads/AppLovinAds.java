@@ -232,8 +232,8 @@ public class AppLovinAds extends AdBase {
 
     }
     @Override
-    public boolean isReady2() {
-        // True only after scheduleLoad has reset bannerLoading and a listener has set it again.
+    public boolean isBannerReady() {
+        // True only after loadBanner has reset bannerLoading and a listener has set it again.
         return (bannerView != null) && bannerLoading;
     }
 
@@ -242,7 +242,7 @@ public class AppLovinAds extends AdBase {
     }
 
     @Override
-    public boolean isShowing() {
+    public boolean isFullscreenReady() {
         return (interstitialAd != null) && fullscreenShowPending;
     }
 
@@ -251,7 +251,7 @@ public class AppLovinAds extends AdBase {
     }
 
     @Override
-    public boolean isLoaded()
+    public boolean isVideoReady()
     {
         // The comparison with true is the same as testing rewardedShowPending alone.
         return rewardedAd != null && true == rewardedShowPending;
@@ -270,9 +270,9 @@ public class AppLovinAds extends AdBase {
     }
 
     @Override
-    public void scheduleShow() {
-        super.scheduleShow();
-        // Cleared before the delayed reload, so isLoaded answers false during the expireTime wait.
+    public void loadVideo() {
+        super.loadVideo();
+        // Cleared before the delayed reload, so isVideoReady answers false during the expireTime wait.
         rewardedShowPending = false;
         MediationManager.runOnMainThreadDelayed(new ApplovinVideoLoadTask(this), expireTime);
     }
@@ -282,9 +282,9 @@ public class AppLovinAds extends AdBase {
         MediationManager.runOnMainThreadDelayed(new AppLovinVideo2Loader(this), expireTime);
     }
     @Override
-    public void scheduleLoad() {
-        super.scheduleLoad();
-        // Cleared even when bannerView is null, so isReady2 stays false until a view exists and
+    public void loadBanner() {
+        super.loadBanner();
+        // Cleared even when bannerView is null, so isBannerReady stays false until a view exists and
         // loads.
         bannerLoading = false;
         if (bannerView != null) {
@@ -294,9 +294,9 @@ public class AppLovinAds extends AdBase {
         }
     }
     public void reloadBanner2Ad() {
-        // Uses the base scheduleLoad for banner 2 as well, but unlike scheduleLoad it sends no
+        // Uses the base loadBanner for banner 2 as well, but unlike loadBanner it sends no
         // logLoadStart.
-        super.scheduleLoad();
+        super.loadBanner();
         banner2Loading = false;
         if (banner2View != null) {
             banner2View.loadNextAd();
@@ -304,7 +304,7 @@ public class AppLovinAds extends AdBase {
         }
     }
     @Override
-    public void requestAd() {
+    public void showFullscreen() {
         // Clearing the flag first means a second call shows nothing new until a listener marks the
         // ad pending again.
         fullscreenShowPending = false;
@@ -324,7 +324,7 @@ public class AppLovinAds extends AdBase {
         }
     }
     @Override
-    public void destroy2() {
+    public void showVideo() {
         rewardedShowPending = false;
         rewardedAd.show(MediationManager.activity, rewardListener, rewardedPlaybackListener, rewardedDisplayListener, rewardedClickListener);
     }
@@ -334,7 +334,7 @@ public class AppLovinAds extends AdBase {
         rewardedAd2.show(MediationManager.activity, videoRewardListener, videoPlaybackListener, rewarded2DisplayListener, videoClickListener);
     }
     @Override
-    public void showAd() {
+    public void showBannerAd() {
         // Records the request even when bannerView is null, so a later listener can still act on
         // it.
         BannerAd.bannerShowRequested = true;
@@ -350,7 +350,7 @@ public class AppLovinAds extends AdBase {
         }
     }
     @Override
-    public void reset() {
+    public void hideBannerAd() {
         try{
             // Logs the exception and swallows it, so hiding the banner never throws back to the
             // caller.

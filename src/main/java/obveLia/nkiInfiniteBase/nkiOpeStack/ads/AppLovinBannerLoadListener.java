@@ -40,7 +40,7 @@ class AppLovinBannerLoadListener implements AppLovinAdLoadListener {
             Logger.error(mAppLovinAdWrapper.TAG, "FailloadAppLovinBanner: " + code);
             sendCustomEventToCpp("onBannerAdLoadFail", mAppLovinAdWrapper.networkName, code);
             // Each retry is scheduled before the failure counter is incremented.
-            mAppLovinAdWrapper.scheduleLoad();
+            mAppLovinAdWrapper.loadBanner();
             mAppLovinAdWrapper.state++;
         }
 

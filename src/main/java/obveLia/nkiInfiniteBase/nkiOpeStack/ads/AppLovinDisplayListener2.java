@@ -29,9 +29,9 @@ class AppLovinDisplayListener2 implements AppLovinAdDisplayListener {
     public void adHidden(AppLovinAd ad) {
       Logger.debug(owner.TAG, "AppLovin onVideoAdHidden ");
       UMMobclickController.trackEvent("Applovin_VideoAd_onAdClosed",null);
-      // scheduleShow runs before the C++ side hears that the ad was hidden, so the follow-up is
+      // loadVideo runs before the C++ side hears that the ad was hidden, so the follow-up is
       // already queued when the game resumes.
-      owner.scheduleShow();
+      owner.loadVideo();
       Cocos2dxHelper.sendCustomEventToCpp("onVideoAdHidden", owner.networkName);
     }
   }

@@ -39,6 +39,6 @@ class AppLovinVideoListener implements AppLovinAdLoadListener {
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", this.ad.networkName, errorCode);
         // Runs after the failure has been reported, so the retry follows the onVideoAdLoadFail
         // event.
-        this.ad.scheduleShow();
+        this.ad.loadVideo();
     }
 }

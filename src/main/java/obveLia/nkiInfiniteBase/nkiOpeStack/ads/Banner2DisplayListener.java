@@ -27,7 +27,7 @@ class Banner2DisplayListener implements AppLovinAdDisplayListener {
         // Shows only if banner init was requested, no explicit show was requested yet, and
         // mediation is ready. Otherwise the display is just tracked.
         if (BannerAd.bannerInitRequested && !BannerAd.bannerShowRequested && MediationManager.isAllowedByTime()) {
-            this.wrapper.showAd();
+            this.wrapper.showBannerAd();
         }
     }
 

@@ -11,7 +11,7 @@ class BannerLoader implements Runnable {
     }
 
     /**
-     * When the adapter is not initialised, this reschedules through scheduleLoad instead of
+     * When the adapter is not initialised, this reschedules through loadBanner instead of
      * loading, so it repeats until init completes.
      */
     @Override
@@ -35,7 +35,7 @@ class BannerLoader implements Runnable {
                 }
             } else {
                 Logger.debug(adapter.TAG, "loadBanner is not has init");
-                adapter.scheduleLoad();
+                adapter.loadBanner();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -46,7 +46,7 @@ public class ChartboostAds extends AdBase {
     }
 
     @Override
-    public void reset() {
+    public void hideBannerAd() {
 
     }
 
@@ -78,12 +78,12 @@ public class ChartboostAds extends AdBase {
     }
 
     @Override
-    public boolean isReady2() {
+    public boolean isBannerReady() {
         return false;
     }
 
     @Override
-    public boolean isShowing() {
+    public boolean isFullscreenReady() {
         Logger.debug(tag, "isFullscreenCanShow " + Chartboost.hasInterstitial("Default"));
         // A cached interstitial is reported usable only while a network is available; a null main
         // activity counts as offline.
@@ -92,7 +92,7 @@ public class ChartboostAds extends AdBase {
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isVideoReady() {
         Logger.debug(tag, "isVideoCanShow " + Chartboost.hasRewardedVideo("Game Over"));
         boolean isConnected = isNetworkAvailable(MediationManager.activity);
         // Same rule for the rewarded video at the "Game Over" location.
@@ -100,8 +100,8 @@ public class ChartboostAds extends AdBase {
     }
 
     @Override
-    public void scheduleShow() {
-        super.scheduleShow();
+    public void loadVideo() {
+        super.loadVideo();
         Logger.debug(tag, "loadChartboots wait");
         // Caching is deferred by expireTime rather than started at once.
         MediationManager.runOnMainThreadDelayed(new ChartboostCacheTask(this), expireTime);
@@ -127,7 +127,7 @@ public class ChartboostAds extends AdBase {
 
  
     @Override
-    public void requestAd() {
+    public void showFullscreen() {
         // Shows the interstitial only if one is cached; otherwise only logs, so callers get no
         // failure signal.
         if (Chartboost.hasInterstitial("Default")) {
@@ -138,7 +138,7 @@ public class ChartboostAds extends AdBase {
         }
     }
     @Override
-    public void destroy2() {
+    public void showVideo() {
         // Shows the rewarded video only if cached; otherwise only logs.
         if (Chartboost.hasRewardedVideo("Game Over")) {
             Logger.debug(tag, "showVideo is yes");
@@ -150,7 +150,7 @@ public class ChartboostAds extends AdBase {
 
 
     @Override
-    public void showAd() {
+    public void showBannerAd() {
 
     }
 

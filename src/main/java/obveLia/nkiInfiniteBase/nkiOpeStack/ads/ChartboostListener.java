@@ -64,7 +64,7 @@ class ChartboostListener extends ChartboostDelegate     {
             // Cleared after the reload call, so a load callback delivered synchronously during
             // load() would have its loaded flag overwritten.
             host.adLoaded = false;
-            host.scheduleShow();
+            host.loadVideo();
         }
 
     }
@@ -87,7 +87,7 @@ class ChartboostListener extends ChartboostDelegate     {
         // before the next show is scheduled.
         host.adLoaded = false;
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdHidden", host.networkName);
-        host.scheduleShow();
+        host.loadVideo();
     }
 
     @Override

@@ -117,7 +117,7 @@ public class FacebookAdProvider extends AdBase {
                     try {
                         bannerView = new AdView(MediationManager.activity.getApplicationContext(), MediationManager.facebookAppKeyBanner, AdSize.BANNER_HEIGHT_50);  // 50 height
                         bannerView.setAdListener(bannerListener);
-                        // Starts invisible; showAd makes it visible, so it can be attached before
+                        // Starts invisible; showBannerAd makes it visible, so it can be attached before
                         // it is meant to be seen.
                         bannerView.setVisibility(View.INVISIBLE);
                         Cocos2dxHelper.sendCustomEventToCpp("onBannerAdInitStart", networkName);
@@ -138,26 +138,26 @@ public class FacebookAdProvider extends AdBase {
     }
 
     @Override
-    public boolean isReady2() {
-        // Banner ready needs both a view and the shared loaded flag, which scheduleLoad clears
+    public boolean isBannerReady() {
+        // Banner ready needs both a view and the shared loaded flag, which loadBanner clears
         // before each load.
         return (bannerView != null && bannerLoaded);
     }
 
     @Override
-    public boolean isShowing() {
+    public boolean isFullscreenReady() {
         return (interstitialAd != null && interstitialReady);
     }
 
     @Override
-    public boolean isLoaded(){
+    public boolean isVideoReady(){
         // The rewarded ad counts only if the SDK reports it loaded and still valid and the
         // listener has set rewardedReady.
         return (rewardedVideoAd != null && rewardedVideoAd.isAdLoaded() && !rewardedVideoAd.isAdInvalidated() && rewardedReady);
     }
 
     @Override
-    public void requestAd() {
+    public void showFullscreen() {
         if (interstitialAd != null) {
             interstitialAd.show();
         }
@@ -201,18 +201,18 @@ public class FacebookAdProvider extends AdBase {
     }
 
     @Override
-    public void scheduleShow() {
-        super.scheduleShow();
+    public void loadVideo() {
+        super.loadVideo();
         MediationManager.runOnMainThreadDelayed(new FacebookLoadTask(this),expireTime);
     }
 
     @Override
-    public void destroy2(){
+    public void showVideo(){
         // An invalidated rewarded ad is reloaded instead of shown; nothing is shown on this call
         // in that case.
         if(rewardedVideoAd != null && rewardedVideoAd.isAdInvalidated()){
             Logger.i(logTag,"facebook视频广告超时无效 重新load");
-            scheduleShow();
+            loadVideo();
         }else{
             Logger.i(logTag,"显示facebook视频广告");
             if(rewardedVideoAd != null){
@@ -221,10 +221,10 @@ public class FacebookAdProvider extends AdBase {
         }
     }
     @Override
-    public void scheduleLoad() {
-        super.scheduleLoad();
+    public void loadBanner() {
+        super.loadBanner();
         try {
-            // Cleared before loading so isReady2 reports false until the listener marks the new
+            // Cleared before loading so isBannerReady reports false until the listener marks the new
             // banner loaded.
             bannerLoaded = false;
             if (bannerView != null) {
@@ -239,7 +239,7 @@ public class FacebookAdProvider extends AdBase {
     }
 
     @Override
-    public void showAd() {
+    public void showBannerAd() {
         // Set even when no banner exists, so the IronSource listener will not auto-show a banner
         // afterwards.
         BannerAd.bannerShowRequested = true;
@@ -252,7 +252,7 @@ public class FacebookAdProvider extends AdBase {
     }
 
     @Override
-    public void reset() {
+    public void hideBannerAd() {
         try {
             if (bannerView != null) {
                 bannerView.setVisibility(View.GONE);

@@ -44,7 +44,7 @@ class FacebookBannerListener implements AdListener {
 
                 // The retry is scheduled before the counter grows, so with retryCount 2 loads are
                 // retried after failures 0, 1 and 2, and the fourth failure stops.
-                banner.scheduleLoad();
+                banner.loadBanner();
                  banner.state++;
             }
         }
@@ -62,7 +62,7 @@ class FacebookBannerListener implements AdListener {
             // Shows at once only when a banner was requested at init and no show request has been
             // recorded yet.
             if( true == BannerAd.bannerInitRequested && true != BannerAd.bannerShowRequested)
-                banner.showAd();
+                banner.showBannerAd();
 
         }
 

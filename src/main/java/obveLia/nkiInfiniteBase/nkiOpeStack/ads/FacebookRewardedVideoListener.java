@@ -40,7 +40,7 @@ class FacebookRewardedVideoListener implements RewardedVideoAdListener {
         UMMobclickController.trackEvent("A_Facebook_VideoAd_onAdFailedToLoad", error.getErrorCode() + "_requestTime_" + this.ad.videoRequestTime);
         Logger.debug(this.ad.logTag, "onFailedReceiveFacebookVideo");
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", this.ad.networkName, error.getErrorCode());
-        this.ad.scheduleShow();
+        this.ad.loadVideo();
     }
 
     @Override
@@ -73,6 +73,6 @@ class FacebookRewardedVideoListener implements RewardedVideoAdListener {
         UMMobclickController.trackEvent("A_Facebook_VideoAd_onVideoClosed", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdHidden", this.ad.networkName);
         // Closing schedules the next show, the same as the failure path.
-        this.ad.scheduleShow();
+        this.ad.loadVideo();
     }
 }

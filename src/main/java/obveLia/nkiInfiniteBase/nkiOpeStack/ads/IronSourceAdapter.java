@@ -150,7 +150,7 @@ public class IronSourceAdapter extends AdBase {
             IronSource.init(MediationManager.activity, MediationManager.ironSourceAppKey, IronSource.AD_UNIT.BANNER);
             bannerLayout = IronSource.createBanner(MediationManager.activity, ISBannerSize.BANNER);
             bannerLayout.setBannerListener(bannerListener);
-            // Created hidden; showAd makes it visible later.
+            // Created hidden; showBannerAd makes it visible later.
             bannerLayout.setVisibility(View.INVISIBLE);
             Cocos2dxHelper.sendCustomEventToCpp("onBannerAdInitStart", networkName);
             Logger.debug(logTag, "startIronSourceBanner");
@@ -168,7 +168,7 @@ public class IronSourceAdapter extends AdBase {
     public boolean initialized = false;
 
     @Override
-    public void showAd() {
+    public void showBannerAd() {
         // The request flag is set even when no banner exists yet.
         BannerAd.bannerShowRequested = true;
         if (bannerLayout != null) {
@@ -185,16 +185,16 @@ public class IronSourceAdapter extends AdBase {
     }
 
     @Override
-    public void scheduleShow() {
-        super.scheduleShow();
+    public void loadVideo() {
+        super.loadVideo();
         MediationManager.runOnMainThreadDelayed(new IronSourceLoadTask(this), expireTime);
     }
 
     @Override
-    public void scheduleLoad() {
-        super.scheduleLoad();
+    public void loadBanner() {
+        super.loadBanner();
         try {
-            // Cleared before each banner load; isReady2 stays false until something sets
+            // Cleared before each banner load; isBannerReady stays false until something sets
             // initialized back to true.
             initialized = false;
             if (bannerLayout != null) {
@@ -210,7 +210,7 @@ public class IronSourceAdapter extends AdBase {
     }
 
     @Override
-    public void reset() {
+    public void hideBannerAd() {
         try {
             if (bannerLayout != null) {
                 Cocos2dxHelper.sendCustomEventToCpp("onBannerAdHide", networkName);
@@ -246,18 +246,18 @@ public class IronSourceAdapter extends AdBase {
     }
 
     @Override
-    public boolean isReady2() {
+    public boolean isBannerReady() {
         // Ready only when a banner exists and initialized is true.
         return (bannerLayout != null) && (true == initialized);
     }
 
     @Override
-    public boolean isShowing() {
+    public boolean isFullscreenReady() {
         return interstitialReady;
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isVideoReady() {
         boolean canplay = false;
         // Both the SDK's availability and the local rewardedReady flag must be true.
         if (IronSource.isRewardedVideoAvailable() && rewardedReady) {
@@ -270,14 +270,14 @@ public class IronSourceAdapter extends AdBase {
     }
 
     @Override
-    public void requestAd() {
+    public void showFullscreen() {
         // Cleared before showing so the same interstitial is not reported as ready twice.
         interstitialReady = false;
         IronSource.showInterstitial();
     }
 
     @Override
-    public void destroy2() {
+    public void showVideo() {
         IronSource.showRewardedVideo();
     }
 

@@ -32,7 +32,7 @@ class IronSourceBannerListener implements BannerListener {
         // allows banners now.
         if (true == BannerAd.bannerInitRequested && true != BannerAd.bannerShowRequested
                 && MediationManager.isAllowedByTime()) {
-            owner.showAd();
+            owner.showBannerAd();
         }
     }
 
@@ -48,7 +48,7 @@ class IronSourceBannerListener implements BannerListener {
             } else {
                 Logger.e(owner.logTag, "IronSource监听  横幅广告加载失败！  错误信息为：" + ironSourceError.getErrorMessage());
                 Cocos2dxHelper.sendCustomEventToCpp("onBannerAdLoadFail", owner.networkName, ironSourceError.getErrorCode());
-                owner.scheduleLoad();
+                owner.loadBanner();
                 owner.state++;
             }
         } catch (Exception e) {

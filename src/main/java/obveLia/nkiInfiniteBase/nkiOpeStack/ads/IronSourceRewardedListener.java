@@ -31,8 +31,8 @@ class IronSourceRewardedListener implements RewardedVideoListener {
         adapter.rewardedReady = false;
         UMMobclickController.trackEvent("A_ironSource_VideoAd_onVideoClosed", null);
         Cocos2dxHelper.sendCustomEventToCpp("onVideoAdHidden", adapter.networkName);
-        // Both close and show-failure clear availability and then call scheduleShow.
-        adapter.scheduleShow();
+        // Both close and show-failure clear availability and then call loadVideo.
+        adapter.loadVideo();
     }
 
     @Override
@@ -43,7 +43,7 @@ class IronSourceRewardedListener implements RewardedVideoListener {
             adapter.logVideoLoadSuccess(adapter.networkName);
             Logger.debug(adapter.logTag, "onRewardedVideoAvailabilityChanged :" + available);
             adapter.rewardedReady = true;
-            // The load event carries requestTime, read after requestAd has already been called
+            // The load event carries requestTime, read after showFullscreen has already been called
             // above.
             UMMobclickController.trackEvent("A_ironSource_VideoAd_onAdLoad", "_requestTime_" + adapter.videoRequestTime);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdReceive", adapter.networkName);
@@ -88,7 +88,7 @@ class IronSourceRewardedListener implements RewardedVideoListener {
         // Every show failure is reported to C++ as a low-memory failure, whatever the error code.
         Cocos2dxHelper.sendCustomEventToCpp("OnShowVideoFailByLowMemorry");
         Logger.error(adapter.logTag, "onIronSource show Video fail");
-        adapter.scheduleShow();
+        adapter.loadVideo();
     }
 
     @Override

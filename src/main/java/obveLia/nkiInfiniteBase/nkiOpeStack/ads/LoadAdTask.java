@@ -1,7 +1,7 @@
 package obveLia.nkiInfiniteBase.nkiOpeStack.ads;
 
 /**
- * Runnable wrapper so the adapter's scheduleLoad can be posted to a handler or another thread.
+ * Runnable wrapper so the adapter's loadBanner can be posted to a handler or another thread.
  */
 class LoadAdTask implements Runnable {
     final BannerLoadTask controller;
@@ -12,6 +12,6 @@ class LoadAdTask implements Runnable {
 
     @Override
     public void run() {
-        this.controller.adapter.scheduleLoad();
+        this.controller.adapter.loadBanner();
     }
 }

@@ -89,12 +89,12 @@ public class MintegralAd extends AdBase {
      * Always false for this network.
      */
     @Override
-    public boolean isReady2() {
+    public boolean isBannerReady() {
         return false;
     }
 
     @Override
-    public boolean isShowing() {
+    public boolean isFullscreenReady() {
         return showing;
     }
 
@@ -114,7 +114,7 @@ public class MintegralAd extends AdBase {
      * Shows the interstitial only while showing is already true; otherwise the call only logs.
      */
     @Override
-    public void requestAd() {
+    public void showFullscreen() {
         Logger.debug(tag, "showMintegralFullscreen ");
         if (showing) {
 
@@ -126,7 +126,7 @@ public class MintegralAd extends AdBase {
     }
 
     @Override
-    public void showAd() {
+    public void showBannerAd() {
 
     }
 
@@ -154,7 +154,7 @@ public class MintegralAd extends AdBase {
      * Needs both the SDK's isReady and the videoReady flag the listeners set.
      */
     @Override
-    public boolean isLoaded() {
+    public boolean isVideoReady() {
         if (rewardHandler != null && rewardHandler.isReady() && videoReady) {
             return true;
         }
@@ -162,7 +162,7 @@ public class MintegralAd extends AdBase {
     }
 
     @Override
-    public void reset() {
+    public void hideBannerAd() {
 
     }
 
@@ -216,8 +216,8 @@ public class MintegralAd extends AdBase {
     }
 
     @Override
-    public void scheduleShow() {
-        super.scheduleShow();
+    public void loadVideo() {
+        super.loadVideo();
         // The reward video loader is scheduled only after a successful init, delayed by
         // expireTime.
         if (loaded) {
@@ -226,12 +226,12 @@ public class MintegralAd extends AdBase {
     }
 
     @Override
-    public void scheduleLoad() {
-        super.scheduleLoad();
+    public void loadBanner() {
+        super.loadBanner();
     }
 
     @Override
-    public void destroy2() {
+    public void showVideo() {
         Logger.debug(tag, "showMintegralVideo ");
         if (rewardHandler != null && rewardHandler.isReady()) {
             // Shown with a fixed reward ID of "1".

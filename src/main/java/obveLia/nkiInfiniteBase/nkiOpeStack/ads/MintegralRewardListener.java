@@ -30,7 +30,7 @@ class MintegralRewardListener implements RewardVideoListener {
         manager.videoReady = false;
         // Clearing the flag before rescheduling means no caller sees the unit as ready while the
         // retry waits.
-        manager.scheduleShow();
+        manager.loadVideo();
     }
 
     @Override
@@ -40,7 +40,7 @@ class MintegralRewardListener implements RewardVideoListener {
         // Every show failure is reported under this single event name, whatever the message says.
         Cocos2dxHelper.sendCustomEventToCpp("OnShowVideoFailByLowMemorry");
         manager.videoReady = false;
-        manager.scheduleShow();
+        manager.loadVideo();
     }
 
     @Override
@@ -96,6 +96,6 @@ class MintegralRewardListener implements RewardVideoListener {
         // Closing spends the ad, so the flag drops and a new load is scheduled whether or not the
         // view was completed.
         manager.videoReady = false;
-        manager.scheduleShow();
+        manager.loadVideo();
     }
 }

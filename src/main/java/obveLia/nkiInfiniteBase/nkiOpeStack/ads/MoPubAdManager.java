@@ -175,7 +175,7 @@ public class MoPubAdManager extends AdBase {
                         bannerViews[i].setLayoutParams(params1);
                         bannerViews[i].setAdUnitId(bannerAdUnitIds[i]);
                         bannerViews[i].setBannerAdListener(bannerAdListener);
-                        // New banners start invisible; showAd makes them visible only once
+                        // New banners start invisible; showBannerAd makes them visible only once
                         // bannerVisible marks them.
                         bannerViews[i].setVisibility(View.INVISIBLE);
                         if (!closed) {
@@ -204,7 +204,7 @@ public class MoPubAdManager extends AdBase {
     }
 
     @Override
-    public boolean isReady2() {
+    public boolean isBannerReady() {
         // True when at least one banner view exists and is marked visible.
         boolean isReady = false;
         for (int i = 0; i < bannerViews.length; i++) {
@@ -231,8 +231,8 @@ public class MoPubAdManager extends AdBase {
     }
 
     @Override
-    public void scheduleShow() {
-        super.scheduleShow();
+    public void loadVideo() {
+        super.loadVideo();
         // Banner display runs after expireTime rather than at once.
         MediationManager.runOnMainThreadDelayed(new ShowBannerTask(this), expireTime);
     }
@@ -252,7 +252,7 @@ public class MoPubAdManager extends AdBase {
     }
 
     @Override
-    public void destroy2() {
+    public void showVideo() {
         try {
             Logger.d(TAG, "showVideo ");
             for (int i = 0; i < rewardedVideoAdUnitIds.length; i++) {
@@ -270,7 +270,7 @@ public class MoPubAdManager extends AdBase {
     }
 
     @Override
-    public void showAd() {
+    public void showBannerAd() {
         // Set before the loop so the request is recorded even if no banner is visible yet.
         BannerAd.bannerShowRequested = true;
         for (int i = 0; i < bannerViews.length; i++) {
@@ -283,7 +283,7 @@ public class MoPubAdManager extends AdBase {
     }
 
     @Override
-    public void reset() {
+    public void hideBannerAd() {
         try {
             for (int i = 0; i < bannerViews.length; i++) {
                 if (bannerViews[i] != null) {
@@ -328,8 +328,8 @@ public class MoPubAdManager extends AdBase {
         return obj;
     }
     @Override
-    public void scheduleLoad() {
-        super.scheduleLoad();
+    public void loadBanner() {
+        super.loadBanner();
         MediationManager.runOnMainThreadDelayed(new BannerLoader(this), requestTimeout);
     }
 
@@ -415,7 +415,7 @@ public class MoPubAdManager extends AdBase {
     }
 
     @Override
-    public void requestAd() {
+    public void showFullscreen() {
         try {
             for (int i = 0; i < interstitials.length; i++) {
                 if (interstitials[i] != null && interstitials[i].isReady()) {
@@ -430,7 +430,7 @@ public class MoPubAdManager extends AdBase {
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isVideoReady() {
         boolean isReady = false;
         Logger.d(TAG, " isVideoCanShow");
         for (int i = 0; i < rewardedVideoAdUnitIds.length; i++) {
@@ -460,7 +460,7 @@ public class MoPubAdManager extends AdBase {
     }
 
     @Override
-    public boolean isShowing() {
+    public boolean isFullscreenReady() {
         boolean isReady = false;
         for (int i = 0; i < interstitials.length; i++) {
             if ((interstitials[i] == null || !interstitials[i].isReady())) {

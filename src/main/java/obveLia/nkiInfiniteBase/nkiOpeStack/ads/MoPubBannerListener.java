@@ -46,7 +46,7 @@ class MoPubBannerListener implements MoPubView.BannerAdListener {
         // Shows automatically only if the banner was requested at init, no explicit show request
         // is pending, and ads are allowed.
         if (true == BannerAd.bannerInitRequested && true != BannerAd.bannerShowRequested && MediationManager.isAllowedByTime()) {
-            this.controller.showAd();
+            this.controller.showBannerAd();
         }
     }
 
@@ -68,7 +68,7 @@ class MoPubBannerListener implements MoPubView.BannerAdListener {
             Logger.logError("测试", "banner mopub 超过最大失败次数了");
             return;
         }
-        this.controller.scheduleLoad();
+        this.controller.loadBanner();
         // Incremented after scheduling; the count is never reset in this listener.
         this.controller.state++;
     }

@@ -20,7 +20,7 @@ class ShowBannerTask implements Runnable {
 
     @Override
     public void run() {
-        // If the manager is not initialized yet, nothing loads and scheduleShow() runs instead.
+        // If the manager is not initialized yet, nothing loads and loadVideo() runs instead.
         if (mMoPubAdManager.loaded) {
             try {
                 // Cleared first so the flag is true only if the second pass finds a loaded unit.
@@ -54,7 +54,7 @@ class ShowBannerTask implements Runnable {
             }
         } else {
             Logger.info(mMoPubAdManager.TAG, "loadVideo is not HasInit");
-            mMoPubAdManager.scheduleShow();
+            mMoPubAdManager.loadVideo();
         }
     }
 

@@ -90,7 +90,7 @@ public class TapjoyAdapter2 extends AdBase {
 
 
     @Override
-    public void requestAd() {
+    public void showFullscreen() {
 
         // Shows fullscreen only when the placement exists and reports ready content; otherwise it
         // logs and returns.
@@ -105,9 +105,9 @@ public class TapjoyAdapter2 extends AdBase {
     }
 
     @Override
-    public void destroy2() {
+    public void showVideo() {
         // Despite its name this shows the video placement, with the same readiness check as
-        // requestAd.
+        // showFullscreen.
         if (videoPlacement == null || !videoPlacement.isContentReady()) {
             Logger.debug(tag2, "showVideo is fail");
             return;
@@ -204,7 +204,7 @@ public class TapjoyAdapter2 extends AdBase {
     TJPlacementVideoListener videoListener = new TapjoyVideoListener(this);
 
     @Override
-    public void reset() {
+    public void hideBannerAd() {
     }
 
     @Override
@@ -213,7 +213,7 @@ public class TapjoyAdapter2 extends AdBase {
     }
 
     @Override
-    public void showAd() {
+    public void showBannerAd() {
     }
 
     @Override
@@ -264,7 +264,7 @@ public class TapjoyAdapter2 extends AdBase {
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isVideoReady() {
 
         // All three must hold: placement exists, the SDK reports content, and videoReady was set.
         if (this.videoPlacement == null
@@ -282,15 +282,15 @@ public class TapjoyAdapter2 extends AdBase {
     }
 
     @Override
-    public boolean isReady2() {
+    public boolean isBannerReady() {
         return false;
     }
 
 
     @Override
-    public boolean isShowing() {
+    public boolean isFullscreenReady() {
 
-        // Same three-part test as isLoaded, for the fullscreen placement and fullscreenReady.
+        // Same three-part test as isVideoReady, for the fullscreen placement and fullscreenReady.
         if (this.fullscreenPlacement == null || !this.fullscreenPlacement.isContentReady() || !fullscreenReady) {
             return false;
         }
@@ -302,7 +302,7 @@ public class TapjoyAdapter2 extends AdBase {
     @Override
     public void load() {
         super.load();
-        // Cleared before the wait so isShowing returns false until the scheduled task runs.
+        // Cleared before the wait so isFullscreenReady returns false until the scheduled task runs.
         fullscreenReady = false;
 
         Logger.debug(this.tag2, "loadTapjoyFullscreen wait");
@@ -311,11 +311,11 @@ public class TapjoyAdapter2 extends AdBase {
     }
 
     @Override
-    public void scheduleShow() {
-        super.scheduleShow();
+    public void loadVideo() {
+        super.loadVideo();
 
         Logger.debug(this.tag2, "loadVideoTapoy wait");
-        // Video stays unavailable to isLoaded until TapjoyVideoLoader runs after retryDelayMs,
+        // Video stays unavailable to isVideoReady until TapjoyVideoLoader runs after retryDelayMs,
         // 5000 ms by default.
         this.videoReady = false;
         Runnable localRunnable = new TapjoyVideoLoader(this);
@@ -324,7 +324,7 @@ public class TapjoyAdapter2 extends AdBase {
     }
 
     @Override
-    public void scheduleLoad() {
-        super.scheduleLoad();
+    public void loadBanner() {
+        super.loadBanner();
     }
 }

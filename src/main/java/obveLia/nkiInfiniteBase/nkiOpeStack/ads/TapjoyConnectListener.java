@@ -67,8 +67,8 @@ class TapjoyConnectListener implements TJConnectListener {
 
         // Runs after all three placements exist, since the scheduled loads read them.
         owner.load();
-        owner.scheduleShow();
-        owner.scheduleLoad();
+        owner.loadVideo();
+        owner.loadBanner();
     }
 
     @Override

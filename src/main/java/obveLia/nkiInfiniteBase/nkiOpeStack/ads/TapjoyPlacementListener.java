@@ -46,13 +46,13 @@ class TapjoyPlacementListener implements TJPlacementListener {
         Logger.info(host.tag2, "tjPlacement onRequestFailure  " + tjPlacement.getName());
         if (tjPlacement.getName().equals(host.videoId)) {
             // A failed video request reports to the host, the analytics log and the native side,
-            // then calls scheduleShow; this retry has no cap, unlike the fullscreen branch.
+            // then calls loadVideo; this retry has no cap, unlike the fullscreen branch.
             host.logVideoLoadFail(host.platformName);
             UMMobclickController.trackEvent("A_Tapjoy_VideoAd_onAdLoadError", tjError.message + "_requestTime_" + host.videoRequestTime);
 
             // cocos2d-x callback
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", host.platformName, tjError.code);
-            host.scheduleShow();
+            host.loadVideo();
         }
         if (tjPlacement.getName().equals(host.offerwallId)) {
             UMMobclickController.trackEvent("A_Tapjoy_OfferwallAd_onAdLoadError", tjError.message);
@@ -146,7 +146,7 @@ class TapjoyPlacementListener implements TJPlacementListener {
             host.videoReady = false;
 
             Logger.info(host.tag2, "completed");
-            host.scheduleShow();
+            host.loadVideo();
         }
         if (tjPlacement.getName().equals(host.offerwallId)) {
             Cocos2dxHelper.sendCustomEventToCpp("onOfferwallAdHidden", host.platformName);

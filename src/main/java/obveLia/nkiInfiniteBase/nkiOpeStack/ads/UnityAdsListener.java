@@ -56,8 +56,8 @@ class UnityAdsListener implements IUnityAdsListener {
             }
             sendCustomEventToCpp("onVideoAdHidden", mUnityAdsNetwork.adNetworkName);
             trackEvent("A_Unity_VideoAd_onVideoClosed", null);
-            // After a rewarded video closes, scheduleShow() runs to prepare the next one.
-            mUnityAdsNetwork.scheduleShow();
+            // After a rewarded video closes, loadVideo() runs to prepare the next one.
+            mUnityAdsNetwork.loadVideo();
         }
 
         if (placementId.equals("video") || placementId.contains("mediationfullscreen")) {
@@ -79,7 +79,7 @@ class UnityAdsListener implements IUnityAdsListener {
             trackEvent("A_Unity_VideoAd_onAdFailedToLoad", s + "_requestTime_" + mUnityAdsNetwork.videoRequestTime);
             // The error enum ordinal is passed as the failure code.
             sendCustomEventToCpp("onVideoAdLoadFail", mUnityAdsNetwork.adNetworkName, (unityAdsError).ordinal());
-            mUnityAdsNetwork.scheduleShow();
+            mUnityAdsNetwork.loadVideo();
         }
 
         if (mUnityAdsNetwork.adFormat.equals("video")) {

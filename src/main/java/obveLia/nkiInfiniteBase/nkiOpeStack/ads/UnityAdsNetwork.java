@@ -65,12 +65,12 @@ public class UnityAdsNetwork extends AdBase {
     }
 
     @Override
-    public boolean isReady2() {
+    public boolean isBannerReady() {
         return false;
     }
 
     @Override
-    public void requestAd() {
+    public void showFullscreen() {
         // adFormat is shared by both placements and is reset on every call, so its value shows
         // only the most recent caller.
         adFormat = "video";
@@ -78,7 +78,7 @@ public class UnityAdsNetwork extends AdBase {
     }
 
     @Override
-    public void destroy2() {
+    public void showVideo() {
         adFormat = "rewardedVideo";
         UnityAds.show(MediationManager.activity, adFormat);
     }
@@ -89,7 +89,7 @@ public class UnityAdsNetwork extends AdBase {
     }
 
     @Override
-    public void reset() {
+    public void hideBannerAd() {
 
     }
 
@@ -117,7 +117,7 @@ public class UnityAdsNetwork extends AdBase {
     }
 
     @Override
-    public boolean isShowing() {
+    public boolean isFullscreenReady() {
         // This checks fullscreen readiness, not whether an ad is on screen, and it overwrites
         // adFormat as it does so.
         this.adFormat = "video";
@@ -130,7 +130,7 @@ public class UnityAdsNetwork extends AdBase {
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isVideoReady() {
         this.adFormat = "rewardedVideo";
         // Needs the SDK's own readiness and also the rewardedReady flag kept by the listener.
         if (UnityAds.isReady(this.adFormat) && rewardedReady) {
@@ -183,10 +183,10 @@ public class UnityAdsNetwork extends AdBase {
     }
 
     @Override
-    public void showAd() {
-        // showAd only schedules a load; the actual show happens through showVideoAd or
+    public void showBannerAd() {
+        // showBannerAd only schedules a load; the actual show happens through showVideoAd or
         // showFullscreenAd.
-        super.scheduleLoad();
+        super.loadBanner();
     }
 
     @Override
@@ -206,12 +206,12 @@ public class UnityAdsNetwork extends AdBase {
     }
 
     @Override
-    public void scheduleLoad() {
+    public void loadBanner() {
     }
 
     @Override
-    public void scheduleShow() {
-        super.scheduleShow();
+    public void loadVideo() {
+        super.loadVideo();
         Logger.debug(tag, "loadUnity wait");
         // Rewarded retries wait expireTime, so the two placements reload on different delays.
         MediationManager.runOnMainThreadDelayed(new UnityLoadTask(this), expireTime);

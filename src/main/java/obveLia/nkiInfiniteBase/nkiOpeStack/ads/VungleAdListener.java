@@ -61,9 +61,9 @@ class VungleAdListener implements com.vungle.warren.PlayAdCallback {
             // the outcome before the close.
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdHidden", owner.networkName);
             owner.videoReady = false;
-            // The rewarded placement reschedules through scheduleShow, while the fullscreen
+            // The rewarded placement reschedules through loadVideo, while the fullscreen
             // placement below reloads straight away.
-            owner.scheduleShow();
+            owner.loadVideo();
         }
 
         if (s.equals(AppInfoUtils.getInfoByKey("Vungle_fullscreen_placementID_id"))) {
@@ -89,7 +89,7 @@ class VungleAdListener implements com.vungle.warren.PlayAdCallback {
             UMMobclickController.trackEvent("A_Vungle_VideoAd_onAdUnavailable", throwable.getMessage());
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", owner.networkName, -1);
             owner.videoReady = false;
-            owner.scheduleShow();
+            owner.loadVideo();
         }
 
         if (s.equals(AppInfoUtils.getInfoByKey("Vungle_fullscreen_placementID_id"))) {

@@ -53,7 +53,7 @@ public class VungleAds extends AdBase {
     }
 
     @Override
-    public void reset() {
+    public void hideBannerAd() {
 
     }
 
@@ -104,12 +104,12 @@ public class VungleAds extends AdBase {
     }
 
     @Override
-    public boolean isReady2() {
+    public boolean isBannerReady() {
         return false;
     }
 
     @Override
-    public boolean isShowing() {
+    public boolean isFullscreenReady() {
         String placementId = AppInfoUtils.getInfoByKey("Vungle_fullscreen_placementID_id");
         boolean canShow = com.vungle.warren.Vungle.canPlayAd(placementId);
         boolean ret = false;
@@ -125,7 +125,7 @@ public class VungleAds extends AdBase {
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isVideoReady() {
         String placementId = AppInfoUtils.getInfoByKey("Vungle_placementID_id");
         boolean canShow = com.vungle.warren.Vungle.canPlayAd(placementId);
         boolean ret = false;
@@ -140,12 +140,12 @@ public class VungleAds extends AdBase {
     }
 
     @Override
-    public void scheduleLoad() {
+    public void loadBanner() {
     }
 
     @Override
-    public void scheduleShow() {
-        super.scheduleShow();
+    public void loadVideo() {
+        super.loadVideo();
         Logger.debug(TAG, "loadVideo");
         // Video loading starts after expireTime.
         MediationManager.runOnMainThreadDelayed(new VungleLoadVideoTask(this), expireTime);
@@ -172,9 +172,9 @@ public class VungleAds extends AdBase {
 
  
     @Override
-    public void requestAd() {
-        // Plays only when isShowing passes; the placement id is read again at play time.
-        if (isShowing()) {
+    public void showFullscreen() {
+        // Plays only when isFullscreenReady passes; the placement id is read again at play time.
+        if (isFullscreenReady()) {
             String placementId = AppInfoUtils.getInfoByKey("Vungle_fullscreen_placementID_id");
             com.vungle.warren.Vungle.playAd(placementId, null, interstitialCallback);
         }else{
@@ -184,8 +184,8 @@ public class VungleAds extends AdBase {
     }
 
     @Override
-    public void destroy2() {
-        if (isLoaded()) {
+    public void showVideo() {
+        if (isVideoReady()) {
             String placementId = AppInfoUtils.getInfoByKey("Vungle_placementID_id");
             // Video reuses the interstitial play callback, so both ad types report through one
             // listener.
@@ -196,8 +196,8 @@ public class VungleAds extends AdBase {
     }
 
     @Override
-    public void showAd() {
-        super.scheduleLoad();
+    public void showBannerAd() {
+        super.loadBanner();
     }
 
     @Override

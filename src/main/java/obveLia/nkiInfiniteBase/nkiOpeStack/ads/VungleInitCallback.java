@@ -37,8 +37,8 @@ class VungleInitCallback implements InitCallback {
         Cocos2dxHelper.sendCustomEventToCpp("onFullscreenAdInitStart", owner.networkName);
         // The owner's loaded flag records SDK init success, not that an ad is cached.
         owner.loaded = true;
-        owner.scheduleShow();
-        owner.scheduleLoad();
+        owner.loadVideo();
+        owner.loadBanner();
         owner.load();
 
     }

@@ -51,7 +51,7 @@ class VungleLoadListener implements LoadAdCallback {
             UMMobclickController.trackEvent("A_Vungle_VideoAd_onAdLoadFail", throwable.getMessage() + "_requestTime_" + this.controller.videoRequestTime);
             Cocos2dxHelper.sendCustomEventToCpp("onVideoAdLoadFail", this.controller.networkName, 0);
             this.controller.videoReady = false;
-            this.controller.scheduleShow();
+            this.controller.loadVideo();
         }
         if (placementReferenceId.equals(AppInfoUtils.getInfoByKey("Vungle_fullscreen_placementID_id"))) {
             this.controller.logFullscreenLoadFail(this.controller.networkName);
