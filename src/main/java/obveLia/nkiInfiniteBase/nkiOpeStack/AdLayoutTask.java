@@ -39,7 +39,7 @@ final class AdLayoutTask implements Runnable {
                 if (ad.getPlacement().equals("Mopub")) {
                     continue;
                 }
-                ad.prepare(MediationManager.activity);
+                ad.initBanner(MediationManager.activity);
                 // Inflate the Banner
                 ad.showBanner(BannerAd.bannerContainer, BannerAd.bannerParams);
             }

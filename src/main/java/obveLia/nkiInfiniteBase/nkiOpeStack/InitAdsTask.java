@@ -9,8 +9,8 @@ class InitAdsTask implements Runnable {
   }
   @Override public void run() {
     // The MoPub manager is attached, initialized, then prepared, all with the current activity.
-    MoPubAdManager.getInstance().attach(MediationManager.activity);
+    MoPubAdManager.getInstance().initVideo(MediationManager.activity);
     MoPubAdManager.getInstance().init(MediationManager.activity);
-    MoPubAdManager.getInstance().prepare(MediationManager.activity);
+    MoPubAdManager.getInstance().initBanner(MediationManager.activity);
   }
 }

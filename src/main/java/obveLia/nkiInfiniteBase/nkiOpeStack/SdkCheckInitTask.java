@@ -32,7 +32,7 @@ final class SdkCheckInitTask implements Runnable {
     //6.0以下版本且内存不超过150MB时用admob
     if (Build.VERSION.SDK_INT < 23 && isHighDev) {
       MediationManager.activity = (Cocos2dxActivity) Cocos2dxHelper.getActivity();
-      AdmobManager.getInstance().attach(MediationManager.activity);
+      AdmobManager.getInstance().initVideo(MediationManager.activity);
     } else {
       //初始化mediationManager的activity
       MediationManager.activity = (Cocos2dxActivity) Cocos2dxHelper.getActivity();
@@ -42,7 +42,7 @@ final class SdkCheckInitTask implements Runnable {
         AdBase c = MediationManager.adManagers.get(i.next());
         // Entries whose placement is "Mopub" are skipped here.
         if (!c.getPlacement().equals("Mopub")) {
-          c.attach(MediationManager.activity);
+          c.initVideo(MediationManager.activity);
         }
       }
     }

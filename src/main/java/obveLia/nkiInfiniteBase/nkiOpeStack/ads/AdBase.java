@@ -52,7 +52,7 @@ public abstract class AdBase {
     long showDelay = 5000;
 
     public abstract void init(Activity activity);
-    public abstract void prepare(Activity activity);
+    public abstract void initBanner(Activity activity);
 
     public boolean isEnabled() {
         // adTag is declared further down, but field initializers run before any method can be
@@ -141,7 +141,7 @@ public abstract class AdBase {
         this.state = state;
     }
 
-    public abstract void attach(Activity activity);
+    public abstract void initVideo(Activity activity);
 
     public abstract void addBanner(RelativeLayout adContainer, RelativeLayout.LayoutParams adParams);
     public abstract void showBanner(RelativeLayout adContainer, RelativeLayout.LayoutParams adParams);

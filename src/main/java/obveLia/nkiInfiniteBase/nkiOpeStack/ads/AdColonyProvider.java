@@ -107,7 +107,7 @@ public class AdColonyProvider extends AdBase {
     }
 
     @Override
-    public void prepare(Activity activity) {
+    public void initBanner(Activity activity) {
         init(activity);
     }
 
@@ -165,7 +165,7 @@ public class AdColonyProvider extends AdBase {
     }
 
     @Override
-    public void attach(Activity activity) {
+    public void initVideo(Activity activity) {
         init(activity);
     }
 

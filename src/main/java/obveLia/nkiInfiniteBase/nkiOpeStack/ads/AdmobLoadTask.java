@@ -30,7 +30,7 @@ class AdmobLoadTask implements Runnable {
           if (!TextUtils.isEmpty(MediationManager.admobVideoUnitId)) {
             Logger.debug(owner.tag3, "loadAdmob 加载的key为: " + MediationManager.admobVideoUnitId);
             owner.rewardedVideoAd.loadAd(MediationManager.admobVideoUnitId, (new AdRequest.Builder()).build());
-            // Only this branch calls prepare; the other three load paths do not.
+            // Only this branch logs the load start; the other three load paths do not.
             owner.logVideoLoadStart(owner.platformName);
           }
         } else {

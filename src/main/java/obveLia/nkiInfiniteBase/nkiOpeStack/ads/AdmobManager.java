@@ -101,7 +101,7 @@ public class AdmobManager extends AdBase {
                     Cocos2dxHelper.sendCustomEventToCpp("onAdSdkInitStart", platformName);
                     Logger.d(tag3, " sAdmobAppKey:" + MediationManager.admobAppKey);
                     Logger.d(tag3, "startAdmob");
-                    // admobInitialized is shared with attach and set before the call, so MobileAds
+                    // admobInitialized is shared with initVideo and set before the call, so MobileAds
                     // is initialised at most once for admobAppId, whichever method runs first.
                     if (!TextUtils.isEmpty(MediationManager.admobAppId) && !MediationManager.admobInitialized) {
                         MediationManager.admobInitialized = true;
@@ -140,7 +140,7 @@ public class AdmobManager extends AdBase {
     }
 
     @Override
-    public void attach(Activity activity) {
+    public void initVideo(Activity activity) {
         // Rewarded video setup. It does not check whether rewardedVideoAd already exists, so every
         // call fetches the instance again.
         boolean enabled = MediationManager.isFlagEnabled("enable_Admob_video_ad", "enable_Admob_video_ad");
@@ -196,13 +196,13 @@ public class AdmobManager extends AdBase {
      */
 
     @Override
-    public void prepare(Activity activity) {
+    public void initBanner(Activity activity) {
         boolean enabled = MediationManager.isFlagEnabled("enable_admob_banner_ad", "enable_admob_banner_ad");
         Logger.d(BannerAd.class.getName(), "enable_ad mob_ban ner_ad : " + enabled);
 
         if (enabled) {
             // Each banner is built once, only when a banner request and its unit id exist. A
-            // second prepare leaves an existing AdView untouched.
+            // second initBanner leaves an existing AdView untouched.
             if (MediationManager.admobBannerRequest != null && bannerAd == null && !TextUtils.isEmpty(MediationManager.admobAppKeyBanner)) {
                 //创建广告容器
                 bannerAd = new AdView(MediationManager.activity);
@@ -514,14 +514,14 @@ public class AdmobManager extends AdBase {
     public void onDestroy() {
 
         // Destroys the rewarded instance and drops the reference and its loaded flags, so
-        // isVideoReady and isRewardedVideoAvailable report false until attach runs again.
+        // isVideoReady and isRewardedVideoAvailable report false until initVideo runs again.
         if (rewardedVideoAd != null) {
             rewardedVideoAd.destroy();
             rewardedVideoAd = null;
             rewardedLoaded = false;
             rewardedReady = false;
         }
-        // Dropping these references lets the next init or prepare build new objects, since those
+        // Dropping these references lets the next init or initBanner build new objects, since those
         // methods only create when the field is null. banner2Ad is not cleared here.
         if (interstitialAd != null) {
             interstitialAd = null;
@@ -552,7 +552,7 @@ public class AdmobManager extends AdBase {
 
     /**
      * These listeners are field initialisers, so they exist before the constructor body runs and
-     * before init or prepare attaches them.
+     * before init or initBanner attaches them.
      */
     private AdListener interstitialListener = new AdmobFullscreenListener(this);
 

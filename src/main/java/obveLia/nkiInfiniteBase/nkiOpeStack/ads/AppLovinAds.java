@@ -142,7 +142,7 @@ public class AppLovinAds extends AdBase {
     }
 
     @Override
-    public void attach(Activity activity) {
+    public void initVideo(Activity activity) {
         boolean enable = MediationManager.isFlagEnabled("enable_Applovin_video_ad", "enable_Applovin_video_ad");
         Logger.debug(TAG,"enable_Applovin_video_ad : " + enable);
         if (enable) {
@@ -170,7 +170,7 @@ public class AppLovinAds extends AdBase {
     }
 
     @Override
-    public void prepare(Activity activity) {
+    public void initBanner(Activity activity) {
         boolean enable = MediationManager.isFlagEnabled("enable_applovin_banner_ad", "enable_applovin_banner_ad");
         if (enable) {
 

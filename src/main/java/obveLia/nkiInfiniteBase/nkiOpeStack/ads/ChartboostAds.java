@@ -68,12 +68,12 @@ public class ChartboostAds extends AdBase {
     }
 
     @Override
-    public void attach(Activity activity) {
+    public void initVideo(Activity activity) {
         init(activity);
     }
 
     @Override
-    public void prepare(Activity activity) {
+    public void initBanner(Activity activity) {
 
     }
 

@@ -84,7 +84,7 @@ public class FacebookAdProvider extends AdBase {
     }
 
     @Override
-    public void attach(Activity o) {
+    public void initVideo(Activity o) {
         boolean enable = MediationManager.isFlagEnabled("enable_Facebook_video_ad","enable_Facebook_video_ad");
         Logger.d(logTag, "enable_Facebook_video_ad : "+enable);
         if(enable){
@@ -108,7 +108,7 @@ public class FacebookAdProvider extends AdBase {
     }
 
     @Override
-    public void prepare(Activity activity) {
+    public void initBanner(Activity activity) {
         if (MediationManager.isFlagEnabled("enable_facebook_banner_ad", "enable_facebook_banner_ad")) {
             if (!TextUtils.isEmpty(MediationManager.facebookAppKeyBanner)) {
                 // Guarded so repeated calls do not replace a banner that is already built and
@@ -175,7 +175,7 @@ public class FacebookAdProvider extends AdBase {
     @Override
     public void onDestroy() {
         // Destroys every ad and nulls the fields, so later ready checks return false until init,
-        // attach and prepare run again.
+        // initVideo and initBanner run again.
         if (rewardedVideoAd != null) {
             rewardedVideoAd.destroy();
             rewardedVideoAd = null;

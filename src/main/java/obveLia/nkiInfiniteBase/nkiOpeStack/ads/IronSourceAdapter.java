@@ -51,7 +51,7 @@ public class IronSourceAdapter extends AdBase {
 
     @Override
     public void onDestroy() {
-        // Destroys the existing banner and clears bannerLayout, so prepare will create a
+        // Destroys the existing banner and clears bannerLayout, so initBanner will create a
         // new one.
         if (bannerLayout != null) {
             IronSource.destroyBanner(bannerLayout);
@@ -100,7 +100,7 @@ public class IronSourceAdapter extends AdBase {
     }
 
     @Override
-    public void attach(Activity activity) {
+    public void initVideo(Activity activity) {
         boolean allowRewarded = MediationManager.isFlagEnabled("enable_IronSource_video_ad", "enable_IronSource_video_ad");
         Logger.debug(logTag, "enable_IronSourceb_video_ad : " + allowRewarded);
         if (allowRewarded) {
@@ -121,7 +121,7 @@ public class IronSourceAdapter extends AdBase {
                         IronSource.setUserId(adId);
                     }
                     // Any exception from user id lookup or init is printed and swallowed, so
-                    // attach never throws and the video unit simply stays uninitialised.
+                    // initVideo never throws and the video unit simply stays uninitialised.
                     IronSource.init(activity, MediationManager.ironSourceAppKey, IronSource.AD_UNIT.REWARDED_VIDEO);
                     IronSource.shouldTrackNetworkState(activity, true);
                     IronSource.setRewardedVideoListener(rewardedVideoListener);
@@ -138,7 +138,7 @@ public class IronSourceAdapter extends AdBase {
     }
 
     @Override
-    public void prepare(Activity activity) {
+    public void initBanner(Activity activity) {
         boolean allowBanner = MediationManager.isFlagEnabled("enable_ironSource_banner_ad", "enable_ironSource_banner_ad");
         // The bannerLayout null check makes this run once; later calls are no-ops until the field
         // is cleared.
@@ -146,7 +146,7 @@ public class IronSourceAdapter extends AdBase {
             IntegrationHelper.validateIntegration(MediationManager.activity);
             Logger.debug(logTag, "startIronSourceBanner:Protocol.sIronSourceAppKey " + MediationManager.ironSourceAppKey);
             // Uses MediationManager.activity rather than the argument, so that static must be set
-            // before prepare is called.
+            // before initBanner is called.
             IronSource.init(MediationManager.activity, MediationManager.ironSourceAppKey, IronSource.AD_UNIT.BANNER);
             bannerLayout = IronSource.createBanner(MediationManager.activity, ISBannerSize.BANNER);
             bannerLayout.setBannerListener(bannerListener);

@@ -33,12 +33,12 @@ public class MintegralAd extends AdBase {
     MTGInterstitialVideoHandler interstitialHandler;
 
     @Override
-    public void attach(Activity context) {
+    public void initVideo(Activity context) {
         init(context);
     }
 
     @Override
-    public void prepare(Activity activity) {
+    public void initBanner(Activity activity) {
 
     }
 

@@ -124,7 +124,7 @@ public class MoPubAdManager extends AdBase {
 
 
     @Override
-    public void attach(Activity activity) {
+    public void initVideo(Activity activity) {
         // The inherited showing flag guards rewarded video setup so the SDK is initialised at most
         // once.
         if (showing) {
@@ -156,7 +156,7 @@ public class MoPubAdManager extends AdBase {
     }
 
     @Override
-    public void prepare(Activity activity) {
+    public void initBanner(Activity activity) {
         // The inherited closed flag is the one-time guard for banner creation.
         if (closed) {
             Logger.d(TAG, "banner has inited");

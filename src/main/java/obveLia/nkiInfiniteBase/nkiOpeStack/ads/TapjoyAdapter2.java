@@ -173,7 +173,7 @@ public class TapjoyAdapter2 extends AdBase {
         boolean enabled = MediationManager.isFlagEnabled("TapJoy_app_id", "TapJoy_app_id") ;
 
         Logger.debug(tag2, "enableTapjoy : " + enabled);
-        // Skips when disabled, already connected, or loaded is set, so repeated attach or prepare
+        // Skips when disabled, already connected, or loaded is set, so repeated initVideo or initBanner
         // calls do not connect twice.
         if (!enabled || Tapjoy.isConnected() || this.loaded) {
             return;
@@ -208,7 +208,7 @@ public class TapjoyAdapter2 extends AdBase {
     }
 
     @Override
-    public void attach(Activity activity) {
+    public void initVideo(Activity activity) {
         init(activity);
     }
 
@@ -217,8 +217,8 @@ public class TapjoyAdapter2 extends AdBase {
     }
 
     @Override
-    public void prepare(Activity activity) {
-        attach(activity);
+    public void initBanner(Activity activity) {
+        initVideo(activity);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class UnityAdsNetwork extends AdBase {
     private IUnityAdsListener listener;
 
     /**
-     * A new listener is built on every call; attach calls this only before the first initialize.
+     * A new listener is built on every call; initVideo calls this only before the first initialize.
      */
     public void initListener() {
         this.listener = new UnityAdsListener(this);
@@ -143,34 +143,34 @@ public class UnityAdsNetwork extends AdBase {
 
     @Override
     public void init(Activity activity) {
-        // The interstitial switch gates the whole network: when it is off, attach is never reached
+        // The interstitial switch gates the whole network: when it is off, initVideo is never reached
         // and the video ad stays uninitialised too.
         boolean enableFullscreenAd = MediationManager.isFlagEnabled("enable_UnityAd_interstitial_ad", "enable_UnityAd_interstitial_ad");
         Logger.debug(tag, "enable_UnityAd_interstitial_ad : " + enableFullscreenAd);
         if (enableFullscreenAd) {
-            // The start event is skipped when no game id is set, but attach still runs.
+            // The start event is skipped when no game id is set, but initVideo still runs.
             if (!TextUtils.isEmpty(MediationManager.unityGameId)) {
                 Cocos2dxHelper.sendCustomEventToCpp("onAdSdkInitStart", "Unity3d");
             }
             Logger.debug(tag, "startUnityFullscreen");
-            this.attach(activity);
+            this.initVideo(activity);
         } else
             Logger.info(tag, "not start UnityFullscreen");
     }
 
     @Override
-    public void prepare(Activity activity) {
+    public void initBanner(Activity activity) {
 
     }
 
     @Override
-    public void attach(Activity activity) {
+    public void initVideo(Activity activity) {
         boolean enableVideoAd = MediationManager.isFlagEnabled("enable_UnityAd_video_ad", "enable_UnityAd_video_ad");
         Logger.debug(tag, "enable_unit3d_video_ad : " + enableVideoAd);
 
         if (enableVideoAd) {
             Logger.debug(tag, "startUnityVideo");
-            // The loaded flag makes initialize run once only; a second attach does nothing.
+            // The loaded flag makes initialize run once only; a second initVideo does nothing.
             if (!this.loaded) {
                 this.initListener();
                 UnityAds.initialize(activity, MediationManager.unityGameId, this.listener, false);
