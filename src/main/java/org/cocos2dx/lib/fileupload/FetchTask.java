@@ -154,8 +154,8 @@ public class FetchTask implements Runnable {
 
     }
 
-    final boolean isValid(UploadRequest listener) {
-        return listener.isValid();
+    final boolean isGone(UploadRequest listener) {
+        return listener.isGone();
     }
 
     /**
@@ -168,12 +168,12 @@ public class FetchTask implements Runnable {
     }
 
     /**
-     * Clears the listener's tag only when the listener is valid or still bound to this task, so a
+     * Clears the listener's tag only when the listener is gone or still bound to this task, so a
      * tag now owned by another task is left alone.
      */
     final void deliverResult(UploadRequest listener) {
         if (listener != null) {
-            if (this.isValid(listener)) {
+            if (this.isGone(listener)) {
                 this.host.removeTag(listener);
             } else if (!this.hasChanged(listener)) {
                 this.host.removeTag(listener);

@@ -30,7 +30,7 @@ class UploadCallbackTask implements Runnable {
         UploadRequest context = task.listener;
         // The request is told only when it is non-null and passes both task checks; the percent is
         // sent as the code.
-        if (context != null && !task.isValid(context) && !task.hasChanged(context)) {
+        if (context != null && !task.isGone(context) && !task.hasChanged(context)) {
             context.notifyCode(percent);
         }
     }
