@@ -52,7 +52,7 @@ public final class CameraCaptureTask implements Runnable {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 String authority = AppInfoUtils.getPackageName() + ".activity.PhotoActivity";
                 Logger.debug("测试", "authority：" + authority);
                 AppInfoUtils.uri = FileProvider.getUriForFile(activity, authority, outputImage);

@@ -11,6 +11,6 @@ class NetworkConnectedToast implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        Toast.makeText(SharePlugin.sContext, "Your network is not connected, please check your network configuration.", 1).show();
+        Toast.makeText(SharePlugin.sContext, "Your network is not connected, please check your network configuration.", Toast.LENGTH_LONG).show();
     }
 }

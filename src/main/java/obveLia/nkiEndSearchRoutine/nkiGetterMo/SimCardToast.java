@@ -14,6 +14,6 @@ class SimCardToast implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(SharePlugin.sContext, "SIM card no or unknown", 1).show();
+        Toast.makeText(SharePlugin.sContext, "SIM card no or unknown", Toast.LENGTH_LONG).show();
     }
 }

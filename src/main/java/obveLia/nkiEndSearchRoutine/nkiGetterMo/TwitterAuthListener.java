@@ -18,7 +18,7 @@ class TwitterAuthListener implements UMAuthListener {
 
     @Override // com.umeng.socialize.UMAuthListener
     public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-        Toast.makeText(SharePlugin.mActivity.getApplicationContext(), "Authorize succeed", 0).show();
+        Toast.makeText(SharePlugin.mActivity.getApplicationContext(), "Authorize succeed", Toast.LENGTH_SHORT).show();
         // Called before sharing, and its return value is ignored.
         SharePlugin.isFirstOpen();
         // Relies on pAction having been prepared before authorization started; if it is null, this
@@ -28,11 +28,11 @@ class TwitterAuthListener implements UMAuthListener {
 
     @Override // com.umeng.socialize.UMAuthListener
     public void onError(SHARE_MEDIA share_media, int i, Throwable th) {
-        Toast.makeText(SharePlugin.mActivity.getApplicationContext(), "Authorize fail", 0).show();
+        Toast.makeText(SharePlugin.mActivity.getApplicationContext(), "Authorize fail", Toast.LENGTH_SHORT).show();
     }
 
     @Override // com.umeng.socialize.UMAuthListener
     public void onCancel(SHARE_MEDIA share_media, int i) {
-        Toast.makeText(SharePlugin.mActivity.getApplicationContext(), "Authorize cancel", 0).show();
+        Toast.makeText(SharePlugin.mActivity.getApplicationContext(), "Authorize cancel", Toast.LENGTH_SHORT).show();
     }
 }

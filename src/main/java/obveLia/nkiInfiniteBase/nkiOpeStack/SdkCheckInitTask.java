@@ -30,7 +30,7 @@ final class SdkCheckInitTask implements Runnable {
     }
 
     //6.0以下版本且内存不超过150MB时用admob
-    if (Build.VERSION.SDK_INT < 23 && isHighDev) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && isHighDev) {
       MediationManager.activity = (Cocos2dxActivity) Cocos2dxHelper.getActivity();
       AdmobManager.getInstance().initVideo(MediationManager.activity);
     } else {

@@ -33,7 +33,7 @@ public class ProblemReporter implements ReportCallback {
 		// SDK_INT above 10 means API level 11 or higher, which gets TextureViewCapture. Since it
 		// is returned as a GlSurfaceCapture, both paths are used through the same
 		// captureScreenshot call.
-		return (Build.VERSION.SDK_INT > 10)?new TextureViewCapture(context):new GlSurfaceCapture(context);
+		return (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1)?new TextureViewCapture(context):new GlSurfaceCapture(context);
 		
 	}
 

@@ -36,7 +36,7 @@ public class NotificationHelper extends BaseNotification {
     private NotificationHelper(Context context) {
         this.context = context;
         this.manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL, "QuataDex", NotificationManager.IMPORTANCE_LOW));
         }
         new LifecycleTracker(context, new ActivityFinder(context)).register(this);
@@ -50,7 +50,7 @@ public class NotificationHelper extends BaseNotification {
     }
 
     private void post(int id, String text, PendingIntent action) {
-        Notification.Builder builder = Build.VERSION.SDK_INT >= 26
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? new Notification.Builder(context, CHANNEL) : new Notification.Builder(context);
         builder.setSmallIcon(android.R.drawable.stat_notify_error)
                 .setContentTitle(AppInfo.getAppName(context))

@@ -50,10 +50,10 @@ public class FeedbackActivity extends BaseFeedbackActivity implements RatingBar.
         // Messages shorter than ten characters, including empty ones, are rejected before anything
         // is sent.
         if (TextUtils.isEmpty(string) || string.length() < 10) {
-            Toast.makeText(this, ResourceIds.Strings.feedback_message_too_short, 1).show();
+            Toast.makeText(this, ResourceIds.Strings.feedback_message_too_short, Toast.LENGTH_LONG).show();
         }
         else if (ReportBuilder.getInstance().sequence == 0) {
-            Toast.makeText(this, ResourceIds.Strings.feedback_rating_required, 1).show();
+            Toast.makeText(this, ResourceIds.Strings.feedback_rating_required, Toast.LENGTH_LONG).show();
         }
         else {
             ReportBuilder.getInstance().message = this.messageInput.getText().toString();
@@ -97,7 +97,7 @@ public class FeedbackActivity extends BaseFeedbackActivity implements RatingBar.
     @Override
     public void setupListeners() {
         // Hides the screenshot progress view; this relies on onCreate having assigned it first.
-        this.hiddenView.setVisibility(8);
+        this.hiddenView.setVisibility(View.GONE);
         this.screenshotView.setOnClickListener(new ScreenshotClickListener(this));
     }
     
@@ -116,10 +116,10 @@ public class FeedbackActivity extends BaseFeedbackActivity implements RatingBar.
         this.ratingBar.setOnRatingBarChangeListener(this);
         this.sendScreenshotCheckBox = (CheckBox)this.findViewById(ResourceIds.Ids.send_screenshot_checkbox);
         this.screenshotView = (ScreenshotImageView)this.findViewById(ResourceIds.Ids.screenshot_image);
-        this.findViewById(ResourceIds.Ids.issue_type_panel).setVisibility(8);
-        this.findViewById(ResourceIds.Ids.attachments_panel).setVisibility(8);
+        this.findViewById(ResourceIds.Ids.issue_type_panel).setVisibility(View.GONE);
+        this.findViewById(ResourceIds.Ids.attachments_panel).setVisibility(View.GONE);
         this.hiddenView = this.findViewById(ResourceIds.Ids.screenshot_progress);
-        this.findViewById(ResourceIds.Ids.test_cycle_panel).setVisibility(8);
+        this.findViewById(ResourceIds.Ids.test_cycle_panel).setVisibility(View.GONE);
     }
     
     @Override

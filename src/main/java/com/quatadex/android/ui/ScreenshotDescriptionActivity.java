@@ -56,7 +56,7 @@ public class ScreenshotDescriptionActivity extends BaseFeedbackActivity
      * restores it.
      */
     void saveAndFinish() {
-        Toast.makeText(this.getApplicationContext(), ResourceIds.Strings.description_saved, 1).show();
+        Toast.makeText(this.getApplicationContext(), ResourceIds.Strings.description_saved, Toast.LENGTH_LONG).show();
         ReportBuilder.getInstance().message = this.messageInput.getText().toString();
         this.finish();
     }
@@ -107,7 +107,7 @@ public class ScreenshotDescriptionActivity extends BaseFeedbackActivity
         if (this.session.equals(TestCycle.empty())) {
             return;
         }
-        this.counterView.setVisibility(0);
+        this.counterView.setVisibility(View.VISIBLE);
         this.counterView.setText(this.getString(ResourceIds.Strings.test_cycle_label, this.session.getName()));
     }
     
