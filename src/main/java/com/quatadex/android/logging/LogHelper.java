@@ -65,7 +65,7 @@ public class LogHelper {
     public static void logWithError(String tag, String logLevel, String message, Throwable throwable) {
         // A null throwable is sent with no DebugInfo.
         if (throwable == null) {
-            sendLog(nullToEmpty(tag), nullToEmpty(logLevel), nullToEmpty(message), (DebugInfo) null);
+            sendLog(nullToEmpty(tag), nullToEmpty(logLevel), nullToEmpty(message), null);
         } else {
             sendLog(nullToEmpty(tag), nullToEmpty(logLevel), nullToEmpty(message), DebugInfo.fromThrowable(throwable));
         }

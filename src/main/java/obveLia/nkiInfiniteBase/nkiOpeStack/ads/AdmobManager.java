@@ -492,12 +492,11 @@ public class AdmobManager extends AdBase {
 
     @Override
     public Object getAdObject() {
-        // Equivalent to returning bannerAd directly.
-        return bannerAd != null ? bannerAd : null;
+        return bannerAd;
     }
 
     public Object getBanner2View() {
-        return banner2Ad != null ? banner2Ad : null;
+        return banner2Ad;
     }
 
     @Override

@@ -383,11 +383,11 @@ public class AppLovinAds extends AdBase {
 
     @Override
     public Object getAdObject() {
-        return bannerView != null ? bannerView : null;
+        return bannerView;
     }
 
     public Object getBanner2View() {
-        return banner2View != null ? banner2View : null;
+        return banner2View;
     }
 
     @Override

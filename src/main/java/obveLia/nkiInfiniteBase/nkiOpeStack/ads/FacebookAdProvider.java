@@ -50,7 +50,7 @@ public class FacebookAdProvider extends AdBase {
 
     @Override
     public Object getAdObject() {
-        return (bannerView != null ? bannerView : null);
+        return bannerView;
     }
 
     public static FacebookAdProvider getInstance() {
