@@ -1008,20 +1008,20 @@ public class AppInfoUtils {
      * 压缩图片
      */
     public static void compressImage(String picturePath, int quality) {
-        // Scales the image so that its longer side is divided by roughly 10, then re-encodes it as
-        // JPEG over the same file, replacing the original.
+        // Samples the image down so that its longer side comes to about 1000 pixels, then
+        // re-encodes it as JPEG over the same file, replacing the original.
         BitmapFactory.Options opts = new BitmapFactory.Options(); //获取缩放像素参数
         opts.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(picturePath, opts);
         opts.inJustDecodeBounds = false;
         float multiple = 1;
-        // A 4000x3000 image gives multiple = 400 and inSampleSize = 401. A square image matches
-        // neither branch, so multiple stays 1 and inSampleSize is 2. Sides of 10 or less also
-        // leave multiple at 1.
-        if (opts.outWidth > opts.outHeight && opts.outWidth > 10f) {
-            multiple = opts.outWidth / 10f;
-        } else if (opts.outWidth < opts.outHeight && opts.outHeight > 10f) {
-            multiple = opts.outHeight / 10f;
+        // A 4000x3000 image gives multiple = 4 and inSampleSize = 5, which the decoder rounds
+        // down to 4, so 1000x750. A square image matches neither branch, so multiple stays 1 and
+        // inSampleSize is 2. Sides of 1000 or less also leave multiple at 1.
+        if (opts.outWidth > opts.outHeight && opts.outWidth > 1000f) {
+            multiple = opts.outWidth / 1000f;
+        } else if (opts.outWidth < opts.outHeight && opts.outHeight > 1000f) {
+            multiple = opts.outHeight / 1000f;
         }
         opts.inSampleSize = (int) multiple + 1;
         opts.inPreferredConfig = Bitmap.Config.ARGB_8888;

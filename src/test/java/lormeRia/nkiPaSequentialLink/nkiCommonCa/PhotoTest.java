@@ -81,6 +81,14 @@ public class PhotoTest {
     }
 
     @Test
+    public void aCompressedPhotoKeepsAUsableSize() throws Exception {
+        File photo = new File(activity.getCacheDir(), "photo.png");
+        writePng(new FileOutputStream(photo), 2400, 1600);
+        AppInfoUtils.compressImage(photo.getPath(), 80);
+        assertTrue(BitmapFactory.decodeFile(photo.getPath()).getWidth() >= 800);
+    }
+
+    @Test
     public void aCameraShotIsCroppedToTheAskedSizeOnTheCropScreen() throws Exception {
         AppInfoUtils.openCamera(64, 48);
         ShadowActivity.IntentForResult camera = nextRequest();
