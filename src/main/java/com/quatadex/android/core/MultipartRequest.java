@@ -102,6 +102,7 @@ public class MultipartRequest extends HttpWriter {
         if (_file == null) {
             return null;
         }
+        openOutputStream();
         // 找到数据的开始
         writeBoundary();
         writeNewLine();

@@ -16,6 +16,7 @@ import android.util.Log;
 import com.quatadex.android.FeedbackTesting;
 import com.quatadex.android.Prefs;
 import com.quatadex.android.QuataDex;
+import com.quatadex.android.core.MultipartRequest;
 import com.quatadex.android.core.Protocol;
 import com.quatadex.android.logging.LogHelper;
 import com.quatadex.android.report.ReportBuilder;
@@ -29,8 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -137,5 +144,30 @@ public class ReportingTest {
         QuataDex.instance.refresh();
         await(() -> received(server, "purchase not restored") != null);
         await(() -> QuataDex.instance.getSession().getStorage().listPackets().length == 0);
+    }
+
+    @Test
+    public void aMultipartRequestSendsTheFileAsAFormPart() throws Exception {
+        File shot = new File(app.getFilesDir(), "part.png");
+        Files.write(shot.toPath(), new byte[]{1, 2, 3});
+        ByteArrayOutputStream sent = new ByteArrayOutputStream();
+        MultipartRequest request = new MultipartRequest(new URLConnection(new URL("http://localhost/")) {
+            @Override
+            public void connect() {
+            }
+
+            @Override
+            public OutputStream getOutputStream() {
+                return sent;
+            }
+
+            @Override
+            public InputStream getInputStream() {
+                return new ByteArrayInputStream(new byte[0]);
+            }
+        });
+        request.finish();
+        request.send("screenshot", shot);
+        assertTrue(sent.toString().contains("name=\"screenshot\"; filename=\"part.png\""));
     }
 }
