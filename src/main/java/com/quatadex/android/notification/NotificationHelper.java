@@ -119,9 +119,12 @@ public class NotificationHelper extends BaseNotification {
         message = "";
     }
 
+    /**
+     * Called as a feedback screen closes, after the notifications were shown again: the counted
+     * sign-in dialogs are cleared, while the tester and message stay for the next showOngoing.
+     */
     public void clearAll() {
         clearCounter();
-        reset();
     }
 
     public void cancelAll() {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,6 +26,7 @@ import com.quatadex.android.core.Protocol;
 import com.quatadex.android.core.ShakeDetector;
 import com.quatadex.android.glcapture.CaptureOverlay;
 import com.quatadex.android.lifecycle.ActivityFinder;
+import com.quatadex.android.notification.NotificationHelper;
 import com.quatadex.android.report.ReportBuilder;
 import com.quatadex.android.ui.overlay.FeedbackPanel;
 import com.quatadex.server.FeedbackServer;
@@ -145,6 +147,7 @@ public class FeedbackScreensTest {
 
     @Test
     public void ratingFormSendsFeedback() throws Exception {
+        NotificationHelper.getInstance(app).setUsername("tester");
         screenshot();
         FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         ((RatingBar) form.findViewById(ResourceIds.Ids.rating_bar)).setRating(4);
@@ -156,6 +159,10 @@ public class FeedbackScreensTest {
         assertEquals("FEEDBACK", data.getString("type"));
         assertEquals(4, data.getInt(Protocol.IssueKeys.RATING));
         assertTrue(form.isFinishing());
+        NotificationHelper.getInstance(app).onAllActivitiesStopped();
+        NotificationHelper.getInstance(app).onActivitiesResumed();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
     }
 
     @Test
