@@ -118,11 +118,10 @@ public class UnityAdsNetwork extends AdBase {
 
     @Override
     public boolean isFullscreenReady() {
-        // This checks fullscreen readiness, not whether an ad is on screen, and it overwrites
-        // adFormat as it does so.
-        this.adFormat = "video";
+        // This checks fullscreen readiness, not whether an ad is on screen. It leaves adFormat,
+        // which routes the SDK's errors, to the last load or show.
         // Both the SDK and videoEnabled must agree; videoEnabled is set outside this class.
-        if (UnityAds.isReady(this.adFormat) && videoEnabled) {
+        if (UnityAds.isReady("video") && videoEnabled) {
             Logger.debug(tag, "Unity video");
             return true;
         }
@@ -131,9 +130,8 @@ public class UnityAdsNetwork extends AdBase {
 
     @Override
     public boolean isVideoReady() {
-        this.adFormat = "rewardedVideo";
         // Needs the SDK's own readiness and also the rewardedReady flag kept by the listener.
-        if (UnityAds.isReady(this.adFormat) && rewardedReady) {
+        if (UnityAds.isReady("rewardedVideo") && rewardedReady) {
             Logger.debug(tag, "Unity video ready");
             return true;
         }
