@@ -39,8 +39,14 @@ public class FileUploadManager {
 
     public void submit(FetchTask job){
         addTask(job);
-        // The task is queued before it runs, so attachCallback can find it at once.
-        executor.execute(job);
+        // The task is queued before it runs, so attachCallback can find it at once; a task the
+        // executor refuses leaves the queue again.
+        try {
+            executor.execute(job);
+        } catch (RuntimeException e) {
+            removeTask(job);
+            throw e;
+        }
     }
 
     public boolean attachCallback(String taskId, String filePath, UploadRequest request){

@@ -72,8 +72,7 @@ public class FileUploader {
 
     public void uploadTaggedWithListener(UploadRequest context, Map<String, String> param, String tag, String filepath, String mimetype, String url, Callback2 callback, ProgressCallback listener, UploadOptions opt) {
         try {
-            // An uninitialized uploader throws here, but the catch below only prints it, so
-            // callers see no failure.
+            // An uninitialized uploader throws here; the catch below reports it to the callback.
             checkInitialized();
             if (context != null) {
                 manager.putTag(context, tag);
@@ -90,6 +89,9 @@ public class FileUploader {
             manager.submit(fetchTask);
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onError(null, FetchStatus.ERROR_GENERIC, e.getMessage());
+            }
         }
     }
 
