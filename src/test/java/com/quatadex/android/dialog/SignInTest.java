@@ -130,6 +130,11 @@ public class SignInTest {
         dialog.findViewById(ResourceIds.Ids.submitButton).performClick();
         await(() -> app.getString(ResourceIds.StringIds.recoverySentMessage).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(TESTER, server.resets.get(0));
+
+        dialog.findViewById(ResourceIds.Ids.forgotLink).performClick();
+        server.stop();
+        dialog.findViewById(ResourceIds.Ids.submitButton).performClick();
+        await(() -> app.getString(ResourceIds.StringIds.recoveryEmailModeMessage).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

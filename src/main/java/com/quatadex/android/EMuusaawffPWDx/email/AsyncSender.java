@@ -57,7 +57,8 @@ public class AsyncSender implements Runnable {
             DeliveryResult result = requester.resetPasscode(this.context, this.code, this.address);
             notifyResult(result);
         } catch (ApiClient.ApiException e) {
-
+            // A failed request keeps the form open, as a refused address does.
+            notifyResult(new DeliveryResult(e.getMessage(), true));
         }
     }
 
