@@ -16,12 +16,18 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.RejectedExecutionException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.UploadServer;
 import org.cocos2dx.lib.network.http.fileupload.callback.Callback2;
 import org.cocos2dx.lib.network.http.fileupload.callback.ProgressCallback;
 import org.cocos2dx.lib.network.http.fileupload.image.ImageResizer;
+import org.cocos2dx.lib.network.http.fileupload.upload.ProgressRequestBody;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -137,6 +143,25 @@ public class FileUploaderTest {
         FileUploader.getInstance().upload(fields, "t2", file.getPath(), "application/octet-stream", url, failed);
         waitFor(failed.done);
         assertEquals(1, failed.code);
+    }
+
+    @Test
+    public void aRefusedUploadIsReportedAndLeavesNoTaskBehind() throws Exception {
+        FileUploader.getInstance().init2(new UploadConfiguration.UploadConfigBuilder(RuntimeEnvironment.getApplication())
+                .setExecutor(job -> { throw new RejectedExecutionException("shut down"); }).build());
+        Recorder refused = new Recorder();
+        FileUploader.getInstance().upload(null, "t5", write("refused.bin", new byte[10]).getPath(), "application/octet-stream", url, refused);
+        assertEquals(FetchStatus.ERROR_GENERIC, refused.code);
+        assertEquals(0, FileUploader.getInstance().countTasks(null));
+    }
+
+    @Test
+    public void aResentBodyIsWrittenWholeToTheNewConnection() throws Exception {
+        ProgressRequestBody body = new ProgressRequestBody(RequestBody.create((MediaType) null, "part".getBytes()), (written, total) -> { });
+        body.writeTo(new Buffer());
+        Buffer retry = new Buffer();
+        body.writeTo(retry);
+        assertEquals("part", retry.readUtf8());
     }
 
     @Test

@@ -37,11 +37,8 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The wrapped sink is created once and reused, so a second write goes to the first sink
-        // passed in.
-        if (null == bufferedSink) {
-            bufferedSink = Okio.buffer(wrapSink(sink));
-        }
+        // The sink is wrapped anew on every write, so a retried request writes to its own sink.
+        bufferedSink = Okio.buffer(wrapSink(sink));
         body.writeTo(bufferedSink);
         // Flush so buffered bytes reach the real sink and progress is reported before returning.
         bufferedSink.flush();
