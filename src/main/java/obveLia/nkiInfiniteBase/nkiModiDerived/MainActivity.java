@@ -88,6 +88,7 @@ public class MainActivity extends Cocos2dxActivity {
         MediationManager.onDestroy();
         // Billing helper state is torn down along with the activity.
         nkiImmResDisk.destroy();
+        ExitListenerRegistry.getInstance().unregister(this);
     }
 
 

@@ -67,6 +67,8 @@ public class MainActivityTest {
 
     @Test
     public void backShowsTheExitDialogAndOkExitsThroughTheRegistry() {
+        MainActivity destroyed = Robolectric.buildActivity(MainActivity.class).setup().destroy().get();
+        game = Robolectric.buildActivity(MainActivity.class).setup().get();
         game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ShadowLooper.idleMainLooper();
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
@@ -75,6 +77,7 @@ public class MainActivityTest {
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(game.isFinishing());
+        assertTrue(!destroyed.isFinishing());
     }
 
     @Test

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * What must happen when the game exits: every registered callback is told, then every registered
- * activity is finished.
+ * activity that is still alive is finished.
  */
 public class ExitListenerRegistry {
 
@@ -34,6 +34,11 @@ public class ExitListenerRegistry {
         if (activity != null && !activities.contains(activity)) {
             activities.add(activity);
         }
+    }
+
+    /** A destroyed activity leaves the list, so the registry holds no screen that is gone. */
+    public synchronized void unregister(Activity activity) {
+        activities.remove(activity);
     }
 
     public void dispatchAppExit() {
