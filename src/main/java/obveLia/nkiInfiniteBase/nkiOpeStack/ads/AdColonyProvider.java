@@ -154,7 +154,7 @@ public class AdColonyProvider extends AdBase {
     }
 
     /**
-     * Despite the name, this shows the rewarded video when it is ready.
+     * Shows the rewarded video when it is ready.
      */
     @Override
     public void showVideo() {

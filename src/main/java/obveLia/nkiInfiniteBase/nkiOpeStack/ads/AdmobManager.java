@@ -266,8 +266,7 @@ public class AdmobManager extends AdBase {
     @Override
     //是否准备好了
     public boolean isFullscreenReady() {
-        // Despite the name, this reports that the primary interstitial is loaded and ready, not
-        // that it is on screen.
+        // Reports that the primary interstitial is loaded and ready, not that it is on screen.
         return interstitialAd != null && interstitialLoaded;
 
     }

@@ -344,7 +344,7 @@ public class MoPubAdManager extends AdBase {
     }
 
     /**
-     * Despite its name, this forwards a pause to MoPub, and only while loaded is set.
+     * Forwards a pause to MoPub, and only while loaded is set.
      */
     @Override
     public void onPause() {

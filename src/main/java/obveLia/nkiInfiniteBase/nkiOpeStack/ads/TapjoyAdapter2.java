@@ -106,8 +106,7 @@ public class TapjoyAdapter2 extends AdBase {
 
     @Override
     public void showVideo() {
-        // Despite its name this shows the video placement, with the same readiness check as
-        // showFullscreen.
+        // Shows the video placement, with the same readiness check as showFullscreen.
         if (videoPlacement == null || !videoPlacement.isContentReady()) {
             Logger.debug(tag2, "showVideo is fail");
             return;
