@@ -18,7 +18,6 @@ public class ProgressRequestBody extends RequestBody {
 
     private final RequestBody body;
     final ByteProgressListener listener;
-    private BufferedSink bufferedSink;
 
     public ProgressRequestBody(RequestBody body, ByteProgressListener listener) {
         this.body = body;
@@ -38,7 +37,7 @@ public class ProgressRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
         // The sink is wrapped anew on every write, so a retried request writes to its own sink.
-        bufferedSink = Okio.buffer(wrapSink(sink));
+        BufferedSink bufferedSink = Okio.buffer(wrapSink(sink));
         body.writeTo(bufferedSink);
         // Flush so buffered bytes reach the real sink and progress is reported before returning.
         bufferedSink.flush();
